@@ -1,0 +1,69 @@
+package com.torteren.secondmoveliveproject.dialog
+
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.app.Dialog
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.torteren.secondmoveliveproject.databinding.DialogItemArticleTypeBinding
+import com.torteren.secondmoveliveproject.databinding.DialogStringItemTypeBinding
+import java.util.ArrayList
+
+/**
+ * Bottom dialog listing string items to pick from.
+ */
+class DialogStringItemType(var act: Activity) {
+    var binding: DialogStringItemTypeBinding = DialogStringItemTypeBinding.inflate(act.layoutInflater)
+    /**
+     * The dialog is shown as soon as this object is built, so the list stays empty until setData
+     * is called.
+     */
+    var d: Dialog? = DialogUtils.showBottomDialog(binding.root)
+    var list = ArrayList<String>()
+    var iClickItemListener: IClickItemListener? = null
+
+    var adapter: ArticleTypeAdapter
+
+    init {
+        binding.tvCancel.setOnClickListener { d!!.dismiss() }
+        adapter = ArticleTypeAdapter()
+        binding.rv.layoutManager = LinearLayoutManager(act)
+        binding.rv.adapter = adapter
+    }
+
+    fun setData(list: ArrayList<String>) {
+        // The field is swapped before notifying, because the adapter always reads this.list. A
+        // full refresh is used because the whole list is replaced.
+        this.list = list
+        adapter.notifyDataSetChanged()
+    }
+
+    inner class ArticleTypeAdapter : RecyclerView.Adapter<ViewHolder>() {
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
+            val binding = DialogItemArticleTypeBinding.inflate(LayoutInflater.from(act), parent, false)
+            return ViewHolder(binding)
+        }
+
+        override fun getItemCount(): Int {
+            return list.size
+        }
+
+        override fun onBindViewHolder(holder: ViewHolder, @SuppressLint("RecyclerView") position: Int) {
+            // The click reports the item at the position captured at bind time. setData rebinds
+            // every row, so that position stays current.
+            holder.binding.root.setOnClickListener {
+                // With no listener set, a tap still closes the dialog.
+                iClickItemListener?.clickItem(list[position])
+                d!!.dismiss()
+            }
+            holder.binding.tvTitle.text = list[position]
+        }
+    }
+
+    inner class ViewHolder(var binding: DialogItemArticleTypeBinding) : RecyclerView.ViewHolder(binding.root)
+    interface IClickItemListener {
+        fun clickItem(item: String)
+    }
+}

@@ -1,0 +1,17 @@
+package com.torteren.secondmoveliveproject.utils.helper
+
+import android.content.Context
+import com.torteren.secondmoveliveproject.R
+
+class ServiceHelper(
+    mCtx: Context
+) {
+    /**
+     * Built once on first read; later changes to the user data are not picked up.
+     */
+    val serviceUrl: Lazy<String> = lazy {
+        val userBean = UserBeanHelper.getUserBean(mCtx)
+        val data = userBean.data
+        data.customerUrl+ "&visitorid=${data.loginname}&avatar=${data.pic}&visitorname=${mCtx.resources.getString(R.string.app_name)}"
+    }
+}
