@@ -42,13 +42,10 @@ public final class ActivityCircleDynamicPermissionBinding implements ViewBinding
   @NonNull
   public final TextView tvPayPer;
 
-  @NonNull
-  public final TextView tvTitle;
-
   private ActivityCircleDynamicPermissionBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivBack, @NonNull ImageView ivOneDay, @NonNull LinearLayout llFreePer,
       @NonNull LinearLayout llPayPer, @NonNull LinearLayout llRoot, @NonNull TextView tvFreePer,
-      @NonNull TextView tvPayPer, @NonNull TextView tvTitle) {
+      @NonNull TextView tvPayPer) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.ivOneDay = ivOneDay;
@@ -57,7 +54,6 @@ public final class ActivityCircleDynamicPermissionBinding implements ViewBinding
     this.llRoot = llRoot;
     this.tvFreePer = tvFreePer;
     this.tvPayPer = tvPayPer;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -128,14 +124,8 @@ public final class ActivityCircleDynamicPermissionBinding implements ViewBinding
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
       return new ActivityCircleDynamicPermissionBinding((LinearLayout) rootView, ivBack, ivOneDay,
-          llFreePer, llPayPer, llRoot, tvFreePer, tvPayPer, tvTitle);
+          llFreePer, llPayPer, llRoot, tvFreePer, tvPayPer);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

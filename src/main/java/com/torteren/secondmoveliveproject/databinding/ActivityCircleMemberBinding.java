@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -38,19 +37,15 @@ public final class ActivityCircleMemberBinding implements ViewBinding {
   @NonNull
   public final RecyclerView rvSpecial;
 
-  @NonNull
-  public final TextView tvTitle;
-
   private ActivityCircleMemberBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent,
       @NonNull ImageView ivBack, @NonNull LinearLayout llRoot, @NonNull RecyclerView rvCommon,
-      @NonNull RecyclerView rvSpecial, @NonNull TextView tvTitle) {
+      @NonNull RecyclerView rvSpecial) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.ivBack = ivBack;
     this.llRoot = llRoot;
     this.rvCommon = rvCommon;
     this.rvSpecial = rvSpecial;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -109,14 +104,8 @@ public final class ActivityCircleMemberBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
       return new ActivityCircleMemberBinding((LinearLayout) rootView, etContent, ivBack, llRoot,
-          rvCommon, rvSpecial, tvTitle);
+          rvCommon, rvSpecial);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

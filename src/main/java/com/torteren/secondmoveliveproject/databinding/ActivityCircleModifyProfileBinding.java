@@ -26,9 +26,6 @@ public final class ActivityCircleModifyProfileBinding implements ViewBinding {
   public final EditText etContent;
 
   @NonNull
-  public final EditText etIntimacy;
-
-  @NonNull
   public final ImageView ivBack;
 
   @NonNull
@@ -59,27 +56,15 @@ public final class ActivityCircleModifyProfileBinding implements ViewBinding {
   public final TextView tvCircleTab;
 
   @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
   public final TextView tvSave;
 
-  @NonNull
-  public final TextView tvTitle;
-
   private ActivityCircleModifyProfileBinding(@NonNull LinearLayout rootView,
-      @NonNull EditText etContent, @NonNull EditText etIntimacy, @NonNull ImageView ivBack,
-      @NonNull ImageView ivBg, @NonNull ImageView ivBgBig, @NonNull ImageView ivCover,
-      @NonNull ImageView ivPhotoSelect, @NonNull LinearLayout llCircleNick,
-      @NonNull LinearLayout llRoot, @NonNull LinearLayout llTab, @NonNull TextView tvCircleName,
-      @NonNull TextView tvCircleTab, @NonNull TextView tvConfirm, @NonNull TextView tvContent,
-      @NonNull TextView tvSave, @NonNull TextView tvTitle) {
+      @NonNull EditText etContent, @NonNull ImageView ivBack, @NonNull ImageView ivBg,
+      @NonNull ImageView ivBgBig, @NonNull ImageView ivCover, @NonNull ImageView ivPhotoSelect,
+      @NonNull LinearLayout llCircleNick, @NonNull LinearLayout llRoot, @NonNull LinearLayout llTab,
+      @NonNull TextView tvCircleName, @NonNull TextView tvCircleTab, @NonNull TextView tvSave) {
     this.rootView = rootView;
     this.etContent = etContent;
-    this.etIntimacy = etIntimacy;
     this.ivBack = ivBack;
     this.ivBg = ivBg;
     this.ivBgBig = ivBgBig;
@@ -90,10 +75,7 @@ public final class ActivityCircleModifyProfileBinding implements ViewBinding {
     this.llTab = llTab;
     this.tvCircleName = tvCircleName;
     this.tvCircleTab = tvCircleTab;
-    this.tvConfirm = tvConfirm;
-    this.tvContent = tvContent;
     this.tvSave = tvSave;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -125,12 +107,6 @@ public final class ActivityCircleModifyProfileBinding implements ViewBinding {
       id = R.id.et_content;
       EditText etContent = ViewBindings.findChildViewById(rootView, id);
       if (etContent == null) {
-        break missingId;
-      }
-
-      id = R.id.et_intimacy;
-      EditText etIntimacy = ViewBindings.findChildViewById(rootView, id);
-      if (etIntimacy == null) {
         break missingId;
       }
 
@@ -194,33 +170,15 @@ public final class ActivityCircleModifyProfileBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
       id = R.id.tv_save;
       TextView tvSave = ViewBindings.findChildViewById(rootView, id);
       if (tvSave == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
-      return new ActivityCircleModifyProfileBinding((LinearLayout) rootView, etContent, etIntimacy,
-          ivBack, ivBg, ivBgBig, ivCover, ivPhotoSelect, llCircleNick, llRoot, llTab, tvCircleName,
-          tvCircleTab, tvConfirm, tvContent, tvSave, tvTitle);
+      return new ActivityCircleModifyProfileBinding((LinearLayout) rootView, etContent, ivBack,
+          ivBg, ivBgBig, ivCover, ivPhotoSelect, llCircleNick, llRoot, llTab, tvCircleName,
+          tvCircleTab, tvSave);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

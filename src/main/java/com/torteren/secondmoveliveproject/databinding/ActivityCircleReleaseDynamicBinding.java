@@ -97,12 +97,6 @@ public final class ActivityCircleReleaseDynamicBinding implements ViewBinding {
   public final TextView tvCity;
 
   @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
   public final TextView tvRelease;
 
   @NonNull
@@ -124,9 +118,8 @@ public final class ActivityCircleReleaseDynamicBinding implements ViewBinding {
       @NonNull LinearLayout llRoot, @NonNull LinearLayout llTab, @NonNull LinearLayout llUploadImg,
       @NonNull LinearLayout llUploadVideo, @NonNull RelativeLayout rlUploadVideo,
       @NonNull RelativeLayout rlVoice, @NonNull RecyclerView rvImg, @NonNull TextView tvCircleName,
-      @NonNull TextView tvCity, @NonNull TextView tvConfirm, @NonNull TextView tvContent,
-      @NonNull TextView tvRelease, @NonNull TextView tvTab, @NonNull TextView tvTopic,
-      @NonNull TextView tvVoiceTime) {
+      @NonNull TextView tvCity, @NonNull TextView tvRelease, @NonNull TextView tvTab,
+      @NonNull TextView tvTopic, @NonNull TextView tvVoiceTime) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.etTitle = etTitle;
@@ -152,8 +145,6 @@ public final class ActivityCircleReleaseDynamicBinding implements ViewBinding {
     this.rvImg = rvImg;
     this.tvCircleName = tvCircleName;
     this.tvCity = tvCity;
-    this.tvConfirm = tvConfirm;
-    this.tvContent = tvContent;
     this.tvRelease = tvRelease;
     this.tvTab = tvTab;
     this.tvTopic = tvTopic;
@@ -330,18 +321,6 @@ public final class ActivityCircleReleaseDynamicBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
       id = R.id.tv_release;
       TextView tvRelease = ViewBindings.findChildViewById(rootView, id);
       if (tvRelease == null) {
@@ -369,8 +348,8 @@ public final class ActivityCircleReleaseDynamicBinding implements ViewBinding {
       return new ActivityCircleReleaseDynamicBinding((LinearLayout) rootView, etContent, etTitle,
           ivBack, ivCircleCover, ivDel, ivDynamicType, ivLoc, ivPlay, ivVideo, llAddVoice, llCircle,
           llCircleLayout, llDynamicType, llPayLayout, llPaySet, llRoot, llTab, llUploadImg,
-          llUploadVideo, rlUploadVideo, rlVoice, rvImg, tvCircleName, tvCity, tvConfirm, tvContent,
-          tvRelease, tvTab, tvTopic, tvVoiceTime);
+          llUploadVideo, rlUploadVideo, rlVoice, rvImg, tvCircleName, tvCity, tvRelease, tvTab,
+          tvTopic, tvVoiceTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,9 +21,6 @@ import com.torteren.secondmoveliveproject.R;
 public final class ActivityCircleSettingBinding implements ViewBinding {
   @NonNull
   private final LinearLayout rootView;
-
-  @NonNull
-  public final EditText etCode;
 
   @NonNull
   public final ImageView ivAvatar;
@@ -75,9 +71,6 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
   public final TextView tvCircleId;
 
   @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
   public final TextView tvExpiration;
 
   @NonNull
@@ -91,9 +84,6 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
 
   @NonNull
   public final TextView tvTitle;
-
-  @NonNull
-  public final TextView tvVal1;
 
   @NonNull
   public final TextView tvWxSet;
@@ -113,20 +103,17 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
   @NonNull
   public final View vWx;
 
-  private ActivityCircleSettingBinding(@NonNull LinearLayout rootView, @NonNull EditText etCode,
-      @NonNull ImageView ivAvatar, @NonNull ImageView ivBack, @NonNull ImageView ivCover,
-      @NonNull ImageView ivModifyInfo, @NonNull ImageView ivMore, @NonNull LinearLayout llManager,
-      @NonNull LinearLayout llMember, @NonNull LinearLayout llOrder,
-      @NonNull LinearLayout llQuestion, @NonNull LinearLayout llRoot,
+  private ActivityCircleSettingBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar,
+      @NonNull ImageView ivBack, @NonNull ImageView ivCover, @NonNull ImageView ivModifyInfo,
+      @NonNull ImageView ivMore, @NonNull LinearLayout llManager, @NonNull LinearLayout llMember,
+      @NonNull LinearLayout llOrder, @NonNull LinearLayout llQuestion, @NonNull LinearLayout llRoot,
       @NonNull LinearLayout llSignIn, @NonNull LinearLayout llStatistics,
       @NonNull LinearLayout llWx, @NonNull RecyclerView rvStatistics, @NonNull TextView tvAddTime,
-      @NonNull TextView tvCircleId, @NonNull TextView tvConfirm, @NonNull TextView tvExpiration,
-      @NonNull TextView tvMemberCount, @NonNull TextView tvNick, @NonNull TextView tvShare,
-      @NonNull TextView tvTitle, @NonNull TextView tvVal1, @NonNull TextView tvWxSet,
-      @NonNull View vManager, @NonNull View vOrder, @NonNull View vReceive,
-      @NonNull View vStatistics, @NonNull View vWx) {
+      @NonNull TextView tvCircleId, @NonNull TextView tvExpiration, @NonNull TextView tvMemberCount,
+      @NonNull TextView tvNick, @NonNull TextView tvShare, @NonNull TextView tvTitle,
+      @NonNull TextView tvWxSet, @NonNull View vManager, @NonNull View vOrder,
+      @NonNull View vReceive, @NonNull View vStatistics, @NonNull View vWx) {
     this.rootView = rootView;
-    this.etCode = etCode;
     this.ivAvatar = ivAvatar;
     this.ivBack = ivBack;
     this.ivCover = ivCover;
@@ -143,13 +130,11 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
     this.rvStatistics = rvStatistics;
     this.tvAddTime = tvAddTime;
     this.tvCircleId = tvCircleId;
-    this.tvConfirm = tvConfirm;
     this.tvExpiration = tvExpiration;
     this.tvMemberCount = tvMemberCount;
     this.tvNick = tvNick;
     this.tvShare = tvShare;
     this.tvTitle = tvTitle;
-    this.tvVal1 = tvVal1;
     this.tvWxSet = tvWxSet;
     this.vManager = vManager;
     this.vOrder = vOrder;
@@ -184,12 +169,6 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
     // Any missing view breaks out with its id held in `id`.
     int id;
     missingId: {
-      id = R.id.et_code;
-      EditText etCode = ViewBindings.findChildViewById(rootView, id);
-      if (etCode == null) {
-        break missingId;
-      }
-
       id = R.id.iv_avatar;
       ImageView ivAvatar = ViewBindings.findChildViewById(rootView, id);
       if (ivAvatar == null) {
@@ -286,12 +265,6 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
-        break missingId;
-      }
-
       id = R.id.tv_expiration;
       TextView tvExpiration = ViewBindings.findChildViewById(rootView, id);
       if (tvExpiration == null) {
@@ -319,12 +292,6 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
       id = R.id.tv_title;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_val1;
-      TextView tvVal1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvVal1 == null) {
         break missingId;
       }
 
@@ -364,11 +331,10 @@ public final class ActivityCircleSettingBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityCircleSettingBinding((LinearLayout) rootView, etCode, ivAvatar, ivBack,
-          ivCover, ivModifyInfo, ivMore, llManager, llMember, llOrder, llQuestion, llRoot, llSignIn,
-          llStatistics, llWx, rvStatistics, tvAddTime, tvCircleId, tvConfirm, tvExpiration,
-          tvMemberCount, tvNick, tvShare, tvTitle, tvVal1, tvWxSet, vManager, vOrder, vReceive,
-          vStatistics, vWx);
+      return new ActivityCircleSettingBinding((LinearLayout) rootView, ivAvatar, ivBack, ivCover,
+          ivModifyInfo, ivMore, llManager, llMember, llOrder, llQuestion, llRoot, llSignIn,
+          llStatistics, llWx, rvStatistics, tvAddTime, tvCircleId, tvExpiration, tvMemberCount,
+          tvNick, tvShare, tvTitle, tvWxSet, vManager, vOrder, vReceive, vStatistics, vWx);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

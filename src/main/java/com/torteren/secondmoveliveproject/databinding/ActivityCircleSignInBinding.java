@@ -100,12 +100,6 @@ public final class ActivityCircleSignInBinding implements ViewBinding {
   public final TextView tvCity;
 
   @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
   public final TextView tvPrizePool;
 
   @NonNull
@@ -130,9 +124,8 @@ public final class ActivityCircleSignInBinding implements ViewBinding {
       @NonNull LinearLayout llUploadVideo, @NonNull LinearLayout llVideo,
       @NonNull LinearLayout llVoiceLayout, @NonNull RelativeLayout rlUploadVideo,
       @NonNull RelativeLayout rlVoice, @NonNull RecyclerView rvImg, @NonNull TextView tvCircleName,
-      @NonNull TextView tvCity, @NonNull TextView tvConfirm, @NonNull TextView tvContent,
-      @NonNull TextView tvPrizePool, @NonNull TextView tvRelease, @NonNull TextView tvTab,
-      @NonNull TextView tvTopic, @NonNull TextView tvVoiceTime) {
+      @NonNull TextView tvCity, @NonNull TextView tvPrizePool, @NonNull TextView tvRelease,
+      @NonNull TextView tvTab, @NonNull TextView tvTopic, @NonNull TextView tvVoiceTime) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.etTitle = etTitle;
@@ -159,8 +152,6 @@ public final class ActivityCircleSignInBinding implements ViewBinding {
     this.rvImg = rvImg;
     this.tvCircleName = tvCircleName;
     this.tvCity = tvCity;
-    this.tvConfirm = tvConfirm;
-    this.tvContent = tvContent;
     this.tvPrizePool = tvPrizePool;
     this.tvRelease = tvRelease;
     this.tvTab = tvTab;
@@ -344,18 +335,6 @@ public final class ActivityCircleSignInBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
       id = R.id.tv_prize_pool;
       TextView tvPrizePool = ViewBindings.findChildViewById(rootView, id);
       if (tvPrizePool == null) {
@@ -389,8 +368,8 @@ public final class ActivityCircleSignInBinding implements ViewBinding {
       return new ActivityCircleSignInBinding((LinearLayout) rootView, etContent, etTitle, ivBack,
           ivCircleCover, ivDel, ivLoc, ivPlay, ivVideo, llAddVoice, llCircle, llCircleLayout,
           llImage, llPayLayout, llPaySet, llRoot, llTab, llUploadImg, llUploadVideo, llVideo,
-          llVoiceLayout, rlUploadVideo, rlVoice, rvImg, tvCircleName, tvCity, tvConfirm, tvContent,
-          tvPrizePool, tvRelease, tvTab, tvTopic, tvVoiceTime);
+          llVoiceLayout, rlUploadVideo, rlVoice, rvImg, tvCircleName, tvCity, tvPrizePool,
+          tvRelease, tvTab, tvTopic, tvVoiceTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

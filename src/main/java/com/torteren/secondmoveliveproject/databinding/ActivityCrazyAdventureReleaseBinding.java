@@ -34,35 +34,22 @@ public final class ActivityCrazyAdventureReleaseBinding implements ViewBinding {
   public final TextView tvDiamond;
 
   @NonNull
-  public final TextView tvPhoto;
-
-  @NonNull
   public final TextView tvSend;
 
   @NonNull
   public final TextView tvType;
 
-  @NonNull
-  public final TextView tvVideo;
-
-  @NonNull
-  public final TextView tvVoice;
-
   private ActivityCrazyAdventureReleaseBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etContent, @NonNull HeaderLayoutBinding inLayout,
-      @NonNull LinearLayout llType, @NonNull TextView tvDiamond, @NonNull TextView tvPhoto,
-      @NonNull TextView tvSend, @NonNull TextView tvType, @NonNull TextView tvVideo,
-      @NonNull TextView tvVoice) {
+      @NonNull LinearLayout llType, @NonNull TextView tvDiamond, @NonNull TextView tvSend,
+      @NonNull TextView tvType) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.inLayout = inLayout;
     this.llType = llType;
     this.tvDiamond = tvDiamond;
-    this.tvPhoto = tvPhoto;
     this.tvSend = tvSend;
     this.tvType = tvType;
-    this.tvVideo = tvVideo;
-    this.tvVoice = tvVoice;
   }
 
   @Override
@@ -116,12 +103,6 @@ public final class ActivityCrazyAdventureReleaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_photo;
-      TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (tvPhoto == null) {
-        break missingId;
-      }
-
       id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
@@ -134,20 +115,8 @@ public final class ActivityCrazyAdventureReleaseBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_video;
-      TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
-      if (tvVideo == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_voice;
-      TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
-      if (tvVoice == null) {
-        break missingId;
-      }
-
       return new ActivityCrazyAdventureReleaseBinding((LinearLayout) rootView, etContent,
-          binding_inLayout, llType, tvDiamond, tvPhoto, tvSend, tvType, tvVideo, tvVoice);
+          binding_inLayout, llType, tvDiamond, tvSend, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -35,12 +35,6 @@ public final class ActivityCustomImageManagerBinding implements ViewBinding {
   public final RecyclerView rvImage;
 
   @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
   public final TextView tvDel;
 
   @NonNull
@@ -51,15 +45,13 @@ public final class ActivityCustomImageManagerBinding implements ViewBinding {
 
   private ActivityCustomImageManagerBinding(@NonNull LinearLayout rootView,
       @NonNull ImageView ivBack, @NonNull LinearLayout llDel, @NonNull LinearLayout llRoot,
-      @NonNull RecyclerView rvImage, @NonNull TextView tvConfirm, @NonNull TextView tvContent,
-      @NonNull TextView tvDel, @NonNull TextView tvSetting, @NonNull TextView tvTitle) {
+      @NonNull RecyclerView rvImage, @NonNull TextView tvDel, @NonNull TextView tvSetting,
+      @NonNull TextView tvTitle) {
     this.rootView = rootView;
     this.ivBack = ivBack;
     this.llDel = llDel;
     this.llRoot = llRoot;
     this.rvImage = rvImage;
-    this.tvConfirm = tvConfirm;
-    this.tvContent = tvContent;
     this.tvDel = tvDel;
     this.tvSetting = tvSetting;
     this.tvTitle = tvTitle;
@@ -115,18 +107,6 @@ public final class ActivityCustomImageManagerBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
       id = R.id.tv_del;
       TextView tvDel = ViewBindings.findChildViewById(rootView, id);
       if (tvDel == null) {
@@ -146,7 +126,7 @@ public final class ActivityCustomImageManagerBinding implements ViewBinding {
       }
 
       return new ActivityCustomImageManagerBinding((LinearLayout) rootView, ivBack, llDel, llRoot,
-          rvImage, tvConfirm, tvContent, tvDel, tvSetting, tvTitle);
+          rvImage, tvDel, tvSetting, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

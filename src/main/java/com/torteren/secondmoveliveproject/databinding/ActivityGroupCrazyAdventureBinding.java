@@ -37,36 +37,23 @@ public final class ActivityGroupCrazyAdventureBinding implements ViewBinding {
   public final LinearLayout llType;
 
   @NonNull
-  public final TextView tvPhoto;
-
-  @NonNull
   public final TextView tvSend;
 
   @NonNull
   public final TextView tvType;
 
-  @NonNull
-  public final TextView tvVideo;
-
-  @NonNull
-  public final TextView tvVoice;
-
   private ActivityGroupCrazyAdventureBinding(@NonNull LinearLayout rootView,
       @NonNull EditText etContent, @NonNull EditText etRpCount, @NonNull EditText etRpDiamond,
-      @NonNull HeaderLayoutBinding inLayout, @NonNull LinearLayout llType,
-      @NonNull TextView tvPhoto, @NonNull TextView tvSend, @NonNull TextView tvType,
-      @NonNull TextView tvVideo, @NonNull TextView tvVoice) {
+      @NonNull HeaderLayoutBinding inLayout, @NonNull LinearLayout llType, @NonNull TextView tvSend,
+      @NonNull TextView tvType) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.etRpCount = etRpCount;
     this.etRpDiamond = etRpDiamond;
     this.inLayout = inLayout;
     this.llType = llType;
-    this.tvPhoto = tvPhoto;
     this.tvSend = tvSend;
     this.tvType = tvType;
-    this.tvVideo = tvVideo;
-    this.tvVoice = tvVoice;
   }
 
   @Override
@@ -126,12 +113,6 @@ public final class ActivityGroupCrazyAdventureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_photo;
-      TextView tvPhoto = ViewBindings.findChildViewById(rootView, id);
-      if (tvPhoto == null) {
-        break missingId;
-      }
-
       id = R.id.tv_send;
       TextView tvSend = ViewBindings.findChildViewById(rootView, id);
       if (tvSend == null) {
@@ -144,20 +125,8 @@ public final class ActivityGroupCrazyAdventureBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_video;
-      TextView tvVideo = ViewBindings.findChildViewById(rootView, id);
-      if (tvVideo == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_voice;
-      TextView tvVoice = ViewBindings.findChildViewById(rootView, id);
-      if (tvVoice == null) {
-        break missingId;
-      }
-
       return new ActivityGroupCrazyAdventureBinding((LinearLayout) rootView, etContent, etRpCount,
-          etRpDiamond, binding_inLayout, llType, tvPhoto, tvSend, tvType, tvVideo, tvVoice);
+          etRpDiamond, binding_inLayout, llType, tvSend, tvType);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -25,9 +25,6 @@ public final class ActivityLauncherPayBinding implements ViewBinding {
   public final ImageView ivPay;
 
   @NonNull
-  public final TextView tvCancel;
-
-  @NonNull
   public final TextView tvOriginPrice;
 
   @NonNull
@@ -37,11 +34,10 @@ public final class ActivityLauncherPayBinding implements ViewBinding {
   public final TextView tvPrice;
 
   private ActivityLauncherPayBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivPay,
-      @NonNull TextView tvCancel, @NonNull TextView tvOriginPrice,
-      @NonNull TextView tvPaymentInstruction, @NonNull TextView tvPrice) {
+      @NonNull TextView tvOriginPrice, @NonNull TextView tvPaymentInstruction,
+      @NonNull TextView tvPrice) {
     this.rootView = rootView;
     this.ivPay = ivPay;
-    this.tvCancel = tvCancel;
     this.tvOriginPrice = tvOriginPrice;
     this.tvPaymentInstruction = tvPaymentInstruction;
     this.tvPrice = tvPrice;
@@ -79,12 +75,6 @@ public final class ActivityLauncherPayBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
-        break missingId;
-      }
-
       id = R.id.tv_origin_price;
       TextView tvOriginPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvOriginPrice == null) {
@@ -103,7 +93,7 @@ public final class ActivityLauncherPayBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ActivityLauncherPayBinding((LinearLayout) rootView, ivPay, tvCancel, tvOriginPrice,
+      return new ActivityLauncherPayBinding((LinearLayout) rootView, ivPay, tvOriginPrice,
           tvPaymentInstruction, tvPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);

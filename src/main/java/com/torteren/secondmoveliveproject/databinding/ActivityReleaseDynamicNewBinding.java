@@ -82,12 +82,6 @@ public final class ActivityReleaseDynamicNewBinding implements ViewBinding {
   public final TextView tvCity;
 
   @NonNull
-  public final TextView tvConfirm;
-
-  @NonNull
-  public final TextView tvContent;
-
-  @NonNull
   public final TextView tvCount;
 
   @NonNull
@@ -113,9 +107,9 @@ public final class ActivityReleaseDynamicNewBinding implements ViewBinding {
       @NonNull LinearLayout llMenuVideo, @NonNull LinearLayout llMenuVoice,
       @NonNull LinearLayout llRoot, @NonNull LinearLayout llVoiceLayout,
       @NonNull RelativeLayout rlVoice, @NonNull RecyclerView rv, @NonNull TextView tvCircleName,
-      @NonNull TextView tvCity, @NonNull TextView tvConfirm, @NonNull TextView tvContent,
-      @NonNull TextView tvCount, @NonNull TextView tvMenuImage, @NonNull TextView tvMenuVideo,
-      @NonNull TextView tvMenuVoice, @NonNull TextView tvRelease, @NonNull TextView tvVoiceTime) {
+      @NonNull TextView tvCity, @NonNull TextView tvCount, @NonNull TextView tvMenuImage,
+      @NonNull TextView tvMenuVideo, @NonNull TextView tvMenuVoice, @NonNull TextView tvRelease,
+      @NonNull TextView tvVoiceTime) {
     this.rootView = rootView;
     this.etContent = etContent;
     this.ivBack = ivBack;
@@ -136,8 +130,6 @@ public final class ActivityReleaseDynamicNewBinding implements ViewBinding {
     this.rv = rv;
     this.tvCircleName = tvCircleName;
     this.tvCity = tvCity;
-    this.tvConfirm = tvConfirm;
-    this.tvContent = tvContent;
     this.tvCount = tvCount;
     this.tvMenuImage = tvMenuImage;
     this.tvMenuVideo = tvMenuVideo;
@@ -286,18 +278,6 @@ public final class ActivityReleaseDynamicNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_content;
-      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
-      if (tvContent == null) {
-        break missingId;
-      }
-
       id = R.id.tv_count;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
@@ -337,8 +317,7 @@ public final class ActivityReleaseDynamicNewBinding implements ViewBinding {
       return new ActivityReleaseDynamicNewBinding((LinearLayout) rootView, etContent, ivBack,
           ivCircleCover, ivLoc, ivMenuImage, ivMenuVideo, ivMenuVoice, ivPlay, llAddVoice, llCircle,
           llMenuImage, llMenuVideo, llMenuVoice, llRoot, llVoiceLayout, rlVoice, rv, tvCircleName,
-          tvCity, tvConfirm, tvContent, tvCount, tvMenuImage, tvMenuVideo, tvMenuVoice, tvRelease,
-          tvVoiceTime);
+          tvCity, tvCount, tvMenuImage, tvMenuVideo, tvMenuVoice, tvRelease, tvVoiceTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

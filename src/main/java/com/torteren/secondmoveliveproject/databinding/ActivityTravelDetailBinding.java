@@ -50,13 +50,7 @@ public final class ActivityTravelDetailBinding implements ViewBinding {
   public final TextView tvAge;
 
   @NonNull
-  public final TextView tvCancel;
-
-  @NonNull
   public final TextView tvCar;
-
-  @NonNull
-  public final TextView tvConfirm;
 
   @NonNull
   public final TextView tvContent;
@@ -85,17 +79,13 @@ public final class ActivityTravelDetailBinding implements ViewBinding {
   @NonNull
   public final TextView tvTime;
 
-  @NonNull
-  public final TextView tvTitle;
-
   private ActivityTravelDetailBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatar,
       @NonNull ImageView ivBack, @NonNull ImageView ivGender, @NonNull LinearLayout llChat,
       @NonNull LinearLayout llGender, @NonNull LinearLayout llRoot, @NonNull LinearLayout llWx,
-      @NonNull RecyclerView rvImg, @NonNull TextView tvAge, @NonNull TextView tvCancel,
-      @NonNull TextView tvCar, @NonNull TextView tvConfirm, @NonNull TextView tvContent,
-      @NonNull TextView tvEdit, @NonNull TextView tvFee, @NonNull TextView tvGuide,
-      @NonNull TextView tvId, @NonNull TextView tvLoc, @NonNull TextView tvNickname,
-      @NonNull TextView tvSpeciality, @NonNull TextView tvTime, @NonNull TextView tvTitle) {
+      @NonNull RecyclerView rvImg, @NonNull TextView tvAge, @NonNull TextView tvCar,
+      @NonNull TextView tvContent, @NonNull TextView tvEdit, @NonNull TextView tvFee,
+      @NonNull TextView tvGuide, @NonNull TextView tvId, @NonNull TextView tvLoc,
+      @NonNull TextView tvNickname, @NonNull TextView tvSpeciality, @NonNull TextView tvTime) {
     this.rootView = rootView;
     this.ivAvatar = ivAvatar;
     this.ivBack = ivBack;
@@ -106,9 +96,7 @@ public final class ActivityTravelDetailBinding implements ViewBinding {
     this.llWx = llWx;
     this.rvImg = rvImg;
     this.tvAge = tvAge;
-    this.tvCancel = tvCancel;
     this.tvCar = tvCar;
-    this.tvConfirm = tvConfirm;
     this.tvContent = tvContent;
     this.tvEdit = tvEdit;
     this.tvFee = tvFee;
@@ -118,7 +106,6 @@ public final class ActivityTravelDetailBinding implements ViewBinding {
     this.tvNickname = tvNickname;
     this.tvSpeciality = tvSpeciality;
     this.tvTime = tvTime;
-    this.tvTitle = tvTitle;
   }
 
   @Override
@@ -201,21 +188,9 @@ public final class ActivityTravelDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_cancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
-        break missingId;
-      }
-
       id = R.id.tv_car;
       TextView tvCar = ViewBindings.findChildViewById(rootView, id);
       if (tvCar == null) {
-        break missingId;
-      }
-
-      id = R.id.tv_confirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
         break missingId;
       }
 
@@ -273,15 +248,9 @@ public final class ActivityTravelDetailBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvTitle == null) {
-        break missingId;
-      }
-
       return new ActivityTravelDetailBinding((LinearLayout) rootView, ivAvatar, ivBack, ivGender,
-          llChat, llGender, llRoot, llWx, rvImg, tvAge, tvCancel, tvCar, tvConfirm, tvContent,
-          tvEdit, tvFee, tvGuide, tvId, tvLoc, tvNickname, tvSpeciality, tvTime, tvTitle);
+          llChat, llGender, llRoot, llWx, rvImg, tvAge, tvCar, tvContent, tvEdit, tvFee, tvGuide,
+          tvId, tvLoc, tvNickname, tvSpeciality, tvTime);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
