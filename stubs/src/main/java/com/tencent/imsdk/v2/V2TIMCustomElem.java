@@ -1,0 +1,29 @@
+// Stand-in for the IM SDK v2 (com.tencent.imsdk.v2): custom element (app-defined bytes).
+package com.tencent.imsdk.v2;
+
+import java.io.Serializable;
+import java.nio.charset.StandardCharsets;
+
+public class V2TIMCustomElem implements Serializable {
+    byte[] data;
+    String description;
+    byte[] extension;
+
+    public byte[] getData() {
+        return data;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public byte[] getExtension() {
+        return extension;
+    }
+
+    @Override
+    public String toString() {
+        return "V2TIMCustomElem--->data:" + (data == null ? "" : new String(data, StandardCharsets.UTF_8))
+                + ", description:" + description;
+    }
+}

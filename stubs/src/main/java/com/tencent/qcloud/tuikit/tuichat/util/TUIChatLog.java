@@ -1,0 +1,14 @@
+// Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.util): logging.
+package com.tencent.qcloud.tuikit.tuichat.util;
+
+import android.util.Log;
+
+public class TUIChatLog {
+    public static void i(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void e(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.util): chat type checks.
+package com.tencent.qcloud.tuikit.tuichat.util;
+
+import com.tencent.imsdk.v2.V2TIMConversation;
+
+public class TUIChatUtils {
+    public static boolean isC2CChat(int chatType) {
+        return chatType == V2TIMConversation.V2TIM_C2C;
+    }
+
+    public static boolean isGroupChat(int chatType) {
+        return chatType == V2TIMConversation.V2TIM_GROUP;
+    }
+}
