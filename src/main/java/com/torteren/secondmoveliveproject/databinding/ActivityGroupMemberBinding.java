@@ -1,0 +1,124 @@
+package com.torteren.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.secondmoveliveproject.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Binding for activity_group_member.
+ */
+public final class ActivityGroupMemberBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etContent;
+
+  @NonNull
+  public final ImageView ivBack;
+
+  @NonNull
+  public final LinearLayout llRoot;
+
+  @NonNull
+  public final RecyclerView rvCommon;
+
+  @NonNull
+  public final RecyclerView rvSpecial;
+
+  @NonNull
+  public final SmartRefreshLayout srLayout;
+
+  private ActivityGroupMemberBinding(@NonNull LinearLayout rootView, @NonNull EditText etContent,
+      @NonNull ImageView ivBack, @NonNull LinearLayout llRoot, @NonNull RecyclerView rvCommon,
+      @NonNull RecyclerView rvSpecial, @NonNull SmartRefreshLayout srLayout) {
+    this.rootView = rootView;
+    this.etContent = etContent;
+    this.ivBack = ivBack;
+    this.llRoot = llRoot;
+    this.rvCommon = rvCommon;
+    this.rvSpecial = rvSpecial;
+    this.srLayout = srLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityGroupMemberBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityGroupMemberBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_group_member, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityGroupMemberBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id held in `id`.
+    int id;
+    missingId: {
+      id = R.id.et_content;
+      EditText etContent = ViewBindings.findChildViewById(rootView, id);
+      if (etContent == null) {
+        break missingId;
+      }
+
+      id = R.id.iv_back;
+      ImageView ivBack = ViewBindings.findChildViewById(rootView, id);
+      if (ivBack == null) {
+        break missingId;
+      }
+
+      id = R.id.ll_root;
+      LinearLayout llRoot = ViewBindings.findChildViewById(rootView, id);
+      if (llRoot == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_common;
+      RecyclerView rvCommon = ViewBindings.findChildViewById(rootView, id);
+      if (rvCommon == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_special;
+      RecyclerView rvSpecial = ViewBindings.findChildViewById(rootView, id);
+      if (rvSpecial == null) {
+        break missingId;
+      }
+
+      id = R.id.sr_layout;
+      SmartRefreshLayout srLayout = ViewBindings.findChildViewById(rootView, id);
+      if (srLayout == null) {
+        break missingId;
+      }
+
+      return new ActivityGroupMemberBinding((LinearLayout) rootView, etContent, ivBack, llRoot,
+          rvCommon, rvSpecial, srLayout);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
