@@ -34,9 +34,6 @@ public final class ActivitySmZoneBinding implements ViewBinding {
   public final ImageView ivIcon;
 
   @NonNull
-  public final ImageView ivImage;
-
-  @NonNull
   public final ImageView ivZoneLine;
 
   @NonNull
@@ -76,8 +73,8 @@ public final class ActivitySmZoneBinding implements ViewBinding {
   public final TextView tvSignRule;
 
   private ActivitySmZoneBinding(@NonNull LinearLayout rootView, @NonNull ImageView ivAvatarLeft,
-      @NonNull ImageView ivAvatarRight, @NonNull ImageView ivIcon, @NonNull ImageView ivImage,
-      @NonNull ImageView ivZoneLine, @NonNull LinearLayout llSign, @NonNull LinearLayout llZoneLine,
+      @NonNull ImageView ivAvatarRight, @NonNull ImageView ivIcon, @NonNull ImageView ivZoneLine,
+      @NonNull LinearLayout llSign, @NonNull LinearLayout llZoneLine,
       @NonNull ProgressBar progressBar, @NonNull SmartRefreshLayout refreshLayout,
       @NonNull RecyclerView rvDynamic, @NonNull TextView tvChaperoneValue,
       @NonNull TextView tvClockIn, @NonNull TextView tvContent, @NonNull TextView tvGet,
@@ -86,7 +83,6 @@ public final class ActivitySmZoneBinding implements ViewBinding {
     this.ivAvatarLeft = ivAvatarLeft;
     this.ivAvatarRight = ivAvatarRight;
     this.ivIcon = ivIcon;
-    this.ivImage = ivImage;
     this.ivZoneLine = ivZoneLine;
     this.llSign = llSign;
     this.llZoneLine = llZoneLine;
@@ -143,12 +139,6 @@ public final class ActivitySmZoneBinding implements ViewBinding {
       id = R.id.iv_icon;
       ImageView ivIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivIcon == null) {
-        break missingId;
-      }
-
-      id = R.id.iv_image;
-      ImageView ivImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivImage == null) {
         break missingId;
       }
 
@@ -231,8 +221,8 @@ public final class ActivitySmZoneBinding implements ViewBinding {
       }
 
       return new ActivitySmZoneBinding((LinearLayout) rootView, ivAvatarLeft, ivAvatarRight, ivIcon,
-          ivImage, ivZoneLine, llSign, llZoneLine, progressBar, refreshLayout, rvDynamic,
-          tvChaperoneValue, tvClockIn, tvContent, tvGet, tvIntegral, tvPrize, tvSignRule);
+          ivZoneLine, llSign, llZoneLine, progressBar, refreshLayout, rvDynamic, tvChaperoneValue,
+          tvClockIn, tvContent, tvGet, tvIntegral, tvPrize, tvSignRule);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
