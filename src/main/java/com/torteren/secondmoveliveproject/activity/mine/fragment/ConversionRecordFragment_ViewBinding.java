@@ -1,0 +1,38 @@
+package com.torteren.secondmoveliveproject.activity.mine.fragment;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.utils.StateLayout;
+
+/**
+ * Binds the views ConversionRecordFragment reads.
+ */
+public class ConversionRecordFragment_ViewBinding implements Unbinder {
+  private ConversionRecordFragment target;
+
+  public ConversionRecordFragment_ViewBinding(ConversionRecordFragment target, View source) {
+    this.target = target;
+
+    target.recyview_Account = Utils.findRequiredViewAsType(source, R.id.recyview_Account, "field 'recyview_Account'", RecyclerView.class);
+    target.smartrefreshlayout = Utils.findRequiredViewAsType(source, R.id.smartrefreshlayout, "field 'smartrefreshlayout'", SmartRefreshLayout.class);
+    target.stateLayout = Utils.findRequiredViewAsType(source, R.id.state_layout, "field 'stateLayout'", StateLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ConversionRecordFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.recyview_Account = null;
+    target.smartrefreshlayout = null;
+    target.stateLayout = null;
+  }
+}

@@ -1,0 +1,73 @@
+package com.torteren.secondmoveliveproject.view;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.torteren.secondmoveliveproject.R;
+
+/**
+ * Binds the views SelectGiftBottomDialog reads and sends their clicks to its handler methods.
+ */
+public class SelectGiftBottomDialog_ViewBinding implements Unbinder {
+  private SelectGiftBottomDialog target;
+
+  private View tvGiftTypeOneView;
+
+  private View tvWantGiftView;
+
+  public SelectGiftBottomDialog_ViewBinding(SelectGiftBottomDialog target, View source) {
+    this.target = target;
+
+    View view;
+    target.tv_SendGiftNum = Utils.findRequiredViewAsType(source, R.id.tv_SendGiftNum, "field 'tv_SendGiftNum'", TextView.class);
+    target.tv_jinbiNum = Utils.findRequiredViewAsType(source, R.id.tv_jinbiNum, "field 'tv_jinbiNum'", TextView.class);
+    target.tv_UserYE = Utils.findRequiredViewAsType(source, R.id.tv_UserYE, "field 'tv_UserYE'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_GiftTypeOne, "field 'tv_GiftTypeOne' and method 'tv_GiftTypeOne'");
+    target.tv_GiftTypeOne = Utils.castView(view, R.id.tv_GiftTypeOne, "field 'tv_GiftTypeOne'", TextView.class);
+    tvGiftTypeOneView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_GiftTypeOne();
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_want_gift, "field 'tv_want_gift' and method 'tv_wantGift'");
+    target.tv_want_gift = Utils.castView(view, R.id.tv_want_gift, "field 'tv_want_gift'", TextView.class);
+    tvWantGiftView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.tv_wantGift();
+      }
+    });
+    target.mGiftPanelViewPager = Utils.findRequiredViewAsType(source, R.id.viewpager_Gift, "field 'mGiftPanelViewPager'", ViewPager.class);
+    target.iv_imageKong = Utils.findRequiredViewAsType(source, R.id.iv_imageKong, "field 'iv_imageKong'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SelectGiftBottomDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.tv_SendGiftNum = null;
+    target.tv_jinbiNum = null;
+    target.tv_UserYE = null;
+    target.tv_GiftTypeOne = null;
+    target.tv_want_gift = null;
+    target.mGiftPanelViewPager = null;
+    target.iv_imageKong = null;
+
+    tvGiftTypeOneView.setOnClickListener(null);
+    tvGiftTypeOneView = null;
+    tvWantGiftView.setOnClickListener(null);
+    tvWantGiftView = null;
+  }
+}
