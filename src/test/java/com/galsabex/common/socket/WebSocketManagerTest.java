@@ -36,6 +36,8 @@ public class WebSocketManagerTest {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override public void onOpen(WebSocket webSocket, Response response) { serverSockets.add(webSocket); }
             @Override public void onMessage(WebSocket webSocket, String text) { serverReceived.add(text); }
+            // answer the client's close so the server can shut down without waiting
+            @Override public void onClosing(WebSocket webSocket, int code, String reason) { webSocket.close(1000, null); }
         });
     }
 
