@@ -174,7 +174,7 @@ class DialogCustomImage(var act: AppCompatActivity) {
 
 
         OssUtils.getInstance()
-            .init(object : OnOssInitSuccessListener {
+            .init(object : OnOssInitSuccessListener() {
                 // The upload starts only after OSS init succeeds. If init fails, the flow ends
                 // with no message.
                 override fun initSucess() {

@@ -246,7 +246,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
     // 初始化OSS
     fun initOss() {
         OssUtils.getInstance()
-            .init(object : OnOssInitSuccessListener {
+            .init(object : OnOssInitSuccessListener() {
                 override fun initSucess() {
                     super.initSucess()
                     // Compression and upload start only after OSS init succeeds. On failure, the

@@ -364,7 +364,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
      * URL is delivered, so buildImage never submits.
      */
     private fun uploadImageInit(path: String, callback: IUploadCallback) {
-        OssUtils.getInstance().init(object : OnOssInitSuccessListener {
+        OssUtils.getInstance().init(object : OnOssInitSuccessListener() {
             override fun initSucess() {
                 super.initSucess()
                 uploadImage(path, callback)
