@@ -36,6 +36,7 @@ public class WebSocketManagerTest {
         return new MockResponse().withWebSocketUpgrade(new WebSocketListener() {
             @Override public void onOpen(WebSocket webSocket, Response response) { serverSockets.add(webSocket); }
             @Override public void onMessage(WebSocket webSocket, String text) { serverReceived.add(text); }
+            @Override public void onClosing(WebSocket webSocket, int code, String reason) { webSocket.close(code, null); }
         });
     }
 
