@@ -71,6 +71,7 @@ public class EasyHttpTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        EasyHttp.getInstance().setBaseUrl(BaseNetWorkAllApi.baseUrlIP).setRetryCount(3);
     }
 
     @Test

@@ -27,10 +27,12 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class OssUtilsTest {
     private BackendServer server;
+    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
 
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        BaseNetWorkAllApi.baseUrlIP = baseUrl;
     }
 
     @Test

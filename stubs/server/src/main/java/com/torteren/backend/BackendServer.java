@@ -136,6 +136,7 @@ public class BackendServer {
 
     public BackendServer() {
         store = Store.fromSeed();
+        // 各模块的接口：每个模块一个 XxxApi.register(this)
         StartApi.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override

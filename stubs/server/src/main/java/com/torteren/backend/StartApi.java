@@ -85,7 +85,7 @@ final class StartApi {
         s.on(BaseNetWorkAllApi.APP_completeMaterial, complete);
         s.on(BaseNetWorkAllApi.APP_COMPLETEMATERIAL_TWO, complete);
 
-        // 启动付费：价格可看，支付和状态一律未支付
+        // 启动付费：frontPay 1 = 完善资料后要先付费；价格可看，支付和状态一律未支付
         s.on(BaseNetWorkAllApi.LAUNCHER_PAY_CONFIG, call -> db.seed("launcherPayConfig"));
         s.on(BaseNetWorkAllApi.LAUNCHER_PAY_STATUS, call -> BackendServer.Reply.unpaid());
         s.on(BaseNetWorkAllApi.LAUNCHER_PAY, call -> BackendServer.Reply.unpaid());
@@ -100,7 +100,20 @@ final class StartApi {
             return data;
         });
 
-        s.on(BaseNetWorkAllApi.APP_appversion, call -> db.seed("appVersion"));
+        // 版本：有更新的版本才回 0 和版本信息，否则回非 0（App 这时去取签到记录）
+        s.on(BaseNetWorkAllApi.APP_appversion, call -> {
+            JsonObject latest = db.seed("appVersion").getAsJsonObject();
+            int current;
+            try {
+                current = Integer.parseInt(call.param("verint", "0"));
+            } catch (NumberFormatException e) {
+                current = 0;
+            }
+            if (latest.get("verint").getAsInt() <= current) {
+                return BackendServer.Reply.fail(1, "已是最新版本");
+            }
+            return latest;
+        });
 
         // 签到记录：onDay = 已连续签到天数，list 里前 onDay 天 isSign = 1
         s.on(BaseNetWorkAllApi.APP_SIGN_RECORD, call -> {

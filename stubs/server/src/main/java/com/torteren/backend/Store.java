@@ -48,12 +48,29 @@ public class Store {
         this.seed = seed;
     }
 
+    /** 种子里的用户（资料已完善），任意验证码可登录 */
+    private void seedUsers() {
+        JsonArray seeded = seed.getAsJsonArray("users");
+        if (seeded == null) {
+            return;
+        }
+        for (JsonElement e : seeded) {
+            JsonObject fields = e.getAsJsonObject();
+            JsonObject user = userByPhone(fields.get("loginname").getAsString());
+            for (Map.Entry<String, JsonElement> f : fields.entrySet()) {
+                user.add(f.getKey(), f.getValue().deepCopy());
+            }
+        }
+    }
+
     static Store fromSeed() {
         try (InputStream in = Store.class.getResourceAsStream("/backend/seed.json")) {
             if (in == null) {
                 throw new IllegalStateException("backend/seed.json not on the class path");
             }
-            return new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            Store store = new Store(JsonParser.parseReader(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject());
+            store.seedUsers();
+            return store;
         } catch (java.io.IOException e) {
             throw new IllegalStateException(e);
         }
