@@ -1,0 +1,82 @@
+package com.torteren.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.secondmoveliveproject.R;
+
+/**
+ * Binding for dialog_circle_sign_in_success. Every view below is required.
+ */
+public final class DialogCircleSignInSuccessBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvDiamondNumber;
+
+  private DialogCircleSignInSuccessBinding(@NonNull LinearLayout rootView,
+      @NonNull TextView tvConfirm, @NonNull TextView tvDiamondNumber) {
+    this.rootView = rootView;
+    this.tvConfirm = tvConfirm;
+    this.tvDiamondNumber = tvDiamondNumber;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogCircleSignInSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogCircleSignInSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_circle_sign_in_success, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogCircleSignInSuccessBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id held in `id`.
+    int id;
+    missingId: {
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_diamond_number;
+      TextView tvDiamondNumber = ViewBindings.findChildViewById(rootView, id);
+      if (tvDiamondNumber == null) {
+        break missingId;
+      }
+
+      return new DialogCircleSignInSuccessBinding((LinearLayout) rootView, tvConfirm,
+          tvDiamondNumber);
+    }
+    // id holds the first view not found, in the order checked above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

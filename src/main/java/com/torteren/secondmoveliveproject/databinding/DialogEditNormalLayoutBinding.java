@@ -1,0 +1,114 @@
+package com.torteren.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.secondmoveliveproject.R;
+
+/**
+ * Binding for dialog_edit_normal_layout. Every view below is required.
+ */
+public final class DialogEditNormalLayoutBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final EditText etIntimacy;
+
+  @NonNull
+  public final TextView tvCancel;
+
+  @NonNull
+  public final TextView tvConfirm;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvTitle;
+
+  private DialogEditNormalLayoutBinding(@NonNull LinearLayout rootView,
+      @NonNull EditText etIntimacy, @NonNull TextView tvCancel, @NonNull TextView tvConfirm,
+      @NonNull TextView tvContent, @NonNull TextView tvTitle) {
+    this.rootView = rootView;
+    this.etIntimacy = etIntimacy;
+    this.tvCancel = tvCancel;
+    this.tvConfirm = tvConfirm;
+    this.tvContent = tvContent;
+    this.tvTitle = tvTitle;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static DialogEditNormalLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static DialogEditNormalLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params; attaching needs a non-null parent.
+    View root = inflater.inflate(R.layout.dialog_edit_normal_layout, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static DialogEditNormalLayoutBinding bind(@NonNull View rootView) {
+    // Any missing view breaks out with its id held in `id`.
+    int id;
+    missingId: {
+      id = R.id.et_intimacy;
+      EditText etIntimacy = ViewBindings.findChildViewById(rootView, id);
+      if (etIntimacy == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_cancel;
+      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
+      if (tvCancel == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_confirm;
+      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
+      if (tvConfirm == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_content;
+      TextView tvContent = ViewBindings.findChildViewById(rootView, id);
+      if (tvContent == null) {
+        break missingId;
+      }
+
+      id = R.id.tv_title;
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvTitle == null) {
+        break missingId;
+      }
+
+      return new DialogEditNormalLayoutBinding((LinearLayout) rootView, etIntimacy, tvCancel,
+          tvConfirm, tvContent, tvTitle);
+    }
+    // id holds the first view not found, in the order checked above.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
