@@ -1,0 +1,12 @@
+// Stand-in for the ad-mediation SDK (com.cssky.adadapter.listener.FeedAdListener).
+package com.cssky.adadapter.listener
+
+import com.cssky.adadapter.model.AdEcpmInfo
+
+interface FeedAdListener {
+    fun onAdShow(adEcpmInfo: AdEcpmInfo?, transId: String?)
+
+    fun onAdClick(adEcpmInfo: AdEcpmInfo?, transId: String?)
+
+    fun onAdClose(adEcpmInfo: AdEcpmInfo?, transId: String?)
+}
