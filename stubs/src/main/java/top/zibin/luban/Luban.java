@@ -19,7 +19,11 @@ import java.util.concurrent.Executors;
 
 public class Luban {
     /** One worker, so results come back in the order the files were given. */
-    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor();
+    private static final ExecutorService WORKER = Executors.newSingleThreadExecutor(r -> {
+        Thread thread = new Thread(r, "luban");
+        thread.setDaemon(true);
+        return thread;
+    });
     private static final int MAX_SIDE = 1280;
     private static final int QUALITY = 75;
 
