@@ -1,0 +1,71 @@
+package com.torteren.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.secondmoveliveproject.R;
+
+/**
+ * Typed references to the views of im_fragment_custom_more. Its one child is required.
+ */
+public final class ImFragmentCustomMoreBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rvMore;
+
+  private ImFragmentCustomMoreBinding(@NonNull LinearLayout rootView,
+      @NonNull RecyclerView rvMore) {
+    this.rootView = rootView;
+    this.rvMore = rvMore;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ImFragmentCustomMoreBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ImFragmentCustomMoreBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.im_fragment_custom_more, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ImFragmentCustomMoreBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.rv_more;
+      RecyclerView rvMore = ViewBindings.findChildViewById(rootView, id);
+      if (rvMore == null) {
+        break missingId;
+      }
+
+      return new ImFragmentCustomMoreBinding((LinearLayout) rootView, rvMore);
+    }
+    // id is left at the lookup that returned null, so the message names exactly that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
