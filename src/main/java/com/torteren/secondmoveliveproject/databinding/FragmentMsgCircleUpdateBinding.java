@@ -1,0 +1,95 @@
+package com.torteren.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.secondmoveliveproject.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed references to the views of fragment_msg_circle_update. Every child is required, so each
+ * field is non-null once built.
+ */
+public final class FragmentMsgCircleUpdateBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final LinearLayout llSearch;
+
+  @NonNull
+  public final RecyclerView rvJoin;
+
+  @NonNull
+  public final SmartRefreshLayout rvRefreshLayout;
+
+  private FragmentMsgCircleUpdateBinding(@NonNull LinearLayout rootView,
+      @NonNull LinearLayout llSearch, @NonNull RecyclerView rvJoin,
+      @NonNull SmartRefreshLayout rvRefreshLayout) {
+    this.rootView = rootView;
+    this.llSearch = llSearch;
+    this.rvJoin = rvJoin;
+    this.rvRefreshLayout = rvRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMsgCircleUpdateBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMsgCircleUpdateBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.fragment_msg_circle_update, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMsgCircleUpdateBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.ll_search;
+      LinearLayout llSearch = ViewBindings.findChildViewById(rootView, id);
+      if (llSearch == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_join;
+      RecyclerView rvJoin = ViewBindings.findChildViewById(rootView, id);
+      if (rvJoin == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_refresh_layout;
+      SmartRefreshLayout rvRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rvRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentMsgCircleUpdateBinding((LinearLayout) rootView, llSearch, rvJoin,
+          rvRefreshLayout);
+    }
+    // id is left at the lookup that returned null, so the message names exactly that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,83 @@
+package com.torteren.secondmoveliveproject.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.torteren.secondmoveliveproject.R;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+/**
+ * Typed references to the views of fragment_my_look_circle. Every child is required, so each field
+ * is non-null once built.
+ */
+public final class FragmentMyLookCircleBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final RecyclerView rv;
+
+  @NonNull
+  public final SmartRefreshLayout rvRefreshLayout;
+
+  private FragmentMyLookCircleBinding(@NonNull LinearLayout rootView, @NonNull RecyclerView rv,
+      @NonNull SmartRefreshLayout rvRefreshLayout) {
+    this.rootView = rootView;
+    this.rv = rv;
+    this.rvRefreshLayout = rvRefreshLayout;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentMyLookCircleBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentMyLookCircleBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // The parent only supplies layout params. With attachToParent true it must be non-null.
+    View root = inflater.inflate(R.layout.fragment_my_look_circle, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentMyLookCircleBinding bind(@NonNull View rootView) {
+    // Any missing child view breaks out with its id for the error message.
+    int id;
+    missingId: {
+      id = R.id.rv;
+      RecyclerView rv = ViewBindings.findChildViewById(rootView, id);
+      if (rv == null) {
+        break missingId;
+      }
+
+      id = R.id.rv_refresh_layout;
+      SmartRefreshLayout rvRefreshLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rvRefreshLayout == null) {
+        break missingId;
+      }
+
+      return new FragmentMyLookCircleBinding((LinearLayout) rootView, rv, rvRefreshLayout);
+    }
+    // id is left at the lookup that returned null, so the message names exactly that view.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
