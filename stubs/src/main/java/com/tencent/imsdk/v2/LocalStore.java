@@ -146,7 +146,6 @@ final class LocalStore {
         v.type = c.type;
         v.unreadCount = c.unread;
         v.pinned = c.pinned;
-        v.orderKey = c.orderKey;
         if (c.type == V2TIMConversation.V2TIM_C2C) {
             v.userID = c.peer;
             V2TIMUserFullInfo p = profile(c.peer);

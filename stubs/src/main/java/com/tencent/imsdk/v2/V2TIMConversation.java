@@ -16,7 +16,6 @@ public class V2TIMConversation {
     String faceUrl;
     int unreadCount;
     boolean pinned;
-    long orderKey;
     V2TIMMessage lastMessage;
     List<String> conversationGroupList = new ArrayList<>();
 
@@ -50,10 +49,6 @@ public class V2TIMConversation {
 
     public boolean isPinned() {
         return pinned;
-    }
-
-    public long getOrderKey() {
-        return orderKey;
     }
 
     public V2TIMMessage getLastMessage() {

@@ -14,16 +14,8 @@ public class V2TIMConversationListFilter {
         this.conversationType = conversationType;
     }
 
-    public String getConversationGroup() {
-        return conversationGroup;
-    }
-
     public void setConversationGroup(String conversationGroup) {
         this.conversationGroup = conversationGroup;
-    }
-
-    public boolean isHasUnreadCount() {
-        return hasUnreadCount;
     }
 
     public void setHasUnreadCount(boolean hasUnreadCount) {

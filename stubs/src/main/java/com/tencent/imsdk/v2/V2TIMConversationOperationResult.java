@@ -10,14 +10,6 @@ public class V2TIMConversationOperationResult {
         return conversationID;
     }
 
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
-    }
-
     @Override
     public String toString() {
         return "{conversationID=" + conversationID + ", resultCode=" + resultCode + ", resultInfo=" + resultInfo + "}";

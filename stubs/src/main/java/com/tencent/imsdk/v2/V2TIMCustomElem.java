@@ -7,18 +7,9 @@ import java.nio.charset.StandardCharsets;
 public class V2TIMCustomElem implements Serializable {
     byte[] data;
     String description;
-    byte[] extension;
 
     public byte[] getData() {
         return data;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public byte[] getExtension() {
-        return extension;
     }
 
     @Override

@@ -3,13 +3,8 @@ package com.tencent.imsdk.v2;
 
 public class V2TIMFriendInfo {
     String userID;
-    V2TIMUserFullInfo userProfile;
 
     public String getUserID() {
         return userID;
-    }
-
-    public V2TIMUserFullInfo getUserProfile() {
-        return userProfile;
     }
 }

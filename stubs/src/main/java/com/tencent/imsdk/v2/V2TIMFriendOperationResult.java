@@ -6,18 +6,6 @@ public class V2TIMFriendOperationResult {
     int resultCode;
     String resultInfo = "";
 
-    public String getUserID() {
-        return userID;
-    }
-
-    public int getResultCode() {
-        return resultCode;
-    }
-
-    public String getResultInfo() {
-        return resultInfo;
-    }
-
     @Override
     public String toString() {
         return "{userID=" + userID + ", resultCode=" + resultCode + ", resultInfo=" + resultInfo + "}";

@@ -47,7 +47,6 @@ public class V2TIMFriendshipManager {
             for (String id : a.blackList) {
                 V2TIMFriendInfo f = new V2TIMFriendInfo();
                 f.userID = id;
-                f.userProfile = LocalStore.profile(id);
                 out.add(f);
             }
         }

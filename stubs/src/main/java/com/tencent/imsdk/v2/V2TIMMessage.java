@@ -68,10 +68,6 @@ public class V2TIMMessage implements Serializable {
         return self;
     }
 
-    public int getStatus() {
-        return status;
-    }
-
     public int getElemType() {
         return elemType;
     }

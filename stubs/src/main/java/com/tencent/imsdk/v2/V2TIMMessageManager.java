@@ -46,7 +46,6 @@ public class V2TIMMessageManager {
         m.customElem = new V2TIMCustomElem();
         m.customElem.data = data;
         m.customElem.description = description;
-        m.customElem.extension = extension;
         return m;
     }
 

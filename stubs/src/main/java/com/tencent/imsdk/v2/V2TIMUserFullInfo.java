@@ -17,15 +17,7 @@ public class V2TIMUserFullInfo extends V2TIMUserInfo {
         this.allowType = allowType;
     }
 
-    public int getAllowType() {
-        return allowType == null ? 0 : allowType;
-    }
-
     public void setLevel(int level) {
         this.level = level;
-    }
-
-    public int getLevel() {
-        return level == null ? 0 : level;
     }
 }

@@ -34,8 +34,7 @@ public class TUICallKit {
             if (completion != null) completion.onFailure(-1, "no invitee");
             return;
         }
-        CallInfo info = new CallInfo(V2TIMManager.getInstance().getLoginUser(), userIdList, mediaType,
-                params == null ? null : params.getUserData());
+        CallInfo info = new CallInfo(V2TIMManager.getInstance().getLoginUser(), userIdList, mediaType);
         if (!TUICallKitImpl.Companion.start(context, info)) {
             if (completion != null) completion.onFailure(-1, "a call is already active");
             return;

@@ -45,10 +45,6 @@ public class ChatInfo implements Serializable {
         this.chatName = chatName;
     }
 
-    public String getFaceUrl() {
-        return faceUrl;
-    }
-
     public void setFaceUrl(String faceUrl) {
         this.faceUrl = faceUrl;
     }
@@ -61,56 +57,28 @@ public class ChatInfo implements Serializable {
         this.draft = draft;
     }
 
-    public boolean isTopChat() {
-        return topChat;
-    }
-
     public void setTopChat(boolean topChat) {
         this.topChat = topChat;
-    }
-
-    public TUIMessageBean getLocateMessage() {
-        return locateMessage;
     }
 
     public void setLocateMessage(TUIMessageBean locateMessage) {
         this.locateMessage = locateMessage;
     }
 
-    public List<?> getAtInfoList() {
-        return atInfoList;
-    }
-
     public void setAtInfoList(List<?> atInfoList) {
         this.atInfoList = atInfoList;
-    }
-
-    public boolean isEnableRecordVideo() {
-        return enableRecordVideo;
     }
 
     public void setEnableRecordVideo(boolean enableRecordVideo) {
         this.enableRecordVideo = enableRecordVideo;
     }
 
-    public boolean isEnableFile() {
-        return enableFile;
-    }
-
     public void setEnableFile(boolean enableFile) {
         this.enableFile = enableFile;
     }
 
-    public boolean isEnableTakePhoto() {
-        return enableTakePhoto;
-    }
-
     public void setEnableTakePhoto(boolean enableTakePhoto) {
         this.enableTakePhoto = enableTakePhoto;
-    }
-
-    public boolean isEnableAlbum() {
-        return enableAlbum;
     }
 
     public void setEnableAlbum(boolean enableAlbum) {

@@ -8,13 +8,11 @@ public class CallInfo {
     private final String inviterId;
     private final List<String> inviteeIds;
     private final CallMediaType mediaType;
-    private final String userData;
 
-    public CallInfo(String inviterId, List<String> inviteeIds, CallMediaType mediaType, String userData) {
+    public CallInfo(String inviterId, List<String> inviteeIds, CallMediaType mediaType) {
         this.inviterId = inviterId;
         this.inviteeIds = new ArrayList<>(inviteeIds);
         this.mediaType = mediaType;
-        this.userData = userData;
     }
 
     public String getInviterId() {
@@ -27,9 +25,5 @@ public class CallInfo {
 
     public CallMediaType getMediaType() {
         return mediaType;
-    }
-
-    public String getUserData() {
-        return userData;
     }
 }
