@@ -1,0 +1,4 @@
+package com.by.im.message;
+
+public class ImGroupRedPackMessage {
+}

@@ -1,0 +1,4 @@
+package com.galsabex.common.event;
+
+public class RechargeEvent {
+}

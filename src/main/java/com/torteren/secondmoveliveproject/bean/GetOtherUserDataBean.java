@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class GetOtherUserDataBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class H5WXPayBean {
+    public String mwebUrl;
+    public String orderno;
+}

@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class LevelDetailBean {
+    public static class FunctionInfosDTO {
+    }
+}

@@ -1,0 +1,6 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class NearbyPeopleBean {
+    public static class DataBean {
+    }
+}

@@ -1,0 +1,4 @@
+package com.torteren.secondmoveliveproject.bean.circle
+
+class ChatTalentBean {
+}
