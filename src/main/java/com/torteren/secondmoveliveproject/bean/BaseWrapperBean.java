@@ -1,4 +1,7 @@
 package com.torteren.secondmoveliveproject.bean;
 
-public class BaseWrapperBean {
+public class BaseWrapperBean<T> {
+    public int code;
+    public String msg;
+    public T data;
 }

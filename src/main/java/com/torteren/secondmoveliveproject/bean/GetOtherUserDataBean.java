@@ -1,6 +1,49 @@
 package com.torteren.secondmoveliveproject.bean;
 
+import java.io.Serializable;
+
 public class GetOtherUserDataBean {
-    public static class DataBean {
+
+    public static class DataBean implements Serializable {
+        private int id;
+        private String nick;
+        private String tengxuncode;
+        private String bgbeizhu;
+        private String nanid;
+        private String nvid;
+        private String videoPrice;
+        private String voicePrice;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getNick() {
+            return nick;
+        }
+
+        public String getTengxuncode() {
+            return tengxuncode;
+        }
+
+        public String getBgbeizhu() {
+            return bgbeizhu;
+        }
+
+        public String getNanid() {
+            return nanid;
+        }
+
+        public String getNvid() {
+            return nvid;
+        }
+
+        public String getVideoPrice() {
+            return videoPrice;
+        }
+
+        public String getVoicePrice() {
+            return voicePrice;
+        }
     }
 }

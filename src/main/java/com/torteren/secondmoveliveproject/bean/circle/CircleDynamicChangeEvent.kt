@@ -1,4 +1,3 @@
 package com.torteren.secondmoveliveproject.bean.circle
 
-class CircleDynamicChangeEvent {
-}
+class CircleDynamicChangeEvent(val position: Int, val bean: CircleDynamicBean)

@@ -1,4 +1,3 @@
 package com.torteren.secondmoveliveproject.bean.circle
 
-class CircleInfoChangeEvent {
-}
+class CircleInfoChangeEvent(val bean: CircleBean?)

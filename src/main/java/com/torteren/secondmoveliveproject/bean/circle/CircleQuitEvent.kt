@@ -1,4 +1,3 @@
 package com.torteren.secondmoveliveproject.bean.circle
 
-class CircleQuitEvent {
-}
+class CircleQuitEvent(val id: Int, val owner: Boolean)

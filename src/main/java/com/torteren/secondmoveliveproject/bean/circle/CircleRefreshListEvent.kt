@@ -1,4 +1,3 @@
 package com.torteren.secondmoveliveproject.bean.circle
 
-class CircleRefreshListEvent {
-}
+class CircleRefreshListEvent(val id: String)

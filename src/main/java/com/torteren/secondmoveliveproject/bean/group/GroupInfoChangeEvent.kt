@@ -1,4 +1,3 @@
 package com.torteren.secondmoveliveproject.bean.group
 
-class GroupInfoChangeEvent {
-}
+class GroupInfoChangeEvent(val bean: GroupInfoBean?)
