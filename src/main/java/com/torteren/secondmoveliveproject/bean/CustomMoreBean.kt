@@ -1,4 +1,3 @@
 package com.torteren.secondmoveliveproject.bean
 
-class CustomMoreBean {
-}
+data class CustomMoreBean(var title: String, var icon: Int, var tag: Int)

@@ -1,0 +1,7 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class InviteIncomeBean {
+
+    public static class DataBean {
+    }
+}

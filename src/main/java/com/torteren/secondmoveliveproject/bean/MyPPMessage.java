@@ -1,0 +1,24 @@
+package com.torteren.secondmoveliveproject.bean;
+
+import java.util.List;
+
+public class MyPPMessage {
+    private List<DataDTO> data;
+
+    public List<DataDTO> getData() {
+        return data;
+    }
+
+    public static class DataDTO {
+        private Integer type;
+        private String giftPic;
+
+        public Integer getType() {
+            return type;
+        }
+
+        public String getGiftPic() {
+            return giftPic;
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.torteren.secondmoveliveproject.bean;
+
+public class ZoneDynamicBean {
+}

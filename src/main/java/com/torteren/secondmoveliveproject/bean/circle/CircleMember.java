@@ -1,0 +1,29 @@
+package com.torteren.secondmoveliveproject.bean.circle;
+
+public class CircleMember {
+    private int userId;
+    private String nick;
+    private String pic;
+    private int role;
+    private int state;
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public int getRole() {
+        return role;
+    }
+
+    public int getState() {
+        return state;
+    }
+}

@@ -1,0 +1,9 @@
+package com.torteren.secondmoveliveproject.bean.onekeyHi;
+
+public class OneKeyUserList {
+    private String pic;
+
+    public String getPic() {
+        return pic;
+    }
+}

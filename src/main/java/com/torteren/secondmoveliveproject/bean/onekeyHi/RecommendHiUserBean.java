@@ -1,0 +1,24 @@
+package com.torteren.secondmoveliveproject.bean.onekeyHi;
+
+public class RecommendHiUserBean {
+    private String nick;
+    private String pic;
+    private int age;
+    private String address;
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public int getAge() {
+        return age;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+}
