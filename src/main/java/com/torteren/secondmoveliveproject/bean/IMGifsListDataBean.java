@@ -10,9 +10,19 @@ public class IMGifsListDataBean {
     }
 
     public static class DataBean {
+        private String diamonds;
+        private String jinbi;
         private List<GiftListBean> giftList;
         private List<GuizuListBean> guizuList;
         private List<FensiListBean> fensiList;
+
+        public String getDiamonds() {
+            return diamonds;
+        }
+
+        public String getJinbi() {
+            return jinbi;
+        }
 
         public List<GiftListBean> getGiftList() {
             return giftList;

@@ -26,4 +26,47 @@ public class InviteBean {
     public String getEmail() {
         return email;
     }
+
+    public static class InviteUserBean {
+        private String nick;
+        private String usercode;
+        private String pic;
+        private int isReal;
+        private String yesterdayIncome;
+        private String totalIncome;
+        private String leijichongzhi;
+        private String endonlinetime;
+
+        public String getNick() {
+            return nick;
+        }
+
+        public String getUsercode() {
+            return usercode;
+        }
+
+        public String getPic() {
+            return pic;
+        }
+
+        public int getIsReal() {
+            return isReal;
+        }
+
+        public String getYesterdayIncome() {
+            return yesterdayIncome;
+        }
+
+        public String getTotalIncome() {
+            return totalIncome;
+        }
+
+        public String getLeijichongzhi() {
+            return leijichongzhi;
+        }
+
+        public String getEndonlinetime() {
+            return endonlinetime;
+        }
+    }
 }

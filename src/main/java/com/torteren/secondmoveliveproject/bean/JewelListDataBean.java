@@ -11,10 +11,15 @@ public class JewelListDataBean {
 
     public static class DataBean {
         private String yue;
+        private String rechargeRatio;
         private List<ListBean> list;
 
         public String getYue() {
             return yue;
+        }
+
+        public String getRechargeRatio() {
+            return rechargeRatio;
         }
 
         public List<ListBean> getList() {

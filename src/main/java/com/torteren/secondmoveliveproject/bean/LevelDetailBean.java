@@ -1,11 +1,12 @@
 package com.torteren.secondmoveliveproject.bean;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LevelDetailBean {
     private int todayGoddessLevel;
     private int yesterdayGoddessLevel;
-    private List<FunctionInfosDTO> functionInfos;
+    private ArrayList<FunctionInfosDTO> functionInfos;
 
     public int getTodayGoddessLevel() {
         return todayGoddessLevel;
@@ -15,7 +16,7 @@ public class LevelDetailBean {
         return yesterdayGoddessLevel;
     }
 
-    public List<FunctionInfosDTO> getFunctionInfos() {
+    public ArrayList<FunctionInfosDTO> getFunctionInfos() {
         return functionInfos;
     }
 

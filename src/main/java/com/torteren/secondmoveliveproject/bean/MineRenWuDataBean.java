@@ -33,7 +33,7 @@ public class MineRenWuDataBean {
         private String taskName;
         private String taskDesc;
         private String taskPic;
-        private int jumpType;
+        private String jumpType;
         private String jumpUrl;
         private int conditionType;
         private int currentValue;
@@ -63,7 +63,7 @@ public class MineRenWuDataBean {
             return taskPic;
         }
 
-        public int getJumpType() {
+        public String getJumpType() {
             return jumpType;
         }
 

@@ -13,7 +13,7 @@ public class NearbyPeopleBean {
     }
 
     public static class DataBean implements MultiItemEntity {
-        private int itemType;
+        public int itemType;
         private int userid;
         private String usercode;
         private String texcode;
@@ -35,17 +35,14 @@ public class NearbyPeopleBean {
         private VipMapBean vipMap;
         private int isBeckoning;
         private int canVideoNum;
-        private boolean videoIcon;
+        public boolean videoIcon;
         public String xingxiang;
         public int goddessLevel;
         public String definition;
 
+        @Override
         public int getItemType() {
             return itemType;
-        }
-
-        public void setItemType(int itemType) {
-            this.itemType = itemType;
         }
 
         public int getUserid() {
@@ -138,14 +135,6 @@ public class NearbyPeopleBean {
 
         public void setCanVideoNum(int canVideoNum) {
             this.canVideoNum = canVideoNum;
-        }
-
-        public boolean isVideoIcon() {
-            return videoIcon;
-        }
-
-        public void setVideoIcon(boolean videoIcon) {
-            this.videoIcon = videoIcon;
         }
 
         public static class VipMapBean {

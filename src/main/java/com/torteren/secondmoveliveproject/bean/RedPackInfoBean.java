@@ -8,7 +8,7 @@ public class RedPackInfoBean implements Serializable {
     private String nick;
     private String userheads;
     private String content;
-    private int isGet;
+    public int isGet;
     private int playType;
     private int packetsType;
     private int num;
@@ -16,6 +16,10 @@ public class RedPackInfoBean implements Serializable {
     private String price;
     private String receivePrice;
     private List<RedPackUserInfoBean> redPacketsDetails;
+
+    public int isGet() {
+        return isGet;
+    }
 
     public int getId() {
         return id;
@@ -31,10 +35,6 @@ public class RedPackInfoBean implements Serializable {
 
     public String getContent() {
         return content;
-    }
-
-    public int getIsGet() {
-        return isGet;
     }
 
     public int getPlayType() {

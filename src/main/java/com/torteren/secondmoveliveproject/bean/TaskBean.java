@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.bean;
 
 public class TaskBean {
     public int id;
+    public int isOk;
     public String task;
     public String integral;
     public String secondNum;

@@ -10,6 +10,10 @@ public class ChatTalentBean {
     private String mysign;
     private String definition;
     private int onlinestatus;
+    private int isReal;
+    private int status;
+    private String videoPrice;
+    private String xingxiang;
 
     public int getId() {
         return id;
@@ -45,5 +49,21 @@ public class ChatTalentBean {
 
     public int getOnlinestatus() {
         return onlinestatus;
+    }
+
+    public int getIsReal() {
+        return isReal;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getVideoPrice() {
+        return videoPrice;
+    }
+
+    public String getXingxiang() {
+        return xingxiang;
     }
 }

@@ -19,6 +19,16 @@ public class CircleBean implements Serializable {
     private int createDay;
     private int userNum;
     private int trendsNum;
+    private String trendsLabel;
+    private String groupBackground;
+    private String groupVideo;
+    private int groupState;
+    private int cityExpert;
+    private int societyByQuanzhu;
+    private int complianceTrends;
+    private int complianceUser;
+    private int countNum;
+    private long destroyTime;
     private List<TrendsLabelNewDTO> trendsLabelNew;
     private String noticeTitle;
     private String noticeContent;
@@ -104,6 +114,50 @@ public class CircleBean implements Serializable {
 
     public int getTrendsNum() {
         return trendsNum;
+    }
+
+    public String getTrendsLabel() {
+        return trendsLabel;
+    }
+
+    public String getGroupBackground() {
+        return groupBackground;
+    }
+
+    public String getGroupVideo() {
+        return groupVideo;
+    }
+
+    public int getGroupState() {
+        return groupState;
+    }
+
+    public int getCityExpert() {
+        return cityExpert;
+    }
+
+    public int getSocietyByQuanzhu() {
+        return societyByQuanzhu;
+    }
+
+    public int getComplianceTrends() {
+        return complianceTrends;
+    }
+
+    public int getComplianceUser() {
+        return complianceUser;
+    }
+
+    public int getCountNum() {
+        return countNum;
+    }
+
+    public long getDestroyTime() {
+        return destroyTime;
+    }
+
+    public void setDestroyTime(long destroyTime) {
+        this.destroyTime = destroyTime;
     }
 
     public List<TrendsLabelNewDTO> getTrendsLabelNew() {

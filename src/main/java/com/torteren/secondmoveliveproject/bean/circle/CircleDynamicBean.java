@@ -9,7 +9,10 @@ public class CircleDynamicBean implements Serializable {
     private String nick;
     private String headImage;
     private String tengxuncode;
+    private String title;
     private String content;
+    private String createTime;
+    private int sex;
     private String image;
     private String video;
     private String videoCover;
@@ -59,8 +62,20 @@ public class CircleDynamicBean implements Serializable {
         return tengxuncode;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public int getSex() {
+        return sex;
     }
 
     public String getImage() {

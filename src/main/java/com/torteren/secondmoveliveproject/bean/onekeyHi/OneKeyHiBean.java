@@ -8,7 +8,7 @@ public class OneKeyHiBean {
     private int oneChatSendNum;
     private int oneChatReplyNum;
     private int oneChatstate;
-    private boolean selected;
+    public boolean selected;
 
     public int getId() {
         return id;
@@ -36,13 +36,5 @@ public class OneKeyHiBean {
 
     public int getOneChatstate() {
         return oneChatstate;
-    }
-
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
     }
 }
