@@ -2,8 +2,13 @@ package com.torteren.secondmoveliveproject.bean;
 
 public class AlipayDataBean {
     private String msg;
+    private String data;
 
     public String getMsg() {
         return msg;
+    }
+
+    public String getData() {
+        return data;
     }
 }

@@ -21,6 +21,8 @@ public class NearbyPeopleBean {
         private String usericon;
         private int usersex;
         private int age;
+        private String shengao;
+        private String tizhong;
         private String qianming;
         private String address;
         private int onlinestatus;
@@ -71,6 +73,14 @@ public class NearbyPeopleBean {
 
         public int getAge() {
             return age;
+        }
+
+        public String getShengao() {
+            return shengao;
+        }
+
+        public String getTizhong() {
+            return tizhong;
         }
 
         public String getQianming() {
