@@ -28,7 +28,7 @@ object FrontAdController {
         // first one's guard.
         completed.set(false)
         val adData = AdDataManager.adData
-        // With no ad data this uses 3 ads and a 500 ms button cooldown. isOff is true only when
+        // With no ad data this uses 3 ads and a 500 ms button cooldown. isShow18Tip is true only when
         // isMinor is exactly "0", so null data gives false.
         val data = SplashAdData(
             numberOfAds = adData?.numberOfAds ?: 3,
@@ -36,11 +36,11 @@ object FrontAdController {
             progressImageJson = adData?.progressImageJson,
             imageAdCountJson = adData?.imageAdCountJson,
             titleOfAds = adData?.titleOfAds,
-            isOff = adData?.isMinor == "0",
+            isShow18Tip = adData?.isMinor == "0",
             buttonCooldown = adData?.buttonCooldown ?: 500L,
-            floatingTrafficDownloadUrl = adData?.floatingTrafficDownloadUrl,
-            floatingTrafficIcon = adData?.floatingTrafficIcon,
-            adultPromptText = adData?.adultPromptText
+            jumpUrl = adData?.floatingTrafficDownloadUrl,
+            jumpIcon = adData?.floatingTrafficIcon,
+            r18Tip = adData?.adultPromptText
         )
 
         val fragment = SplashFragment.newInstance(data, isAppStartOpen = false)
@@ -83,7 +83,7 @@ object FrontAdController {
         val container = activity.findViewById<ViewGroup>(R.id.frontAdContainer)
         (activity as AppCompatActivity).supportFragmentManager
             .beginTransaction()
-            .add(container.id, fragment)
+            .add(container!!.id, fragment)
             .commitAllowingStateLoss()
 
         // The reward ad preloads at once and the interstitial 300 ms later on the main thread,

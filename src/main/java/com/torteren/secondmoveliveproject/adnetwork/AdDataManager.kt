@@ -12,8 +12,8 @@ object AdDataManager {
     private const val KEY_USER_LOOK_COUNT = "key_user_look_count"
     const val DAY_MILLIS = 24L * 60 * 60 * 1000
 
-    private var systemInfoData: SystemInfoData? = null
-    private var adData: AdData? = null
+    internal var systemInfoData: SystemInfoData? = null
+    internal var adData: AdData? = null
 
     fun getSystemInfoData(): SystemInfoData? = systemInfoData
 

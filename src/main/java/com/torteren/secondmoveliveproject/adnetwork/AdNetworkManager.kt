@@ -144,19 +144,19 @@ object AdNetworkManager {
     internal fun applyConfig(sys: SystemInfoData?) {
         if (sys == null) return
         val ad = sys.ad ?: return
-        // The existing Config.adConfig is kept when appId is empty. The SDK is still initialised,
+        // The config set earlier is kept when appId is empty. The SDK is still initialised,
         // but not when sys or sys.ad is null.
         if (!ad.appId.isNullOrEmpty()) {
-            Config.adConfig = Config.PlatformAdConfig(
-                appID = ad.appId ?: "",
-                aidInter = ad.interstitialId ?: "",
-                aidVideo = ad.rewardId ?: "",
-                aidFeed = ad.feedId ?: "",
-                aidSplash = ad.splashId ?: "",
-                aidBanner = ad.bannerId ?: "",
-                uid = ad.takuKey ?: "",
-                sdkSecretKey = ""
-            )
+            Config.setAdConfig(Config.PlatformAdConfig(
+                appId = ad.appId ?: "",
+                insertAdId = ad.interstitialId ?: "",
+                rewardPlacementID = ad.rewardId ?: "",
+                feedPlacementID = ad.feedId ?: "",
+                splashAdId = ad.splashId ?: "",
+                bannerAdId = ad.bannerId ?: "",
+                appKey = ad.takuKey ?: "",
+                csjSplashAdId = ""
+            ))
         }
         ADHelper.initADSDK()
     }
@@ -187,7 +187,7 @@ object AdNetworkManager {
     }
 
     private fun doLogin(activity: Activity, finish: () -> Unit) {
-        val boxId = DeviceIDManager.getBoxId() ?: ""
+        val boxId = DeviceIDManager.boxId ?: ""
         // "0" is sent when no system info or ad id has been loaded.
         val sysId = AdDataManager.getSystemInfoData()?.ad?.id ?: "0"
         scope.launch {

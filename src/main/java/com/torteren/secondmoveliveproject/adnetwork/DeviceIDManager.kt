@@ -23,7 +23,7 @@ object DeviceIDManager {
     private var boxIdListener: SmRiskListener? = null
 
     interface UmidListener {
-        fun onError(errorMsg: String)
+        fun onError(errorMsg: String?)
         fun onSuccess(umid: String)
     }
     interface SmRiskListener {
@@ -32,7 +32,7 @@ object DeviceIDManager {
 
     interface OaidListener {
         fun onSuccess(oaid: String)
-        fun onError(errorMsg: String)
+        fun onError(errorMsg: String?)
     }
 
     fun startCollectDeviceId() {

@@ -59,12 +59,12 @@ open class SplashAdStateDelegate : SplashAdListener {
         reportScope.launch {
             adsRepository.reportAdBehavior(
                 groupId = "",
-                scene = "",
-                behavior = AdBehavior.AD_REQUEST.type,
-                packName = BaseAppLication.getAppContext().packageName,
-                level = -1,
-                isVip = false,
-                adEcpmInfo = AdEcpmInfo(
+                triggerPoint = "",
+                adBehavior = AdBehavior.AD_REQUEST.type,
+                packageName = BaseAppLication.getAppContext().packageName,
+                num = -1,
+                isPreAd = false,
+                adsInfo = AdEcpmInfo(
                     groupId = Config.splashAdId,
                     type = "2"
                 )
@@ -78,12 +78,12 @@ open class SplashAdStateDelegate : SplashAdListener {
         reportScope.launch {
             adsRepository.reportAdBehavior(
                 groupId = adEcpmInfo.groupId ?: "",
-                scene = adEcpmInfo.scene ?: "",
-                behavior = AdBehavior.AD_SHOW.type,
-                packName = BaseAppLication.getAppContext().packageName,
-                level = -1,
-                isVip = false,
-                adEcpmInfo = adEcpmInfo
+                triggerPoint = adEcpmInfo.scene ?: "",
+                adBehavior = AdBehavior.AD_SHOW.type,
+                packageName = BaseAppLication.getAppContext().packageName,
+                num = -1,
+                isPreAd = false,
+                adsInfo = adEcpmInfo
             )
         }
     }
@@ -93,12 +93,12 @@ open class SplashAdStateDelegate : SplashAdListener {
         reportScope.launch {
             adsRepository.reportAdBehavior(
                 groupId = adEcpmInfo.groupId ?: "",
-                scene = adEcpmInfo.scene ?: "",
-                behavior = AdBehavior.AD_CLOSE.type,
-                packName = BaseAppLication.getAppContext().packageName,
-                level = -1,
-                isVip = false,
-                adEcpmInfo = adEcpmInfo
+                triggerPoint = adEcpmInfo.scene ?: "",
+                adBehavior = AdBehavior.AD_CLOSE.type,
+                packageName = BaseAppLication.getAppContext().packageName,
+                num = -1,
+                isPreAd = false,
+                adsInfo = adEcpmInfo
             )
         }
     }

@@ -35,7 +35,7 @@ class HeaderInterceptor : Interceptor {
         }
 
         // 2. 准备数据
-        val token = AdTokenManager.token
+        val token = AdTokenManager.getToken()
         val context = BaseAppLication.getInstance()
         // Headers cannot take null values, so a missing ANDROID_ID is sent as an empty string.
         val androidId = Settings.Secure.getString(context.contentResolver, Settings.Secure.ANDROID_ID) ?: ""

@@ -52,15 +52,15 @@ class AdsRepository: BaseRepository() {
             val context = BaseAppLication.getInstance()
             apiService.newLogin(
                 AdApiService.NewLoginRequest(
-                    facilityNumber = boxId,
-                    oaid = DeviceIDManager.getOaid(),
-                    umid = DeviceIDManager.umid,
-                    brand = Build.MANUFACTURER,
-                    packageName = context.getString(R.string.channel),
-                    model = Build.MODEL,
-                    version = "0",
-                    clickId = adId,
-                    os = 1
+                    boxId = boxId,
+                    oaid = DeviceIDManager.oaid,
+                    umiId = DeviceIDManager.umid,
+                    deviceBrand = Build.MANUFACTURER,
+                    channel = context.getString(R.string.channel),
+                    deviceModel = Build.MODEL,
+                    versionId = 0,
+                    adId = adId, adBool = (AdDataManager.systemInfoData?.ad?.adBool ?: false).toString(),
+                    loginType = 1
                 )
             )
         }
@@ -83,12 +83,12 @@ class AdsRepository: BaseRepository() {
     }
 
     suspend fun findUserInfo(): Result<UserInfoData> {
-        // channelId comes from configuration cached by getAllConfiguration. If that has not
-        // succeeded yet, or sys or ad is null, an empty channelId is sent.
+        // adId comes from configuration cached by getAllConfiguration. If that has not
+        // succeeded yet, or sys or ad is null, an empty adId is sent.
         val result = safeApiCall {
             apiService.findUserInfo(
                 AdApiService.FindUserInfoRequest(
-                    channelId = AdDataManager.systemInfoData?.ad?.id ?: ""
+                    adId = AdDataManager.systemInfoData?.ad?.id ?: ""
                 )
             )
         }
@@ -98,7 +98,7 @@ class AdsRepository: BaseRepository() {
             userInfo.riskStatus?.let {
                 // Only the status is refreshed; the riskId already stored is written back
                 // unchanged. A null riskStatus leaves the stored risk data as it was.
-                AdTokenManager.saveRisk(it, AdTokenManager.riskId)
+                AdTokenManager.saveRisk(it, AdTokenManager.getRiskId())
             }
         }
 
@@ -114,24 +114,24 @@ class AdsRepository: BaseRepository() {
         isPreAd: Boolean = true,
         adsInfo: AdEcpmInfo
     ): Result<String> {
-        // Missing ad fields are sent as empty strings, and a missing ecpm as "0". appActive
+        // Missing ad fields are sent as empty strings, and a missing ecpm as "0". preAdStatus
         // follows the sign of num: 0 or more sends "1", a negative value such as -1 sends "0".
         return safeApiCall {
             apiService.syncAdRecord(
                 AdApiService.SyncAdRecordRequest(
-                    adLevel = groupId,
-                    adShowType = adsInfo.adType ?: "",
-                    adCompanyType = adsInfo.networkId ?: "",
-                    adCode = adsInfo.adUniqueId ?: "",
-                    bidRecordId = adsInfo.requestId ?: "",
-                    eventType = adBehavior,
-                    bidAmount = adsInfo.ecpm ?: "0",
-                    appCode = packageName,
-                    trackingId = adsInfo.placementId ?: "",
-                    adScene = triggerPoint,
-                    valid = isPreAd,
-                    residueTime = num,
-                    appActive = if (num >= 0) "1" else "0"
+                    groupId = groupId,
+                    adType = adsInfo.adType ?: "",
+                    adNetworkId = adsInfo.networkId ?: "",
+                    adUniqueId = adsInfo.adUniqueId ?: "",
+                    adRequestId = adsInfo.requestId ?: "",
+                    adBehavior = adBehavior,
+                    ecpm = adsInfo.ecpm ?: "0",
+                    packageName = packageName,
+                    placementId = adsInfo.placementId ?: "",
+                    triggerPoint = triggerPoint,
+                    isPreAd = isPreAd,
+                    preAdCount = num,
+                    preAdStatus = if (num >= 0) "1" else "0"
                 )
             )
         }
@@ -146,10 +146,10 @@ class AdsRepository: BaseRepository() {
         return safeApiCall {
             apiService.reportMemberOrder(
                 AdApiService.ReportMemberOrderRequest(
-                    orderIdsStr = partnerOrderNo,
-                    orderAmount = amount,
-                    payChannelType = payChannel,
-                    payTime = status
+                    partnerOrderNo = partnerOrderNo,
+                    amount = amount,
+                    payChannel = payChannel,
+                    status = status
                 )
             )
         }
