@@ -27,6 +27,8 @@ public class MinePersonalBean {
     }
 
     public static class DataBean {
+        public int videostate;
+        public int oneChatstate;
         public int id;
         public int sex;
         public int states;
@@ -66,7 +68,14 @@ public class MinePersonalBean {
         public int yinpinzb;
         public int videoPrice;
         public int voicePrice;
-        public int goddessLevel;
+        public int chatCoupons;
+        public int isConstraintRealNew;
+        public int isSettled;
+        public int isDisplayVide;
+        public int sendDynamic;
+        public int contactNum;
+        public int isSendCityGuideByGroup;
+        public String video;
         public String nick;
         public String pic;
         public String usercode;
@@ -106,6 +115,12 @@ public class MinePersonalBean {
         public String minGroupUrl;
         public String minGroupId;
         public String money;
+        public String goddessLevel;
+        public String groupAuthByQuan;
+        public String societyShortId;
+        public String societyName;
+        public String relationRule;
+        public String cityGuideIdByGroup;
         public VipMapBean vipMap;
         public List<UserAuthDtoListBean> userAuthDtoList;
 

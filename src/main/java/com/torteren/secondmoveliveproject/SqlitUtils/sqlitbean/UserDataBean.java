@@ -65,9 +65,10 @@ public class UserDataBean {
     private String xingxiang;
     private String yinpinzb;
     private String zhiyename;
+    private int isReal;
 
     @Generated(hash = 1)
-    public UserDataBean(Long id, int states, String token, int userId, String sex, String nick, String pic, String usercode, String tengxuncode, String loginname, int iswanshan, int status, String address, String biaoqianname, String birthday, String charmvalue, String code, String createtime, String diamonds, String dongtai, String dongtaiall, String endonlinetime, String fansnum, String fansnumall, String giftfunction, String goodusercode, String guanzhu, String guizutime, String headWear, String invitationcode, String isVip, int isguizu, int issendimg, String jinbi, String lat, String lon, String medal, String messagealert, String mi, String minimgmoney, String mysign, String nearfunction, String nianshouru, int nobleid, String onlinestatus, int roomcollectnum, String shengao, String shipinstate, String shipinzb, String teenagers, String tizhong, String toushiSvga, String xingxiang, String yinpinzb, String zhiyename) {
+    public UserDataBean(Long id, int states, String token, int userId, String sex, String nick, String pic, String usercode, String tengxuncode, String loginname, int iswanshan, int status, String address, String biaoqianname, String birthday, String charmvalue, String code, String createtime, String diamonds, String dongtai, String dongtaiall, String endonlinetime, String fansnum, String fansnumall, String giftfunction, String goodusercode, String guanzhu, String guizutime, String headWear, String invitationcode, String isVip, int isguizu, int issendimg, String jinbi, String lat, String lon, String medal, String messagealert, String mi, String minimgmoney, String mysign, String nearfunction, String nianshouru, int nobleid, String onlinestatus, int roomcollectnum, String shengao, String shipinstate, String shipinzb, String teenagers, String tizhong, String toushiSvga, String xingxiang, String yinpinzb, String zhiyename, int isReal) {
         this.id = id;
         this.states = states;
         this.token = token;
@@ -123,6 +124,7 @@ public class UserDataBean {
         this.xingxiang = xingxiang;
         this.yinpinzb = yinpinzb;
         this.zhiyename = zhiyename;
+        this.isReal = isReal;
     }
 
     @Generated(hash = 2)
@@ -567,5 +569,13 @@ public class UserDataBean {
 
     public void setZhiyename(String zhiyename) {
         this.zhiyename = zhiyename;
+    }
+
+    public int getIsReal() {
+        return this.isReal;
+    }
+
+    public void setIsReal(int isReal) {
+        this.isReal = isReal;
     }
 }

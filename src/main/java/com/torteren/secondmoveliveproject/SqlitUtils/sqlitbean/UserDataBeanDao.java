@@ -77,6 +77,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         public final static Property Xingxiang = new Property(52, String.class, "xingxiang", false, "XINGXIANG");
         public final static Property Yinpinzb = new Property(53, String.class, "yinpinzb", false, "YINPINZB");
         public final static Property Zhiyename = new Property(54, String.class, "zhiyename", false, "ZHIYENAME");
+        public final static Property IsReal = new Property(55, int.class, "isReal", false, "IS_REAL");
     }
 
     public UserDataBeanDao(DaoConfig config) {
@@ -145,7 +146,8 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
                 "\"TOUSHI_SVGA\" TEXT," + //
                 "\"XINGXIANG\" TEXT," + //
                 "\"YINPINZB\" TEXT," + //
-                "\"ZHIYENAME\" TEXT);");
+                "\"ZHIYENAME\" TEXT," + //
+                "\"IS_REAL\" INTEGER NOT NULL);");
     }
 
     /** Drops the underlying database table. */
@@ -400,6 +402,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         if (zhiyename != null) {
             stmt.bindString(55, zhiyename);
         }
+        stmt.bindLong(56, entity.getIsReal());
     }
 
     @Override
@@ -648,6 +651,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         if (zhiyename != null) {
             stmt.bindString(55, zhiyename);
         }
+        stmt.bindLong(56, entity.getIsReal());
     }
 
     @Override
@@ -712,7 +716,8 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
             cursor.isNull(offset + 51) ? null : cursor.getString(offset + 51), // toushiSvga
             cursor.isNull(offset + 52) ? null : cursor.getString(offset + 52), // xingxiang
             cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53), // yinpinzb
-            cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54) // zhiyename
+            cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54), // zhiyename
+            cursor.getInt(offset + 55) // isReal
         );
         return entity;
     }
@@ -774,6 +779,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         entity.setXingxiang(cursor.isNull(offset + 52) ? null : cursor.getString(offset + 52));
         entity.setYinpinzb(cursor.isNull(offset + 53) ? null : cursor.getString(offset + 53));
         entity.setZhiyename(cursor.isNull(offset + 54) ? null : cursor.getString(offset + 54));
+        entity.setIsReal(cursor.getInt(offset + 55));
      }
 
     @Override
