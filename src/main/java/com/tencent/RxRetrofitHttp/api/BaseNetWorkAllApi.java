@@ -143,6 +143,16 @@ public class BaseNetWorkAllApi {
     public static final String h5_diamondRecharge = "app/h5DiamondRecharge";
     public static final String isHAVEBALANCE = "app/isHAVEBALANCE";
 
+    /** 用户信息（UserInfoVM） */
+    public static final String AUTOMATIC_GREETING = "app/automaticGreeting";
+    public static final String CURRENT_LEVEL_DETAIL = "app/currentLevelDetail";
+    public static final String DEFINITION_LIST = "app/definitionList";
+    public static final String GODDESS_SERVICE_RULE = "app/goddessServiceRule";
+    public static final String ONE_KEY_HI_GIRL = "app/oneKeyHiGirl";
+    public static final String RECOMMEND_HI_GIRL = "app/recommendHiGirl";
+    public static final String SELECT_LEVEL_DETAIL = "app/selectLevelDetail";
+    public static final String UPDATE_DISTURB = "app/updateDisturb";
+
     private static String backendUrl() {
         String url = System.getProperty(BACKEND_URL_PROPERTY, "http://127.0.0.1:" + DEFAULT_PORT + "/");
         return url.endsWith("/") ? url : url + "/";

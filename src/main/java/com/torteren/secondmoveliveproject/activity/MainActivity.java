@@ -99,18 +99,12 @@ import com.torteren.secondmoveliveproject.event.OnlineNotifyEvent;
 import com.torteren.secondmoveliveproject.event.RefreshInfoEvent;
 import com.torteren.secondmoveliveproject.event.ShowRecommendEvent;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
-import com.torteren.secondmoveliveproject.fragment.DynamicTwoFragment;
 import com.torteren.secondmoveliveproject.fragment.HomeDynamicFragment;
-import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
-import com.torteren.secondmoveliveproject.fragment.HomePageFragmentCSSJ;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragmentSCSJ;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
-import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCSSJ1;
-import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCS;
-import com.torteren.secondmoveliveproject.fragment.ThreeFragmentCSSJ;
+import com.torteren.secondmoveliveproject.fragment.MessageConversationFragment;
 import com.torteren.secondmoveliveproject.fragment.VideoHomeFrag;
-import com.torteren.secondmoveliveproject.fragment.VideoWallFragment;
 import com.torteren.secondmoveliveproject.presenter.IMActVM;
 import com.torteren.secondmoveliveproject.presenter.IMCheckVM;
 import com.torteren.secondmoveliveproject.presenter.PayVM;
@@ -304,7 +298,7 @@ public class MainActivity extends BaseActivity {
     private BaseFragment messageThreeFragment;
     private BaseFragment homePageOneFragment;
     private BaseFragment mineFourFragment;
-    private VideoWallFragment videoWallFragment;
+    private VideoHomeFrag videoWallFragment;
     private IMActVM imActVM;
     private IMCheckVM imCheckVM;
     private EventTrackVM etVM;
@@ -331,7 +325,7 @@ public class MainActivity extends BaseActivity {
     private Fragment specialFragment;
     boolean isSelectMsg;
     private BaseFragment destinyPoolFragment;
-    private DynamicTwoFragment dynamicTwoFragment;
+    private HomeDynamicFragment dynamicTwoFragment;
     Dialog authVertifyWomanDialog;
     DialogNormal dialogTip;
     DialogDayDayRelease releaseDialog;
@@ -719,12 +713,12 @@ public class MainActivity extends BaseActivity {
             iv_tab4.setBackgroundResource(R.drawable.main_tab_4);
             // In this mode homeDynamicFragment and specialFragment stay null. showFragment ignores
             // null, so their tabs do nothing.
-            mineFourFragment = new MineFourFragmentCSSJ1();
+            mineFourFragment = new MineFourFragmentCS();
 
             //热门动态
             destinyPoolFragment = new HotDynamicNewFragmentSCSJ();
-            homePageOneFragment = new HomePageFragmentCSSJ();
-            messageThreeFragment = new ThreeFragmentCSSJ();
+            homePageOneFragment = new HomePageOneFragment();
+            messageThreeFragment = new MessageConversationFragment();
             // The dynamic tab and the special tab are hidden in this mode.
             findViewById(R.id.ll_tab1).setVisibility(View.GONE);
             findViewById(R.id.rl_special).setVisibility(View.GONE);
@@ -747,10 +741,10 @@ public class MainActivity extends BaseActivity {
                 findViewById(R.id.rl_special).setVisibility(View.GONE);
             }
             destinyPoolFragment = new DestinyPoolFragment();
-            messageThreeFragment = new ThreeFragmentCS();
+            messageThreeFragment = new MessageConversationFragment();
             // Women get the anchor home page and everyone else the standard one.
             if (TextUtils.equals(userDataBean.getSex(), "2")) {//女性
-                homePageOneFragment = new HomePageAnchorFragment();
+                homePageOneFragment = new HomePageOneFragment();
             } else {
                 homePageOneFragment = new HomePageOneFragment();
             }

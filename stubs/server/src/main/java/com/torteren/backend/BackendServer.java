@@ -138,6 +138,7 @@ public class BackendServer {
         store = Store.fromSeed();
         // 各模块的接口：每个模块一个 XxxApi.register(this)
         StartApi.register(this);
+        MainApi.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -1,0 +1,161 @@
+// Stand-in for the app's backend: the endpoints the main screen and its user-info view model call.
+package com.torteren.backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+/**
+ * 主界面的接口：位置、通话前检查、通话余额提醒、对方资料、充值（一律未支付）、用户信息 VM
+ */
+final class MainApi {
+
+    private MainApi() {
+    }
+
+    static void register(BackendServer s) {
+        Store db = s.store;
+
+        // 上报位置
+        s.on(BaseNetWorkAllApi.APP_updateWeiZhi, call -> {
+            JsonObject user = call.user();
+            user.addProperty("lon", call.param("lon"));
+            user.addProperty("lat", call.param("lat"));
+            if (!call.param("shi").isEmpty()) {
+                user.addProperty("address", call.param("shi"));
+            }
+            return null;
+        });
+
+        // 接听前检查：自己的钻石、对方的价格和 id
+        s.on(BaseNetWorkAllApi.APP_ISBLACK, call -> {
+            JsonObject other = byTxCode(db, call.param("tengxuncode"));
+            if (other == null) {
+                return BackendServer.Reply.fail(1, "用户不存在");
+            }
+            JsonObject data = new JsonObject();
+            data.add("diamonds", call.user().get("diamonds"));
+            data.addProperty("videoPrice", price(other, "videoPrice"));
+            data.addProperty("voicePrice", price(other, "voicePrice"));
+            data.add("freetime", call.user().get("freetime"));
+            data.add("otherId", other.get("id"));
+            return data;
+        });
+
+        // 通话中余额提醒：余额不够下一分钟时提醒；不主动挂断
+        s.on(BaseNetWorkAllApi.CALL_BALANCE_REMIND, call -> {
+            JsonObject other = byCode(db, call.param("toUserCode"));
+            int cost = other == null ? 0 : price(other, "3".equals(call.param("type")) ? "videoPrice" : "voicePrice");
+            int diamonds = call.user().get("diamonds").getAsInt();
+            JsonObject data = new JsonObject();
+            data.addProperty("needRemind", diamonds < cost ? 1 : 0);
+            data.addProperty("message", "余额不足，请及时充值");
+            data.addProperty("payType", 1);
+            data.addProperty("delayCloseTime", 0);
+            return data;
+        });
+
+        // 对方基础资料（价格）
+        s.open(BaseNetWorkAllApi.OTHER_USER_BASE_INFO, call -> {
+            JsonObject other = byId(db, call.param("userid"));
+            if (other == null) {
+                return BackendServer.Reply.fail(1, "用户不存在");
+            }
+            JsonObject data = other.deepCopy();
+            data.addProperty("videoPrice", price(other, "videoPrice"));
+            data.addProperty("voicePrice", price(other, "voicePrice"));
+            return data;
+        });
+
+        // 充值：一律未支付
+        s.on(BaseNetWorkAllApi.APP_diamondRecharge, call -> BackendServer.Reply.unpaid());
+        s.on(BaseNetWorkAllApi.APP_alipay_diamondRecharge, call -> BackendServer.Reply.unpaid());
+        s.on(BaseNetWorkAllApi.h5_diamondRecharge, call -> BackendServer.Reply.unpaid());
+
+        // 注册页签名文案
+        s.on(BaseNetWorkAllApi.DEFINITION_LIST, call -> {
+            JsonArray list = new JsonArray();
+            list.add("真诚交友，拒绝套路");
+            list.add("喜欢旅行和美食");
+            list.add("认真生活，认真爱");
+            return list;
+        });
+
+        s.on(BaseNetWorkAllApi.AUTOMATIC_GREETING, call -> {
+            call.user().addProperty("automaticGreeting", call.param("status"));
+            return null;
+        });
+
+        // 一键搭讪推荐：异性用户
+        s.on(BaseNetWorkAllApi.RECOMMEND_HI_GIRL, call -> {
+            int sex = call.user().get("sex").getAsInt();
+            JsonArray list = new JsonArray();
+            for (JsonObject u : db.users.values()) {
+                if (u.get("sex").getAsInt() != sex && u.get("sex").getAsInt() != 0) {
+                    JsonObject item = new JsonObject();
+                    item.add("userid", u.get("id"));
+                    item.add("nick", u.get("nick"));
+                    item.add("pic", u.get("pic"));
+                    list.add(item);
+                }
+            }
+            return list;
+        });
+
+        s.on(BaseNetWorkAllApi.ONE_KEY_HI_GIRL, call -> BackendServer.Reply.of(BackendServer.OK, "打招呼成功", null));
+
+        // 女神等级
+        s.on(BaseNetWorkAllApi.CURRENT_LEVEL_DETAIL, call -> {
+            JsonObject data = new JsonObject();
+            data.add("todayGoddessLevel", call.user().get("goddessLevel"));
+            data.add("yesterdayGoddessLevel", call.user().get("goddessLevel"));
+            data.add("functionInfos", new JsonArray());
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.SELECT_LEVEL_DETAIL, call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("currentScore", "0");
+            data.add("functionInfos", new JsonArray());
+            data.add("functionInfosTwo", new JsonArray());
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.GODDESS_SERVICE_RULE, call -> new JsonObject());
+
+        // 免打扰：2 开启，1 关闭；data 为是否开启
+        s.on(BaseNetWorkAllApi.UPDATE_DISTURB, call -> {
+            boolean on = "2".equals(call.param("isdisturb"));
+            call.user().addProperty("isdisturb", on ? 2 : 1);
+            return on;
+        });
+    }
+
+    private static int price(JsonObject user, String key) {
+        return user.has(key) ? user.get(key).getAsInt() : 0;
+    }
+
+    private static JsonObject byId(Store db, String id) {
+        try {
+            return db.users.get(Integer.parseInt(id));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    private static JsonObject byTxCode(Store db, String txCode) {
+        for (JsonObject u : db.users.values()) {
+            if (u.has("tengxuncode") && u.get("tengxuncode").getAsString().equals(txCode)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject byCode(Store db, String code) {
+        for (JsonObject u : db.users.values()) {
+            if (u.has("usercode") && u.get("usercode").getAsString().equals(code)) {
+                return u;
+            }
+        }
+        return null;
+    }
+}
