@@ -121,6 +121,13 @@ final class MainApi {
         });
         s.on(BaseNetWorkAllApi.GODDESS_SERVICE_RULE, call -> new JsonObject());
 
+        // 青少年模式开关
+        s.on(BaseNetWorkAllApi.APP_YOUTH_MODE_UPDATE, call -> {
+            boolean open = "1".equals(call.param("youngMode"));
+            call.user().addProperty("youngMode", open ? "1" : "0");
+            return BackendServer.Reply.of(BackendServer.OK, open ? "已开启青少年模式" : "已关闭青少年模式", null);
+        });
+
         // 免打扰：2 开启，1 关闭；data 为是否开启
         s.on(BaseNetWorkAllApi.UPDATE_DISTURB, call -> {
             boolean on = "2".equals(call.param("isdisturb"));
