@@ -152,6 +152,8 @@ public class BaseNetWorkAllApi {
     public static final String RECOMMEND_HI_GIRL = "app/recommendHiGirl";
     public static final String SELECT_LEVEL_DETAIL = "app/selectLevelDetail";
     public static final String UPDATE_DISTURB = "app/updateDisturb";
+    /** 每日签到（SignInVM） */
+    public static final String APP_SIGN_IN = "app/signIn";
     /** 青少年模式开关（youngMode 1 开启 / 0 关闭） */
     public static final String APP_YOUTH_MODE_UPDATE = "app/youthModeUpdate";
 

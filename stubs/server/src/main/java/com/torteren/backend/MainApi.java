@@ -121,6 +121,22 @@ final class MainApi {
         });
         s.on(BaseNetWorkAllApi.GODDESS_SERVICE_RULE, call -> new JsonObject());
 
+        // 每日签到：签到记录（StartApi）读 signedToday / signDays
+        s.on(BaseNetWorkAllApi.APP_SIGN_IN, call -> {
+            JsonObject user = call.user();
+            if (user.has("signedToday") && "1".equals(user.get("signedToday").getAsString())) {
+                return BackendServer.Reply.fail(1, "今天已经签到过了");
+            }
+            int days = user.has("signDays") ? user.get("signDays").getAsInt() : 0;
+            user.addProperty("signDays", days + 1);
+            user.addProperty("signedToday", "1");
+            JsonObject data = new JsonObject();
+            data.addProperty("diamond", "0");
+            data.addProperty("freetime", 0);
+            data.addProperty("chatCoupons", 0);
+            return data;
+        });
+
         // 青少年模式开关
         s.on(BaseNetWorkAllApi.APP_YOUTH_MODE_UPDATE, call -> {
             boolean open = "1".equals(call.param("youngMode"));
