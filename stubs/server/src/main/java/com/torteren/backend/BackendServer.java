@@ -139,6 +139,7 @@ public class BackendServer {
         // 各模块的接口：每个模块一个 XxxApi.register(this)
         StartApi.register(this);
         AdApi.register(this);
+        MainApi.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
