@@ -16,6 +16,7 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.backend.BackendServer;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -55,12 +56,16 @@ public final class AppHost {
         return main.setClassName(app, found.get(0).activityInfo.name);
     }
 
-    /** Runs the main looper until the app starts another activity; null when none is started within timeoutMs. */
+    /**
+     * Runs the main looper until the app starts another activity; null when none is started within timeoutMs.
+     * The app's clock runs five times faster than the wall clock meanwhile, so its timers (such as the
+     * ad flow's 10 s watchdog) fire while network answers still arrive in real time.
+     */
     public static Intent awaitNextActivity(long timeoutMs) throws InterruptedException {
         Application app = RuntimeEnvironment.getApplication();
         long end = System.currentTimeMillis() + timeoutMs;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             Intent next = shadowOf(app).getNextStartedActivity();
             if (next != null) {
                 return next;

@@ -6,6 +6,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity
+import com.torteren.secondmoveliveproject.adnetwork.AdNetworkManager
 import com.torteren.secondmoveliveproject.adnetwork.SplashAdFlowListener
 import com.torteren.secondmoveliveproject.databinding.ActivitySplashBinding
 import com.torteren.secondmoveliveproject.presenter.ConfigVM
@@ -41,7 +42,7 @@ class SplashActivity : AppCompatActivity(), SplashAdFlowListener {
      * 开屏广告流程，结束后跳转
      */
     private fun startAdFlow() {
-        jump()
+        AdNetworkManager.startAdFlow(this, binding.openAds, Runnable { jump() }, this)
     }
 
     override fun onSplashAdShown() {
