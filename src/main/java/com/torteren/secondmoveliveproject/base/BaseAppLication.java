@@ -25,8 +25,8 @@ public class BaseAppLication extends Application {
     private static Activity topActivity;
     /** 属性类型列表（完善资料、圈主认证里选） */
     public static List<String> definitionList = new ArrayList<>();
-    /** 是否正在播放礼物 SVGA */
-    public static boolean isSvgaShow = false;
+    /** 礼物 SVGA 是否空闲：为 true 时可播放下一个 */
+    public static boolean isSvgaShow = true;
     /** 聊天页是否首次进入 */
     public static boolean isFirstEnter = true;
     /** 匹配开关（个人信息 matchingoff） */
