@@ -104,72 +104,8 @@ public class IMGifsListDataBean {
             }
         }
 
-        public static class GuizuListBean {
-            private int id;
-            private String createtime;
-            private String gifteffects;
-            private String giftname;
-            private String picture;
-            private double goldmoney;
-            private int goumaifangshi;
-            private int liwuguishu;
-            private int shifouguizu;
-            private int shifouquanfu;
-            private int status;
-            private String svgaaddress;
-            private String version;
-
-            public int getId() {
-                return id;
-            }
-
-            public String getCreatetime() {
-                return createtime;
-            }
-
-            public String getGifteffects() {
-                return gifteffects;
-            }
-
-            public String getGiftname() {
-                return giftname;
-            }
-
-            public String getPicture() {
-                return picture;
-            }
-
-            public double getGoldmoney() {
-                return goldmoney;
-            }
-
-            public int getGoumaifangshi() {
-                return goumaifangshi;
-            }
-
-            public int getLiwuguishu() {
-                return liwuguishu;
-            }
-
-            public int getShifouguizu() {
-                return shifouguizu;
-            }
-
-            public int getShifouquanfu() {
-                return shifouquanfu;
-            }
-
-            public int getStatus() {
-                return status;
-            }
-
-            public String getSvgaaddress() {
-                return svgaaddress;
-            }
-
-            public String getVersion() {
-                return version;
-            }
+        /** 贵族礼物：字段与普通礼物相同 */
+        public static class GuizuListBean extends GiftListBean {
         }
 
         public static class FensiListBean {
