@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.databinding.DialogNormalLayoutBinding
 class DialogNormal(var context: FragmentActivity) {
 
     var binding: DialogNormalLayoutBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
 
     init {
         binding = DialogNormalLayoutBinding.inflate(context.layoutInflater)

@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.databinding.DialogNormalNewLayoutBindi
 class DialogNormalNew(var context: FragmentActivity) {
 
     var binding: DialogNormalNewLayoutBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
 
     init {
         binding = DialogNormalNewLayoutBinding.inflate(context.layoutInflater)

@@ -11,7 +11,7 @@ import com.torteren.secondmoveliveproject.utils.zx.QRCodeUtil
 class DialogQrCode(var act: FragmentActivity) {
 
     var binding: DialogQrCodeBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
 
     init {
         binding = DialogQrCodeBinding.inflate(act.layoutInflater)

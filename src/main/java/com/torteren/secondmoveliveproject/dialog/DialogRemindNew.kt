@@ -13,7 +13,7 @@ class DialogRemindNew(var context: FragmentActivity) {
      * binding.root.
      */
     var binding: DialogRemindNewBinding = DialogRemindNewBinding.inflate(context.layoutInflater)
-    var dialog: AlertDialog? = DialogUtils.showNormalDialog(context, binding.root, 20, true)
+    var dialog: AlertDialog = DialogUtils.showNormalDialog(context, binding.root, 20, true)
     init {
         binding.tvCancel.setOnClickListener {
             dialog!!.dismiss()

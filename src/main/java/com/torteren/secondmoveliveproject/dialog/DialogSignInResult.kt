@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus
 class DialogSignInResult(context: FragmentActivity, bean: SignInResultBean) {
     var context: FragmentActivity
     var binding: DialogSigninResultBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
 
     init {
         this.context = context

@@ -8,7 +8,7 @@ import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
-import androidx.appcompat.app.AlertDialog
+import android.app.AlertDialog
 
 /**
  * 弹窗：把布局放进底部、顶部或居中的弹窗并立即显示

@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.presenter.CircleVM
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils
 
 class DialogCircleDisband(var context: AppCompatActivity) {
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
     var binding: DialogCircleDisbandBinding = DialogCircleDisbandBinding.inflate(context.layoutInflater)
     var vm = CircleVM()
 

@@ -15,7 +15,7 @@ class DialogCircleList {
 
     var context: AppCompatActivity
     var binding: DialogCircleListBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
     var adapter: CircleListDialogAdapter
 
     constructor(context: AppCompatActivity, arrayList: ArrayList<CircleBean>) {

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.dialog.DialogUtils
 class DialogInviteShare(var context: AppCompatActivity, var bean: InviteBean) {
 
     var binding: DialogInviteShareBinding
-    var dialog: Dialog?
+    var dialog: Dialog
     var woman = true
 
     init {
