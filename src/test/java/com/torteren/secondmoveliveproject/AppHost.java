@@ -45,6 +45,16 @@ public final class AppHost {
         EasyHttp.getInstance().getCommonParams().urlParamsMap.clear();
     }
 
+    /** Logs in through the app's login screen (phone + code) and returns the screen it opens next. */
+    public static Intent login(String phone) throws Exception {
+        Activity login = org.robolectric.Robolectric.buildActivity(
+                com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
+        ((EditText) login.findViewById(R.id.et_code)).setText("1234");
+        login.findViewById(R.id.tv_login).performClick();
+        return awaitNextActivity(10_000);
+    }
+
     /** The activity the manifest names for MAIN/LAUNCHER, as the launcher finds it. */
     public static Intent launcherIntent() {
         Application app = RuntimeEnvironment.getApplication();

@@ -24,7 +24,7 @@ public class BaseAppLication extends Application {
     /** 最上层（最后 resume）的 Activity */
     private static Activity topActivity;
     /** 属性类型列表（完善资料、圈主认证里选） */
-    public static List<String> definitionList = new ArrayList<>();
+    public static ArrayList<String> definitionList = new ArrayList<>();
     /** 礼物 SVGA 是否空闲：为 true 时可播放下一个 */
     public static boolean isSvgaShow = true;
     /** 聊天页是否首次进入 */

@@ -76,6 +76,14 @@ public abstract class BaseFragment extends Fragment {
         mLoading.showLoadingDialog();
     }
 
+    public void showLoading(String title) {
+        if (mLoading == null) {
+            mLoading = new LoadingUtils(requireContext());
+        }
+        mLoading.setTitle(title);
+        mLoading.showLoadingDialog();
+    }
+
     public void hideLoading() {
         if (mLoading != null) {
             mLoading.dismissLoadingDialog();

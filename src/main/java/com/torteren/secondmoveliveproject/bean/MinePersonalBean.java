@@ -79,13 +79,19 @@ public class MinePersonalBean {
         public String nick;
         public String pic;
         public String usercode;
-        public String tengxuncode;
+        public int tengxuncode;
         public String loginname;
         public String code;
         public String createtime;
         public String invitationcode;
         public String address;
         public String xingxiang;
+        /** 免打扰：2 开，1 关 */
+        public int isdisturb;
+        /** 我的圈子：帖子数、圈名、封面 */
+        public int trendsNum;
+        public String minGroupName;
+        public String groupHeads;
         public String birthday;
         public String mysign;
         public String fansnum;
@@ -412,11 +418,11 @@ public class MinePersonalBean {
             this.usercode = usercode;
         }
 
-        public String getTengxuncode() {
+        public int getTengxuncode() {
             return tengxuncode;
         }
 
-        public void setTengxuncode(String tengxuncode) {
+        public void setTengxuncode(int tengxuncode) {
             this.tengxuncode = tengxuncode;
         }
 

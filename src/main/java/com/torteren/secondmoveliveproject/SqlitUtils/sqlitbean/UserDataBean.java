@@ -18,7 +18,7 @@ public class UserDataBean {
     private String nick;
     private String pic;
     private String usercode;
-    private String tengxuncode;
+    private int tengxuncode;
     private String loginname;
     private int iswanshan;
     private int status;
@@ -68,7 +68,7 @@ public class UserDataBean {
     private int isReal;
 
     @Generated(hash = 1)
-    public UserDataBean(Long id, int states, String token, int userId, String sex, String nick, String pic, String usercode, String tengxuncode, String loginname, int iswanshan, int status, String address, String biaoqianname, String birthday, String charmvalue, String code, String createtime, String diamonds, String dongtai, String dongtaiall, String endonlinetime, String fansnum, String fansnumall, String giftfunction, String goodusercode, String guanzhu, String guizutime, String headWear, String invitationcode, String isVip, int isguizu, int issendimg, String jinbi, String lat, String lon, String medal, String messagealert, String mi, String minimgmoney, String mysign, String nearfunction, String nianshouru, int nobleid, String onlinestatus, int roomcollectnum, String shengao, String shipinstate, String shipinzb, String teenagers, String tizhong, String toushiSvga, String xingxiang, String yinpinzb, String zhiyename, int isReal) {
+    public UserDataBean(Long id, int states, String token, int userId, String sex, String nick, String pic, String usercode, int tengxuncode, String loginname, int iswanshan, int status, String address, String biaoqianname, String birthday, String charmvalue, String code, String createtime, String diamonds, String dongtai, String dongtaiall, String endonlinetime, String fansnum, String fansnumall, String giftfunction, String goodusercode, String guanzhu, String guizutime, String headWear, String invitationcode, String isVip, int isguizu, int issendimg, String jinbi, String lat, String lon, String medal, String messagealert, String mi, String minimgmoney, String mysign, String nearfunction, String nianshouru, int nobleid, String onlinestatus, int roomcollectnum, String shengao, String shipinstate, String shipinzb, String teenagers, String tizhong, String toushiSvga, String xingxiang, String yinpinzb, String zhiyename, int isReal) {
         this.id = id;
         this.states = states;
         this.token = token;
@@ -195,11 +195,11 @@ public class UserDataBean {
         this.usercode = usercode;
     }
 
-    public String getTengxuncode() {
+    public int getTengxuncode() {
         return this.tengxuncode;
     }
 
-    public void setTengxuncode(String tengxuncode) {
+    public void setTengxuncode(int tengxuncode) {
         this.tengxuncode = tengxuncode;
     }
 

@@ -30,7 +30,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         public final static Property Nick = new Property(5, String.class, "nick", false, "NICK");
         public final static Property Pic = new Property(6, String.class, "pic", false, "PIC");
         public final static Property Usercode = new Property(7, String.class, "usercode", false, "USERCODE");
-        public final static Property Tengxuncode = new Property(8, String.class, "tengxuncode", false, "TENGXUNCODE");
+        public final static Property Tengxuncode = new Property(8, int.class, "tengxuncode", false, "TENGXUNCODE");
         public final static Property Loginname = new Property(9, String.class, "loginname", false, "LOGINNAME");
         public final static Property Iswanshan = new Property(10, int.class, "iswanshan", false, "ISWANSHAN");
         public final static Property Status = new Property(11, int.class, "status", false, "STATUS");
@@ -100,7 +100,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
                 "\"NICK\" TEXT," + //
                 "\"PIC\" TEXT," + //
                 "\"USERCODE\" TEXT," + //
-                "\"TENGXUNCODE\" TEXT," + //
+                "\"TENGXUNCODE\" INTEGER NOT NULL," + //
                 "\"LOGINNAME\" TEXT," + //
                 "\"ISWANSHAN\" INTEGER NOT NULL," + //
                 "\"STATUS\" INTEGER NOT NULL," + //
@@ -192,10 +192,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
             stmt.bindString(8, usercode);
         }
 
-        String tengxuncode = entity.getTengxuncode();
-        if (tengxuncode != null) {
-            stmt.bindString(9, tengxuncode);
-        }
+        stmt.bindLong(9, entity.getTengxuncode());
 
         String loginname = entity.getLoginname();
         if (loginname != null) {
@@ -441,10 +438,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
             stmt.bindString(8, usercode);
         }
 
-        String tengxuncode = entity.getTengxuncode();
-        if (tengxuncode != null) {
-            stmt.bindString(9, tengxuncode);
-        }
+        stmt.bindLong(9, entity.getTengxuncode());
 
         String loginname = entity.getLoginname();
         if (loginname != null) {
@@ -670,7 +664,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
             cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // nick
             cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // pic
             cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // usercode
-            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // tengxuncode
+            cursor.getInt(offset + 8), // tengxuncode
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9), // loginname
             cursor.getInt(offset + 10), // iswanshan
             cursor.getInt(offset + 11), // status
@@ -732,7 +726,7 @@ public class UserDataBeanDao extends AbstractDao<UserDataBean, Long> {
         entity.setNick(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
         entity.setPic(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
         entity.setUsercode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setTengxuncode(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setTengxuncode(cursor.getInt(offset + 8));
         entity.setLoginname(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
         entity.setIswanshan(cursor.getInt(offset + 10));
         entity.setStatus(cursor.getInt(offset + 11));

@@ -43,7 +43,7 @@ public class LoginUserBean {
         private String nick;
         private String pic;
         private String usercode;
-        private String tengxuncode;
+        private int tengxuncode;
         private String loginname;
         /** 1 = 资料已完善，2 = 未完善 */
         private int iswanshan;
@@ -68,7 +68,7 @@ public class LoginUserBean {
             return usercode;
         }
 
-        public String getTengxuncode() {
+        public int getTengxuncode() {
             return tengxuncode;
         }
 
