@@ -156,6 +156,10 @@ public class BaseNetWorkAllApi {
     public static final String APP_SIGN_IN = "app/signIn";
     /** 青少年模式开关（youngMode 1 开启 / 0 关闭） */
     public static final String APP_YOUTH_MODE_UPDATE = "app/youthModeUpdate";
+    /** 动态列表（HotDynamicNewFragment、DRDynamicNewFragment 的 type、NearDynamicFragment） */
+    public static final String APP_HOT_DYNAMIC_LIST = "app/hotDynamicList";
+    public static final String APP_DR_DYNAMIC_LIST = "app/drDynamicList";
+    public static final String APP_NEAR_DYNAMIC_LIST = "app/nearDynamicList";
 
     private static String backendUrl() {
         String url = System.getProperty(BACKEND_URL_PROPERTY, "http://127.0.0.1:" + DEFAULT_PORT + "/");

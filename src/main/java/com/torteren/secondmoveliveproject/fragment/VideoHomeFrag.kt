@@ -176,7 +176,7 @@ class VideoHomeFrag : BaseNewFragment() {
 
         val params = HttpParams()
         val header = HttpHeaders()
-        header.put("token", getUserDataBean().token)
+        header.put("token", userDataBean.token)
         params.put("pageno", fansPage.toString())
         params.put("type", "2")
         // Asks for the opposite gender: a user with sex 1 gets gender "2", and anyone else gets
