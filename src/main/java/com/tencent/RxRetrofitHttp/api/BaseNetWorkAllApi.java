@@ -160,6 +160,8 @@ public class BaseNetWorkAllApi {
     public static final String APP_HOT_DYNAMIC_LIST = "app/hotDynamicList";
     public static final String APP_DR_DYNAMIC_LIST = "app/drDynamicList";
     public static final String APP_NEAR_DYNAMIC_LIST = "app/nearDynamicList";
+    /** 排行榜（RankFragment：dateType 日/周/月，type 榜单类型） */
+    public static final String APP_RANK_LIST = "app/rankList";
 
     private static String backendUrl() {
         String url = System.getProperty(BACKEND_URL_PROPERTY, "http://127.0.0.1:" + DEFAULT_PORT + "/");
