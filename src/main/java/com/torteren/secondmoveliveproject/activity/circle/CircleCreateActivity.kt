@@ -237,7 +237,7 @@ class CircleCreateActivity : BaseActivityNew() {
     private fun submitData(imgs: String, videoUrl: String) {
         val params = HashMap<String, Any>()
         params["groupHeads"] = imgPath
-        params["minGroupName"] = oneFragment!!.minGroupName
+        params["minGroupName"] = oneFragment!!.getMinGroupName()
         params["userId"] = UserBeanHelper.getUserBean(this).data.id
         // Index 0 sends isMoney 1 with moneyNum "0" and cycleNum 0. Index 1 sends isMoney 2 with
         // the entered price and cycleNum 1. Any other index sends isMoney 2 but the zero amounts.

@@ -367,12 +367,12 @@ class CircleDetailActivity : BaseActivityNew() {
                             // Stored so the later WxPayEvent report carries the same order number.
                             // payStatus 0 marks the payment as launched.
                             curWxOrderNo = wxbean.orderno
-                            val circleWeChatAmount = data?.wechatNumMoney ?: 0
+                            val circleWeChatAmount = AdNetworkManager.amountToInt(data?.wechatNumMoney) ?: 0
                             AdNetworkManager.reportMemberOrder(
                                 circleWeChatAmount,
                                 "wechat",
-                                payStatus = 0,
-                                orderNo = curWxOrderNo ?: ""
+                                status = 0,
+                                partnerOrderNo = curWxOrderNo ?: ""
                             )
                         }
                     } else {
@@ -382,12 +382,12 @@ class CircleDetailActivity : BaseActivityNew() {
                             // The order number is parsed from the raw order string before the
                             // start report.
                             curOrderNo = AdNetworkManager.parseOrderNo(it.data.toString())
-                            val circleAlipayAmount = data?.wechatNumMoney ?: 0
+                            val circleAlipayAmount = AdNetworkManager.amountToInt(data?.wechatNumMoney) ?: 0
                             AdNetworkManager.reportMemberOrder(
                                 circleAlipayAmount,
                                 "alipay",
-                                payStatus = 0,
-                                orderNo = curOrderNo ?: ""
+                                status = 0,
+                                partnerOrderNo = curOrderNo ?: ""
                             )
                         }
                     }
@@ -434,8 +434,8 @@ class CircleDetailActivity : BaseActivityNew() {
                             AdNetworkManager.reportMemberOrder(
                                 dynamicWeChatAmount,
                                 "wechat",
-                                payStatus = 0,
-                                orderNo = curWxOrderNo ?: ""
+                                status = 0,
+                                partnerOrderNo = curWxOrderNo ?: ""
                             )
                         }
                     } else {
@@ -448,8 +448,8 @@ class CircleDetailActivity : BaseActivityNew() {
                             AdNetworkManager.reportMemberOrder(
                                 dynamicAlipayAmount,
                                 "alipay",
-                                payStatus = 0,
-                                orderNo = curOrderNo ?: ""
+                                status = 0,
+                                partnerOrderNo = curOrderNo ?: ""
                             )
                         }
                     }
@@ -546,8 +546,8 @@ class CircleDetailActivity : BaseActivityNew() {
                             AdNetworkManager.reportMemberOrder(
                                 talentWeChatAmount,
                                 "wechat",
-                                payStatus = 0,
-                                orderNo = curWxOrderNo ?: ""
+                                status = 0,
+                                partnerOrderNo = curWxOrderNo ?: ""
                             )
                         }
                     } else {
@@ -560,8 +560,8 @@ class CircleDetailActivity : BaseActivityNew() {
                             AdNetworkManager.reportMemberOrder(
                                 talentAlipayAmount,
                                 "alipay",
-                                payStatus = 0,
-                                orderNo = curOrderNo ?: ""
+                                status = 0,
+                                partnerOrderNo = curOrderNo ?: ""
                             )
                         }
                     }
@@ -1253,7 +1253,7 @@ class CircleDetailActivity : BaseActivityNew() {
      */
     private fun reportCircleMemberOrder(payChannel: String, payStatus: Int = 0) {
         val amount: Int = when (payClass) {
-            1 -> data?.wechatNumMoney ?: 0
+            1 -> AdNetworkManager.amountToInt(data?.wechatNumMoney) ?: 0
             2 -> AdNetworkManager.amountToInt(dynamicBean?.moneyNum) ?: 0
             3 -> AdNetworkManager.amountToInt(data?.cityChatMoney) ?: 0
             else -> 0
@@ -1264,8 +1264,8 @@ class CircleDetailActivity : BaseActivityNew() {
         AdNetworkManager.reportMemberOrder(
             amount = amount,
             payChannel = payChannel,
-            payStatus = payStatus,
-            orderNo = orderNo ?: ""
+            status = payStatus,
+            partnerOrderNo = orderNo ?: ""
         )
     }
 

@@ -93,7 +93,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideEngine.createGlideEngine()) // 设置自定义加载引擎
                     .setSelectionMode(1) // 单选
-                    .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             upLoadType = UPLOAD_BG // 背景
                             // Selection mode is single, so the first entry is the picked image.
@@ -116,7 +116,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
                     .openGallery(SelectMimeType.ofImage())
                     .setImageEngine(GlideEngine.createGlideEngine()) // 设置自定义加载引擎
                     .setSelectionMode(1) // 单选
-                    .forResult(object : OnResultCallbackListener<LocalMedia?> {
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
                         override fun onResult(result: ArrayList<LocalMedia>) {
                             upLoadType = UPLOAD_COVER // 头像
                             imgPath = result[0].realPath

@@ -250,16 +250,16 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         map.put("userId", UserBeanHelper.getUserBean(this).getData().id)
         map.put("isMoney",if(twoFragment!!.selectIndex == 0) 1 else 2)
         if(twoFragment!!.selectIndex == 1){
-            map.put("moneyNum",twoFragment!!.price)
+            map.put("moneyNum",twoFragment!!.getPrice())
             map.put("cycleNum",1)
         }else{
             map.put("moneyNum","0")
             map.put("cycleNum",0)
         }
-        map.put("groupClass",twoFragment!!.circleLabel)
+        map.put("groupClass",twoFragment!!.getCircleLabel())
         map.put("groupBackground",imgs)
         map.put("groupVideo",videoUrl)
-        map.put("content",threeFragment!!.circleContent)
+        map.put("content",threeFragment!!.getCircleContent())
     }
 
     private fun updateData(imgs:String,videoUrl:String){
@@ -267,7 +267,7 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         // Group-specific fields are sent only when an existing CircleBean was passed in.
         if(data != null){
             map.put("groupId",data!!.id)
-            map.put("trendsLabel",twoFragment!!.circleLabel)
+            map.put("trendsLabel",twoFragment!!.getCircleLabel())
             map.put("trendsLimits",data!!.trendsLimits)
             map.put("isOneDay",data!!.isOneDay)
             map.put("isLookWechat",data!!.isLookWechat)
@@ -282,16 +282,16 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         // fragment's price with cycleNum 1; otherwise moneyNum is "0" and cycleNum 0.
         map.put("isMoney",if(twoFragment!!.selectIndex == 0) 1 else 2)
         if(twoFragment!!.selectIndex == 1){
-            map.put("moneyNum",twoFragment!!.price)
+            map.put("moneyNum",twoFragment!!.getPrice())
             map.put("cycleNum",1)
         }else{
             map.put("moneyNum","0")
             map.put("cycleNum",0)
         }
-        map.put("groupClass",twoFragment!!.circleLabel)
+        map.put("groupClass",twoFragment!!.getCircleLabel())
         map.put("groupBackground",imgs)
         map.put("groupVideo",videoUrl)
-        map.put("content",threeFragment!!.circleContent)
+        map.put("content",threeFragment!!.getCircleContent())
         vm.updateCircleProfile(map)
     }
 

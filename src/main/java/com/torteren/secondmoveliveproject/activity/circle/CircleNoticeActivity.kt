@@ -54,7 +54,7 @@ class CircleNoticeActivity : BaseActivityNew() {
             val content = binding.etContent.text.toString().trim()
             showLoading()
             // Needs the "data" extra, since data is read with !!.
-            vm.memberRoleModify(data!!.id.toString(),userinfo.id.toString(),title,content)
+            vm.modifyNotice(data!!.id.toString(),userinfo.id.toString(),title,content)
         }
     }
 

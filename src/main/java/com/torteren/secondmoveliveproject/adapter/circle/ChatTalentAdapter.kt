@@ -47,7 +47,8 @@ import org.json.JSONObject
  * Binds one talent card per item in list. The activity supplies the loading overlay, starts
  * screens and hosts the dialogs. isShare only affects the image branch inside the photo grid.
  */
-class ChatTalentAdapter(var act: BaseActivityNew, var list: ArrayList<ChatTalentBean> = ArrayList()): RecyclerView.Adapter<ChatTalentAdapter.ViewHolder>() {
+class ChatTalentAdapter(var act: BaseActivityNew, @JvmField var list: ArrayList<ChatTalentBean> = ArrayList()): RecyclerView.Adapter<ChatTalentAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<ChatTalentBean>) { this.list = list }
     var isShare = false//是否为分享
 
     inner class ViewHolder(var binding: ItemCircleChatTalentBinding) :RecyclerView.ViewHolder(binding.root)

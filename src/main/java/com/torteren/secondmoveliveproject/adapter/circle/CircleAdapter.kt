@@ -26,7 +26,8 @@ class CircleAdapter(
     var list: ArrayList<CircleBean> = ArrayList()
 ) : RecyclerView.Adapter<CircleAdapter.ViewHolder>() {
 
-    var iClickListener: IClickListener? = null
+    @JvmField var iClickListener: IClickListener? = null
+    fun setIClickListener(iClickListener: IClickListener?) { this.iClickListener = iClickListener }
 
     interface IClickListener {
         fun iClickItem(isJoin: Boolean)

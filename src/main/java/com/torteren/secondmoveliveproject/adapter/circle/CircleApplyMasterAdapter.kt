@@ -14,13 +14,14 @@ import com.torteren.secondmoveliveproject.databinding.ItemCircleApplyMasterTagBi
  */
 class CircleApplyMasterAdapter(
     var act: Context,
-    var list: ArrayList<String>
+    var list: List<String>
 ) : RecyclerView.Adapter<CircleApplyMasterAdapter.ViewHolder>() {
 
     /**
      * The first tag starts selected. With an empty list nothing is highlighted.
      */
-    var selectIndex=0
+    @JvmField var selectIndex=0
+    fun getSelectIndex() = selectIndex
 
     inner class ViewHolder(var binding: ItemCircleApplyMasterTagBinding) : RecyclerView.ViewHolder(binding.root)
 

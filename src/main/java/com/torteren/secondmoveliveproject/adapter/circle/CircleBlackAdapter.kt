@@ -30,7 +30,8 @@ class CircleBlackAdapter(
      * When true, every tile shows vUpdate, and a tap always opens the detail screen whatever the
      * join state.
      */
-    var isUpdate = false
+    @JvmField var isUpdate = false
+    fun setUpdate(isUpdate: Boolean) { this.isUpdate = isUpdate }
     var iClickListener: IClickListener? = null
 
     /**

@@ -20,14 +20,17 @@ import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper
 class CircleCommentAdapter(
     var act: AppCompatActivity,
     var userId: String,
-    var list: ArrayList<CircleCommentBean> = ArrayList()
+    @JvmField var list: ArrayList<CircleCommentBean> = ArrayList()
 ) : RecyclerView.Adapter<CircleCommentAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<CircleCommentBean>) { this.list = list }
 
     /**
      * Stays -1 until set. Only 2 reveals every comment.
      */
-    var roleLevel = -1
-    var iCommentListener: ICommentListener? = null
+    @JvmField var roleLevel = -1
+    fun setRoleLevel(roleLevel: Int) { this.roleLevel = roleLevel }
+    @JvmField var iCommentListener: ICommentListener? = null
+    fun setICommentListener(iCommentListener: ICommentListener?) { this.iCommentListener = iCommentListener }
 
     interface ICommentListener {
         fun clickLike(position: Int, bean: CircleCommentBean)

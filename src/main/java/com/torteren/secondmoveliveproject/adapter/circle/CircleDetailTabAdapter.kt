@@ -8,10 +8,11 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.databinding.ItemCircleTabBinding
 import com.torteren.secondmoveliveproject.utils.GlideUtils
 
-class CircleDetailTabAdapter(private var list: ArrayList<CircleBean.TrendsLabelNewDTO> = ArrayList()) :
+class CircleDetailTabAdapter(var list: ArrayList<CircleBean.TrendsLabelNewDTO> = ArrayList()) :
     RecyclerView.Adapter<CircleDetailTabAdapter.ViewHolder>() {
 
-    var iTabChangeListener: ITabChangeListener? = null
+    @JvmField var iTabChangeListener: ITabChangeListener? = null
+    fun setITabChangeListener(iTabChangeListener: ITabChangeListener?) { this.iTabChangeListener = iTabChangeListener }
     var selectIndex = 0
 
     interface ITabChangeListener {
@@ -63,7 +64,5 @@ class CircleDetailTabAdapter(private var list: ArrayList<CircleBean.TrendsLabelN
      * Swaps the backing list without notifying, so rows change only after the caller notifies the
      * adapter.
      */
-    fun setList(list: ArrayList<CircleBean.TrendsLabelNewDTO>) {
-        this.list = list
-    }
+    fun setList(list: ArrayList<CircleBean.TrendsLabelNewDTO>) { this.list = list }
 }

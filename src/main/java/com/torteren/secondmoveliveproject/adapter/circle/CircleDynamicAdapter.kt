@@ -27,11 +27,14 @@ import java.io.Serializable
 
 class CircleDynamicAdapter(
     var act: AppCompatActivity,
-    var list: ArrayList<CircleDynamicBean> = ArrayList()
+    @JvmField var list: ArrayList<CircleDynamicBean> = ArrayList()
 ) : RecyclerView.Adapter<CircleDynamicAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<CircleDynamicBean>) { this.list = list }
 
-    var iItemClickListener: IItemClickListener? = null
-    var isShare: Boolean = false
+    @JvmField var iItemClickListener: IItemClickListener? = null
+    fun setIItemClickListener(iItemClickListener: IItemClickListener?) { this.iItemClickListener = iItemClickListener }
+    @JvmField var isShare: Boolean = false
+    fun setShare(isShare: Boolean) { this.isShare = isShare }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

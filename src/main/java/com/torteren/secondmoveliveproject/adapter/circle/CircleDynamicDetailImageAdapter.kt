@@ -13,11 +13,15 @@ import java.util.ArrayList
  * An [unlockCount] of -1 means every image is unlocked.
  */
 class CircleDynamicDetailImageAdapter(
-    var unlockCount: Int = -1,
-    var list: ArrayList<String> = ArrayList()
+    @JvmField var unlockCount: Int = -1,
+    @JvmField var list: ArrayList<String> = ArrayList()
 ) : RecyclerView.Adapter<CircleDynamicDetailImageAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<String>) { this.list = list }
+    fun setUnlockCount(unlockCount: Int) { this.unlockCount = unlockCount }
 
-    var iClickListener: IClickListener? = null
+
+    @JvmField var iClickListener: IClickListener? = null
+    fun setIClickListener(iClickListener: IClickListener?) { this.iClickListener = iClickListener }
 
     inner class ViewHolder(var binding: ItemCircleDynamicDetailImgBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -20,15 +20,17 @@ import java.util.ArrayList
 class CircleDynamicImageAdapter(
     var act: FragmentActivity,
     var unlockCount: Int = -1,
-    var list: ArrayList<String> = ArrayList()
+    @JvmField var list: ArrayList<String> = ArrayList()
 ) : RecyclerView.Adapter<CircleDynamicImageAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<String>) { this.list = list }
 
     var iItemClickListener: IItemClickListener? = null
 
     /**
      * Stays -1 unless set, and is passed to clickLockImage as is.
      */
-    var dynamicId = -1
+    @JvmField var dynamicId = -1
+    fun setDynamicId(dynamicId: Int) { this.dynamicId = dynamicId }
 
     inner class ViewHolder(var binding: ItemCircleDynamicImgBinding) :
         RecyclerView.ViewHolder(binding.root) {

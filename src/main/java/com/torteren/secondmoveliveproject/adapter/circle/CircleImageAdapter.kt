@@ -12,7 +12,8 @@ class CircleImageAdapter(
     var list: ArrayList<String> = ArrayList()
 ) : RecyclerView.Adapter<CircleImageAdapter.ViewHolder>() {
 
-    var iClickListener: IClickListener? = null
+    @JvmField var iClickListener: IClickListener? = null
+    fun setIClickListener(iClickListener: IClickListener?) { this.iClickListener = iClickListener }
 
     var isVideo = false
 

@@ -17,7 +17,8 @@ class CircleListDialogAdapter(var act: Context, var list: ArrayList<CircleBean> 
     /**
      * Optional; while it is null, tapping a row does nothing.
      */
-    var iClickCircleListener: IClickCircleListener? = null
+    @JvmField var iClickCircleListener: IClickCircleListener? = null
+    fun setIClickCircleListener(iClickCircleListener: IClickCircleListener?) { this.iClickCircleListener = iClickCircleListener }
 
     inner class ViewHolder(var binding: ItemCircleListBinding) :
         RecyclerView.ViewHolder(binding.root) {

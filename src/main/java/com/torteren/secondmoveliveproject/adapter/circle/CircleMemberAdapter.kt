@@ -14,9 +14,11 @@ import com.torteren.secondmoveliveproject.databinding.CircleItemMemberBinding
 import com.torteren.secondmoveliveproject.utils.GlideUtils
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper
 
-class CircleMemberAdapter(var act: AppCompatActivity, var list: ArrayList<CircleMember> = ArrayList()) :
+class CircleMemberAdapter(var act: AppCompatActivity, @JvmField var list: ArrayList<CircleMember> = ArrayList()) :
     RecyclerView.Adapter<CircleMemberAdapter.ViewHolder>() {
-    var iClickListener: IClickListener? = null
+    fun setList(list: ArrayList<CircleMember>) { this.list = list }
+    @JvmField var iClickListener: IClickListener? = null
+    fun setIClickListener(iClickListener: IClickListener?) { this.iClickListener = iClickListener }
 
     inner class ViewHolder(var binding: CircleItemMemberBinding) :
         RecyclerView.ViewHolder(binding.root) {
@@ -42,7 +44,8 @@ class CircleMemberAdapter(var act: AppCompatActivity, var list: ArrayList<Circle
      * binding, so rows must be rebound after it changes. The default of 1 hides ivMore on every
      * row.
      */
-    var selfRole = 1
+    @JvmField var selfRole = 1
+    fun setSelfRole(selfRole: Int) { this.selfRole = selfRole }
     @SuppressLint("SetTextI18n")
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         holder.binding.run {

@@ -13,8 +13,9 @@ import com.torteren.secondmoveliveproject.utils.GlideUtils
 /**
  * Lists circles as an avatar with a name. Tapping the avatar opens that circle's detail screen.
  */
-class CircleMyLookAdapter(var act: Activity, var list: ArrayList<CircleVisitorBean> = ArrayList()) :
+class CircleMyLookAdapter(var act: Activity, @JvmField var list: ArrayList<CircleVisitorBean> = ArrayList()) :
     RecyclerView.Adapter<CircleMyLookAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<CircleVisitorBean>) { this.list = list }
 
     inner class ViewHolder(var binding: ItemCircleVisitorBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -15,8 +15,9 @@ import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper
  * Shows online users as avatars only. There is no listener hook, so a tap always opens the profile
  * screen.
  */
-class CircleOnlineUserAdapter(var act: AppCompatActivity, var list: ArrayList<CircleOnlineUserBean> = ArrayList()) :
+class CircleOnlineUserAdapter(var act: AppCompatActivity, @JvmField var list: ArrayList<CircleOnlineUserBean> = ArrayList()) :
     RecyclerView.Adapter<CircleOnlineUserAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<CircleOnlineUserBean>) { this.list = list }
 
     inner class ViewHolder(var binding: CircleItemOnlineUserBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -12,8 +12,9 @@ import com.torteren.secondmoveliveproject.databinding.ItemCircleVipActionBinding
  */
 class CircleVipActionAdapter(
     var act: AppCompatActivity,
-    var list: ArrayList<ItemVipAction> = arrayListOf(),
+    @JvmField var list: ArrayList<ItemVipAction> = arrayListOf(),
 ) : RecyclerView.Adapter<CircleVipActionAdapter.ViewHolder>() {
+    fun getList() = list
 
     /**
      * icon is passed to setImageResource, so it must be a drawable resource id, not a URL or path.

@@ -21,14 +21,16 @@ import java.io.Serializable
  */
 class CityTalentAdapter(
     var act: AppCompatActivity,
-    var list: ArrayList<CityTalentBean> = arrayListOf()
+    @JvmField var list: ArrayList<CityTalentBean> = arrayListOf()
 ) : RecyclerView.Adapter<CityTalentAdapter.ViewHolder>() {
+    fun setList(list: ArrayList<CityTalentBean>) { this.list = list }
 
     inner class ViewHolder(var binding: ItemCityTalentBinding) :
         RecyclerView.ViewHolder(binding.root)
 
     var isShare: Boolean = false
-    var circleData: CircleBean? = null
+    @JvmField var circleData: CircleBean? = null
+    fun setCircleData(circleData: CircleBean?) { this.circleData = circleData }
     var iClickListener: IClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {

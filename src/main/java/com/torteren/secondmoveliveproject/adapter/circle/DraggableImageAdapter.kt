@@ -21,7 +21,8 @@ class DraggableImageAdapter(
     inner class ViewHolder(var binding: ItemCircleBgImgBinding) :
         RecyclerView.ViewHolder(binding.root)
 
-    var iClickListener: IClickListener? = null
+    @JvmField var iClickListener: IClickListener? = null
+    fun setIClickListener(iClickListener: IClickListener?) { this.iClickListener = iClickListener }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding =
@@ -89,9 +90,7 @@ class DraggableImageAdapter(
         notifyItemMoved(fromPosition, toPosition)
     }
 
-    fun setTouchHelper(touchHelper: ItemTouchHelper) {
-        this.touchHelper = touchHelper
-    }
+    fun setTouchHelper(touchHelper: ItemTouchHelper) { this.touchHelper = touchHelper }
 
     interface IClickListener {
         fun onClickAdd()

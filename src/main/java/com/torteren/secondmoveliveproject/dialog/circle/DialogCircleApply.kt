@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.databinding.DialogCircleApplyBinding
 import com.torteren.secondmoveliveproject.dialog.DialogUtils
 
 class DialogCircleApply(var context: FragmentActivity) {
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
     var binding: DialogCircleApplyBinding = DialogCircleApplyBinding.inflate(context.layoutInflater)
 
     init {

@@ -38,7 +38,8 @@ class DialogCircleDynamicComment(var act: BaseActivityNew) {
     var binding: DialogCircleDynamicCommentBinding =
         DialogCircleDynamicCommentBinding.inflate(act.layoutInflater)
     var d: Dialog
-    var iSendListener: ISendListener? = null
+    @JvmField var iSendListener: ISendListener? = null
+    fun setISendListener(iSendListener: ISendListener?) { this.iSendListener = iSendListener }
     var imgPath: String = ""
 
     interface ISendListener {

@@ -19,9 +19,10 @@ class DialogCircleDynamicPayModel {
 
     var act: Activity
     var binding: DialogCircleDynamicPayModelBinding
-    var d: Dialog?
+    var d: Dialog
     var isOpenPay: Boolean = false
-    var iClickItemListener: IClickItemListener?=null
+    @JvmField var iClickItemListener: IClickItemListener?=null
+    fun setIClickItemListener(iClickItemListener: IClickItemListener?) { this.iClickItemListener = iClickItemListener }
     var selectImageVideo = false
     var selectImage = false
     var data: CircleDynamicRequest
@@ -185,7 +186,9 @@ class DialogCircleDynamicPayModel {
     }
 
     interface IClickItemListener {
-        fun clickItem(bean: CircleDynamicRequest)
+        fun clickItem(bean: CircleDynamicRequest) {}
+        fun clickItemByPayModel(type: Int, data: CircleDynamicRequest) {}
+        fun clickItemByShowType(showType: Int, data: CircleDynamicRequest) {}
     }
 
 }

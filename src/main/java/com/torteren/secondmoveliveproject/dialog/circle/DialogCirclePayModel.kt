@@ -13,7 +13,7 @@ class DialogCirclePayModel {
 
     var act: Activity
     var binding: DialogCirclePayModelBinding
-    var d: Dialog?
+    var d: Dialog
     var iClickItemListener: IClickItemListener?=null
     /**
      * These values are what clickItem receives, so callers compare against them.

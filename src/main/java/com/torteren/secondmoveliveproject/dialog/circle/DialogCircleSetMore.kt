@@ -12,7 +12,7 @@ class DialogCircleSetMore {
 
     var context: AppCompatActivity
     var binding: DialogCircleSetMoreBinding
-    var d: Dialog?
+    var d: Dialog
 
     constructor(context: AppCompatActivity) {
         this.context = context

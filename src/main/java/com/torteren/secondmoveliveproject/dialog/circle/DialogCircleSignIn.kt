@@ -16,7 +16,7 @@ class DialogCircleSignIn {
 
     var context: AppCompatActivity
     var binding: DialogCircleSignInBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
     var bean: CircleSignInInfoBean
 
     /**

@@ -12,7 +12,7 @@ class DialogCircleSignInSuccess {
 
     var context: AppCompatActivity
     var binding: DialogCircleSignInSuccessBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
     var diamond: String
 
     constructor(context: AppCompatActivity, diamond: String) {

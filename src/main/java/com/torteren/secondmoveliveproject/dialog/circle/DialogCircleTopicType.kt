@@ -21,7 +21,8 @@ class DialogCircleTopicType(var act: Activity) {
         fun clickItem(str: String)
     }
 
-    var iClickItemListener: IClickItemListener? = null
+    @JvmField var iClickItemListener: IClickItemListener? = null
+    fun setIClickItemListener(iClickItemListener: IClickItemListener?) { this.iClickItemListener = iClickItemListener }
 
     var binding = DialogCircleTopicTypeBinding.inflate(act.layoutInflater)
     var d = DialogUtils.showBottomDialog(binding.root)

@@ -19,7 +19,8 @@ class DialogTalentPayType(var act: Activity) {
 
     }
 
-    var iClickItemListener: IClickItemListener? = null
+    @JvmField var iClickItemListener: IClickItemListener? = null
+    fun setIClickItemListener(iClickItemListener: IClickItemListener?) { this.iClickItemListener = iClickItemListener }
 
     var binding = DialogTalentPayTypeBinding.inflate(act.layoutInflater)
     var d = DialogUtils.showBottomDialog(binding.root)

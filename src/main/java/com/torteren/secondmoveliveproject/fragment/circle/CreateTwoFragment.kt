@@ -22,7 +22,8 @@ class CreateTwoFragment : BaseNewFragment() {
     private var data: CircleBean? = null
 
     // 0标识免费  1标识付费
-    var selectIndex: Int = 0
+    @JvmField var selectIndex: Int = 0
+    fun getSelectIndex() = selectIndex
     private var tabList: ArrayList<String> = arrayListOf()
     private lateinit var vm: CircleVM
     override fun onCreateView(

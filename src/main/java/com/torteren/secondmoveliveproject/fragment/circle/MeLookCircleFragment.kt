@@ -39,7 +39,7 @@ class MeLookCircleFragment : BaseNewFragment() {
         // A refresh resets to page 1, so the result replaces the whole list instead of appending.
         binding.rvRefreshLayout.setOnRefreshListener {
             page = 1
-            vm.myLookCircle(page, pageSize, userinfo.id.toString())
+            vm.myLookCircle(page, pageSize, getUserinfo().id.toString())
         }
 
         // The view model is created here, so initData and the refresh listener rely on this having
@@ -67,6 +67,6 @@ class MeLookCircleFragment : BaseNewFragment() {
     }
 
     override fun initData() {
-        vm.myLookCircle(page, pageSize, userinfo.id.toString())
+        vm.myLookCircle(page, pageSize, getUserinfo().id.toString())
     }
 }
