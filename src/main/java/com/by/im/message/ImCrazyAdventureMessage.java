@@ -7,6 +7,8 @@ public class ImCrazyAdventureMessage {
     private String giftsPrice;
     private String svgaUrl;
     private int state;
+    private String text;
+    private String resourceUrl;
 
     public String getGiftsId() {
         return giftsId;
@@ -30,5 +32,21 @@ public class ImCrazyAdventureMessage {
 
     public void setState(int state) {
         this.state = state;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getResourceUrl() {
+        return resourceUrl;
+    }
+
+    public void setResourceUrl(String resourceUrl) {
+        this.resourceUrl = resourceUrl;
     }
 }

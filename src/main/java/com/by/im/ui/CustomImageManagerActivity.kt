@@ -61,7 +61,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
         }
         vm.customImageListResult.observe(
             this
-        ) { wrapperBean: WrapperBean<ArrayList<CustomImageBean?>> ->
+        ) { wrapperBean: WrapperBean<ArrayList<CustomImageBean>> ->
             if (wrapperBean.code == 0) {
                 // Index 0 always holds an empty CustomImageBean as the add-button cell. It is put
                 // back after every clear, ahead of the server items.
@@ -106,7 +106,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                 binding.tvTitle.text="添加的单个表情"
                 adapter.selectMap.clear()
             }
-            adapter.setShowCheckBox(isEditImage)
+            adapter.showCheckBox = isEditImage
             adapter.notifyDataSetChanged()
         }
         binding.tvDel.setOnClickListener {

@@ -84,7 +84,7 @@ class SingleRoomActivity : BaseActivityNew() {
         println("xl----> onStart")
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         // Reopening from the floating window re-registers the listener and moves the remote video
         // back into this screen, then removes the floating window.

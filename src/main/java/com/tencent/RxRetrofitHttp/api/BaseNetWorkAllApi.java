@@ -31,6 +31,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_DESTINY_POOL_RELEASE = "app/destinyPoolRelease";
     public static final String APP_DYNAMIC_NEW = "app/dynamicNew";
     public static final String APP_DYNAMIC_TOP = "app/dynamicTop";
+    public static final String APP_EXPRESSIONSADD = "app/expressionsadd";
     public static final String APP_EXPRESSIONSDEL = "app/expressionsdel";
     public static final String APP_EXPRESSIONSLIST = "app/expressionslist";
     public static final String APP_FEMALE_INCOME = "app/femaleIncome";
@@ -143,6 +144,52 @@ public class BaseNetWorkAllApi {
     public static final String h5_diamondRecharge = "app/h5DiamondRecharge";
     public static final String isHAVEBALANCE = "app/isHAVEBALANCE";
 
+    /** 聊天（ChatVM） */
+    public static final String CREATE_RED_PACK = "app/createRedPack";
+    public static final String CUSTOM_IMAGE_ADD = "app/customImageAdd";
+    public static final String CUSTOM_IMAGE_DEL = "app/customImageDel";
+    public static final String CUSTOM_IMAGE_LIST = "app/customImageList";
+    public static final String IM_TASK_COMPLETE_RESPONSE = "app/imTaskCompleteResponse";
+    public static final String PICK_UP_LIST = "app/pickUpList";
+    public static final String RECORD_WANT_GIFT = "app/recordWantGift";
+    public static final String RED_PACK_STATUS = "app/redPackStatus";
+    public static final String RED_PACK_TASK_MODIFY_STATUS = "app/redPackTaskModifyStatus";
+    public static final String RELATION_GIFT_ID = "app/relationGiftId";
+    public static final String RELATION_GIVE_GIFT = "app/relationGiveGift";
+    public static final String SUBMIT_RED_PACK_TASK = "app/submitRedPackTask";
+    /** 群（GroupVM） */
+    public static final String GROUP_APPLY_AGREE = "app/groupApplyAgree";
+    public static final String GROUP_APPLY_LIST = "app/groupApplyList";
+    public static final String GROUP_APPLY_NUM = "app/groupApplyNum";
+    public static final String GROUP_APPLY_REJECT = "app/groupApplyReject";
+    public static final String GROUP_FORBID_SPEAK = "app/groupForbidSpeak";
+    public static final String GROUP_INFO = "app/groupInfo";
+    public static final String GROUP_INFO_MODIFY = "app/groupInfoModify";
+    public static final String GROUP_JOIN_FREE = "app/groupJoinFree";
+    public static final String GROUP_JOIN_PAY = "app/groupJoinPay";
+    public static final String GROUP_LIFT_FORBID_SPEAK = "app/groupLiftForbidSpeak";
+    public static final String GROUP_MEMBER_DEL = "app/groupMemberDel";
+    public static final String GROUP_MEMBER_LIST = "app/groupMemberList";
+    public static final String GROUP_NOTICE_MODIFY = "app/groupNoticeModify";
+    public static final String GROUP_PREVIEW_DETAIL = "app/groupPreviewDetail";
+    public static final String GROUP_QUIT = "app/groupQuit";
+    public static final String GROUP_STATISTICS = "app/groupStatistics";
+    /** 邀请（InviteVM） */
+    public static final String EXPORT_INVITE_RECORD = "app/exportInviteRecord";
+    public static final String INVITE_BINDING_EMAIL = "app/inviteBindingEmail";
+    public static final String INVITE_BINDING_USER = "app/inviteBindingUser";
+    public static final String INVITE_INFO = "app/inviteInfo";
+    /** 首页列表、联系人（HomeListVM、HomeVM） */
+    public static final String HOME_LIST = "app/homeList";
+    public static final String MESSAGE_LINKMAN_LIST = "app/messageLinkmanList";
+    public static final String RECOMMEND_LIST = "app/recommendList";
+    public static final String SEND_SINGLE_HI = "app/sendSingleHi";
+    public static final String TODAY_DZ_LIST = "app/todayDzList";
+    /** 动态、专属空间（DynamicVM） */
+    public static final String RELEASE_DYNAMIC_REMIND = "app/releaseDynamicRemind";
+    public static final String ZONE_CLOCK_IN_AWARD = "app/zoneClockInAward";
+    public static final String ZONE_CLOCK_IN_AWARD_INTEGRAL = "app/zoneClockInAwardIntegral";
+    public static final String ZONE_DYNAMIC_LIST = "app/zoneDynamicList";
     /** 用户信息（UserInfoVM） */
     public static final String AUTOMATIC_GREETING = "app/automaticGreeting";
     public static final String CURRENT_LEVEL_DETAIL = "app/currentLevelDetail";

@@ -1,11 +1,20 @@
 package com.torteren.secondmoveliveproject.bean;
 
+import java.util.ArrayList;
+
 public class InviteBean {
     private String inviteUrlNan;
     private String inviteUrlNv;
     private String ruleTxt;
     private int bindAuth;
     private String email;
+    private String todayIncome;
+    private String totalIncome;
+    private int isLookDivided;
+    private String divideChong;
+    private String girlsDividedOne;
+    private int fromsAuth;
+    private ArrayList<InviteUserBean> list;
 
     public String getInviteUrlNan() {
         return inviteUrlNan;
@@ -25,6 +34,34 @@ public class InviteBean {
 
     public String getEmail() {
         return email;
+    }
+
+    public String getTodayIncome() {
+        return todayIncome;
+    }
+
+    public String getTotalIncome() {
+        return totalIncome;
+    }
+
+    public int getIsLookDivided() {
+        return isLookDivided;
+    }
+
+    public String getDivideChong() {
+        return divideChong;
+    }
+
+    public String getGirlsDividedOne() {
+        return girlsDividedOne;
+    }
+
+    public int getFromsAuth() {
+        return fromsAuth;
+    }
+
+    public ArrayList<InviteUserBean> getList() {
+        return list;
     }
 
     public static class InviteUserBean {

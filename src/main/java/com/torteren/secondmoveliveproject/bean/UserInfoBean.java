@@ -140,7 +140,7 @@ public class UserInfoBean implements Serializable {
         }
 
         public static class UserSettingBean implements Serializable {
-            private int isLookWechat;
+            public int isLookWechat;
             private int isLookMobile;
             private int intimacyLook;
 

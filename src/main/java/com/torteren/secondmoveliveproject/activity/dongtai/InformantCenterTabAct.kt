@@ -46,21 +46,21 @@ class InformantCenterTabAct : BaseActivityNew() {
                 tabData.add("举报我的")
                 // Page type 0 lists the user's own reports and 1 lists reports about the user,
                 // matching the tab titles added above.
-                informantCenterListFrag1 = InformantCenterListFrag().apply { setPageType(0) }
+                informantCenterListFrag1 = InformantCenterListFrag().apply { pageType = 0 }
                 fragments.add(informantCenterListFrag1)
-                informantCenterListFrag2 = InformantCenterListFrag().apply { setPageType(1) }
+                informantCenterListFrag2 = InformantCenterListFrag().apply { pageType = 1 }
                 fragments.add(informantCenterListFrag2)
             }
 
             1 -> {
                 tabData.add("我举报的")
-                informantCenterListFrag1 = InformantCenterListFrag().apply { setPageType(0) }
+                informantCenterListFrag1 = InformantCenterListFrag().apply { pageType = 0 }
                 fragments.add(informantCenterListFrag1)
             }
 
             2 -> {
                 tabData.add("举报我的")
-                informantCenterListFrag2 = InformantCenterListFrag().apply { setPageType(1) }
+                informantCenterListFrag2 = InformantCenterListFrag().apply { pageType = 1 }
                 fragments.add(informantCenterListFrag2)
             }
         }

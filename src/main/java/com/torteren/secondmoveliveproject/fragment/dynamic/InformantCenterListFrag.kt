@@ -157,7 +157,7 @@ class InformantCenterListFrag : BaseNewFragment() {
                             // what is already shown.
                             if (fansPage == 1) {
                                 binding.smartrefreshlayoutAtten.finishRefresh(true)
-                                mAdapter.setNewInstance(data)
+                                mAdapter.setNewInstance(data.toMutableList())
                             } else {
                                 binding.smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData();
                                 binding.smartrefreshlayoutAtten.finishLoadMore();
@@ -218,7 +218,7 @@ class InformantCenterListFrag : BaseNewFragment() {
                             ).data
                             if (fansPage == 1) {
                                 binding.smartrefreshlayoutAtten.finishRefresh(true)
-                                mAdapter.setNewInstance(data)
+                                mAdapter.setNewInstance(data.toMutableList())
                             } else {
                                 binding.smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData()
                                 binding.smartrefreshlayoutAtten.finishLoadMore();

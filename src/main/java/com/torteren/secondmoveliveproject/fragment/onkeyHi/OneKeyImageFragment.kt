@@ -126,7 +126,7 @@ class OneKeyImageFragment : BaseNewFragment() {
             startActivityForResult(intent, CAMERA_TYPE_PHOTO)
         }
 
-        adapter.setIClickListener(object : OneKeyImageAdapter.IClickListener {
+        adapter.iClickListener = object : OneKeyImageAdapter.IClickListener {
             override fun clickDel(bean: OneKeyHiBean, position: Int) {
                 showLoading()
                 var map = HashMap<String, Any>()
@@ -143,7 +143,7 @@ class OneKeyImageFragment : BaseNewFragment() {
                 vm.oneKeyGroupSetNew(bean.id)
             }
 
-        })
+        }
     }
 
     override fun initData() {
@@ -259,7 +259,7 @@ class OneKeyImageFragment : BaseNewFragment() {
      * The add and camera buttons are hidden while editing and shown again when editing ends.
      */
     fun changeEdit(isEdit: Boolean) {
-        adapter.setEdit(isEdit)
+        adapter.isEdit = isEdit
         adapter.notifyDataSetChanged()
         if (isEdit) {
             binding.llBtn.visibility = View.GONE

@@ -129,7 +129,7 @@ class OneKeyTextFragment : BaseNewFragment() {
      * Rebinds every row so the adapter's edit flag shows, and hides the add button while editing.
      */
     fun changeEdit(isEdit: Boolean) {
-        adapter.edit=isEdit
+        adapter.isEdit=isEdit
         adapter.notifyDataSetChanged()
         binding.tvAdd.visibility=if (isEdit) View.GONE else View.VISIBLE
     }

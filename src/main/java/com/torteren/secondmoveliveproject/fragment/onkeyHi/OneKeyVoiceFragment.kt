@@ -48,8 +48,8 @@ class OneKeyVoiceFragment : BaseNewFragment() {
         // always reflect the latest server response.
         vm.oneKeyListResult.observe(requireActivity()) {
             if (it.code == 0) {
-                adapter.getList().clear()
-                adapter.getList().addAll(it.data)
+                adapter.list.clear()
+                adapter.list.addAll(it.data)
                 adapter.notifyDataSetChanged()
                 binding.tvAdd.text = "添加语音搭讪语（${it.data.size}/5）"
             } else {
@@ -99,7 +99,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
             }
         }
 
-        adapter.setIClickListener(object : OneKeyVoiceAdapter.IClickListener {
+        adapter.iClickListener = object : OneKeyVoiceAdapter.IClickListener {
             override fun clickDel(bean: OneKeyHiBean, position: Int) {
                 showLoading()
                 val hashMap = HashMap<String, Any>()
@@ -114,7 +114,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
                 map["chatId"] = bean.id
                 vm.oneKeyGroupSetNew(bean.id)
             }
-        })
+        }
 
     }
 
@@ -224,7 +224,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
      * controls.
      */
     fun changeEdit(isEdit: Boolean){
-        adapter.edit = isEdit
+        adapter.isEdit = isEdit
         adapter.notifyDataSetChanged()
         binding.tvAdd.visibility = if (isEdit) View.GONE else View.VISIBLE
     }
