@@ -144,12 +144,14 @@ public class BaseNetWorkAllApi {
     public static final String h5_diamondRecharge = "app/h5DiamondRecharge";
     public static final String isHAVEBALANCE = "app/isHAVEBALANCE";
 
-    /** 聊天（ChatVM） */
+    /** 聊天、红包（ChatVM、RedPackVM） */
+    public static final String CREATE_ADVENTURE_RED_PACK = "app/createAdventureRedPack";
     public static final String CREATE_RED_PACK = "app/createRedPack";
     public static final String CUSTOM_IMAGE_ADD = "app/customImageAdd";
     public static final String CUSTOM_IMAGE_DEL = "app/customImageDel";
     public static final String CUSTOM_IMAGE_LIST = "app/customImageList";
     public static final String IM_TASK_COMPLETE_RESPONSE = "app/imTaskCompleteResponse";
+    public static final String OPEN_RED_PACK = "app/openRedPack";
     public static final String PICK_UP_LIST = "app/pickUpList";
     public static final String RECORD_WANT_GIFT = "app/recordWantGift";
     public static final String RED_PACK_STATUS = "app/redPackStatus";

@@ -118,8 +118,8 @@ class GroupVM : ViewModel() {
             object : TypeToken<WrapperBean<Int>>() {}.type)
     }
 
-    fun groupStatistics(map: HashMap<String, String>) {
-        post(BaseNetWorkAllApi.GROUP_STATISTICS, map, groupStatisticsResult, object : TypeToken<WrapperBean<GroupStatisticsBean>>() {}.type)
+    fun groupStatistics(map: HashMap<String, Any>) {
+        post(BaseNetWorkAllApi.GROUP_STATISTICS, map.mapValues { it.value.toString() }, groupStatisticsResult, object : TypeToken<WrapperBean<GroupStatisticsBean>>() {}.type)
     }
 
     private fun <T> post(url: String, params: Map<String, String>, result: MutableLiveData<WrapperBean<T>>, type: Type) {

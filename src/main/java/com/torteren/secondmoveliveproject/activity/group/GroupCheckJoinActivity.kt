@@ -67,7 +67,7 @@ class GroupCheckJoinActivity:BaseActivityNew() {
 
     private fun initView(){
         adapter= GroupApplyAdapter(this)
-        adapter.setIClickListener(object :GroupApplyAdapter.IClickListener{
+        adapter.iClickListener = object :GroupApplyAdapter.IClickListener{
             override fun onReject(bean: JoinGroupCheckBean, index: Int) {
                 vm.rejectJoinGroup(bean.id)
             }
@@ -79,7 +79,7 @@ class GroupCheckJoinActivity:BaseActivityNew() {
             override fun onAvatar(bean: JoinGroupCheckBean, index: Int) {
             }
 
-        })
+        }
         binding.rvUser.adapter=adapter
         binding.rvUser.layoutManager= LinearLayoutManager(this)
         binding.srView.setOnLoadMoreListener {

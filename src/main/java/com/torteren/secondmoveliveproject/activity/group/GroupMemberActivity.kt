@@ -124,20 +124,20 @@ class GroupMemberActivity : BaseActivityNew() {
         binding.rvSpecial.adapter = specialAdapter
         // Both adapters share one handler, so position is an index into the clicked adapter's
         // filtered list, not into memberList.
-        specialAdapter.setIClickListener(object : GroupMemberAdapter.IClickListener {
+        specialAdapter.iClickListener = object : GroupMemberAdapter.IClickListener {
             override fun onClick(position: Int, bean: GroupMember) {
                 showActionDialog(bean, position)
             }
-        })
+        }
 
         commonAdapter = GroupMemberAdapter(this)
         binding.rvCommon.layoutManager = LinearLayoutManager(this)
         binding.rvCommon.adapter = commonAdapter
-        commonAdapter.setIClickListener(object : GroupMemberAdapter.IClickListener {
+        commonAdapter.iClickListener = object : GroupMemberAdapter.IClickListener {
             override fun onClick(position: Int, bean: GroupMember) {
                 showActionDialog(bean, position)
             }
-        })
+        }
     }
 
     private fun initData() {
@@ -155,11 +155,11 @@ class GroupMemberActivity : BaseActivityNew() {
      */
     private fun showMember(keyword: String = "") {
         //特殊人员
-        specialAdapter.setList(memberList.filter { it.role != 1 && it.nick.contains(keyword) } as ArrayList<GroupMember>)
+        specialAdapter.list = memberList.filter { it.role != 1 && it.nick.contains(keyword) } as ArrayList<GroupMember>
         specialAdapter.notifyDataSetChanged()
 
         //普通人员
-        commonAdapter.setList(memberList.filter { it.role == 1 && it.nick.contains(keyword) } as ArrayList<GroupMember>)
+        commonAdapter.list = memberList.filter { it.role == 1 && it.nick.contains(keyword) } as ArrayList<GroupMember>
         commonAdapter.notifyDataSetChanged()
     }
 

@@ -152,7 +152,7 @@ class GroupSettingActivity : BaseActivityNew() {
                 binding.llStatistics.visibility = View.VISIBLE
 
                 // 统计数据
-                val map = HashMap<String, String>()
+                val map = HashMap<String, Any>()
                 map["userId"] = userinfo.id
                 map["societyId"] = serializableExtra.id
                 vm.groupStatistics(map)

@@ -107,7 +107,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
         adapter = OneKeyGroupAdapter()
         binding.rvGroup.adapter = adapter
         binding.rvGroup.layoutManager = LinearLayoutManager(this)
-        adapter.setIClickListener(object : OneKeyGroupAdapter.IClickListener {
+        adapter.iClickListener = object : OneKeyGroupAdapter.IClickListener {
             override fun itemClick() {
                 setBtnType()
             }
@@ -118,7 +118,7 @@ class OneKeyHiGroupActivity : BaseActivityNew() {
                 EventBus.getDefault().post(bean)
                 finish()
             }
-        })
+        }
     }
 
     override fun onResume() {

@@ -241,13 +241,13 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
     private fun saveGroup() {
         var ids = ""
         if (textAdapter.selectPosition != -1) {
-            ids += textAdapter.list[textAdapter.selectPosition].id + ","
+            ids += textAdapter.list[textAdapter.selectPosition].id.toString() + ","
         }
         if (voiceAdapter.selectPosition != -1) {
-            ids += voiceAdapter.list[voiceAdapter.selectPosition].id + ","
+            ids += voiceAdapter.list[voiceAdapter.selectPosition].id.toString() + ","
         }
         if (imageAdapter.selectPosition != -1) {
-            ids += imageAdapter.list[imageAdapter.selectPosition].id + ","
+            ids += imageAdapter.list[imageAdapter.selectPosition].id.toString() + ","
         }
         // This check must stay before the trim. With no choice, ids is empty and substring(0, -1)
         // would throw.
