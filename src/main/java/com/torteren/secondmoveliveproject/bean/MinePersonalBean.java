@@ -120,8 +120,6 @@ public class MinePersonalBean {
         public String inviteUrl;
         public String minGroupUrl;
         public String minGroupId;
-        public String minGroupName;
-        public String groupHeads;
         public String officialPrompt;
         public String money;
         public String goddessLevel;
