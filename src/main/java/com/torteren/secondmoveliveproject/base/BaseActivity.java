@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.animation.GiftSvagPlayView;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -17,6 +18,7 @@ import butterknife.Unbinder;
  */
 public abstract class BaseActivity extends BaseActivityNew {
     private Unbinder unbinder;
+    private GiftSvagPlayView giftTopViewNew;
 
     protected abstract int getLayoutId();
 
@@ -39,6 +41,29 @@ public abstract class BaseActivity extends BaseActivityNew {
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    /**
+     * 状态栏：true 透明沉浸，false 浅色底黑字
+     */
+    public void statusbar(boolean isTranslucent) {
+        statusBar(isTranslucent);
+    }
+
+    /**
+     * 页面顶层的礼物特效视图，一个页面一个
+     */
+    public GiftSvagPlayView getGiftTopViewNew() {
+        if (giftTopViewNew == null) {
+            giftTopViewNew = new GiftSvagPlayView(this);
+        }
+        return giftTopViewNew;
+    }
+
+    /**
+     * EventBus 事件，注册了的子类按需处理
+     */
+    public void onMessageEvent(Object event) {
     }
 
     /**
