@@ -33,5 +33,38 @@ public class FirstRechargeBean {
         public String getAndroidMoney() {
             return androidMoney;
         }
+
+        /** 首充奖励 */
+        private RewardBean reward;
+
+        public RewardBean getReward() {
+            return reward;
+        }
+    }
+
+    /**
+     * 首充奖励：视频卡、聊天卡、钻石、VIP 各自的数量
+     */
+    public static class RewardBean {
+        private int freetime;
+        private int chat;
+        private int diamond;
+        private int vip;
+
+        public int getFreetime() {
+            return freetime;
+        }
+
+        public int getChat() {
+            return chat;
+        }
+
+        public int getDiamond() {
+            return diamond;
+        }
+
+        public int getVip() {
+            return vip;
+        }
     }
 }

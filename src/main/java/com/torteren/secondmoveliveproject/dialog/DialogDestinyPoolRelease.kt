@@ -95,7 +95,7 @@ class DialogDestinyPoolRelease(var act: BaseActivity) {
         // observeForever is not bound to a lifecycle, so this observer outlives the dialog. Status
         // 200 means the text passed and publishing starts; imgPath is checked again before
         // uploading.
-        vm.getCheckTextResult().observeForever { bean: BaseObjectBean<String> ->
+        vm.checkTextResult.observeForever { bean: BaseObjectBean<String> ->
             if (bean.status == 200){
                 if (!TextUtils.isEmpty(imgPath)){
                     act.showLoading("正在发布...")

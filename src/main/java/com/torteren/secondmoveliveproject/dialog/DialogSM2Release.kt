@@ -42,7 +42,7 @@ import top.zibin.luban.OnCompressListener
 /**
  * 发布动态弹窗
  */
-class DialogSM2Release(var act: BaseActivityNew<*, *>) {
+class DialogSM2Release(var act: BaseActivityNew) {
     /**
      * Property initializers run in order, so the binding must exist before the dialog is built
      * from its root view.

@@ -36,7 +36,7 @@ class DialogSignIn(context: FragmentActivity,signBean:SignBean.DataBean) {
 
         // The list must actually be an ArrayList, or this cast throws.
         adapter = SignInAdapter(signBean.list as ArrayList<SignBean.DataBean.ListBean>)
-        adapter.setOnDay(signBean.onDay)
+        adapter.onDay = signBean.onDay
         binding.rvSignIn.adapter = adapter
         binding.rvSignIn.layoutManager = GridLayoutManager(this.context,4).apply {
             // With 4 columns and the last item 2 wide, 7 items fill two rows: 4, then 1+1+2.

@@ -79,7 +79,7 @@ class ManMatchDialog(var act: Activity) {
                 val userBean = UserBeanHelper.getUserBean(act)
                 val userInfoBean = userBean.data
                 // The result arrives in the createRoomResult observer set up in initVM.
-                imActVM.imRoomCreate(userInfoBean.id, userInfoBean.tengxuncode)
+                imActVM.imRoomCreate(userInfoBean.id, userInfoBean.tengxuncode.toInt())
             }
         }
         // Runs on dismiss only, not on hide(). Call flags and roomSig are cleared only when no

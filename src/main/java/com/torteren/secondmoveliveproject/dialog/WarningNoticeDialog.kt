@@ -24,13 +24,13 @@ class WarningNoticeDialog {
     ): Dialog {
         val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_warning_notice, null)
 
-        dialogView.findViewById<TextView>(R.id.tvTitle).text = titleStr
-        dialogView.findViewById<TextView>(R.id.tvContent).text = hintContent
+        dialogView.findViewById<TextView>(R.id.tvTitle)!!.text = titleStr
+        dialogView.findViewById<TextView>(R.id.tvContent)!!.text = hintContent
         dialog = Dialog(context, R.style.ReleaseDialog).apply {
             setContentView(dialogView)
         }
 
-        dialogView.findViewById<TextView>(R.id.tvConfirm).setOnClickListener {
+        dialogView.findViewById<TextView>(R.id.tvConfirm)!!.setOnClickListener {
             // this is WarningNoticeDialog, so the click goes through the isShowing check below.
             this.dismiss()
         }

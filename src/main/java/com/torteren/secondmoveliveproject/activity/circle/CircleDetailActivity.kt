@@ -378,7 +378,7 @@ class CircleDetailActivity : BaseActivityNew() {
                     } else {
                         if (isZFB) {
                             // The Alipay call runs on its own thread, off the main thread.
-                            Thread(PayRunnable10(this, it)).start()
+                            Thread(CircleDetailPayRunnable10(this, it)).start()
                             // The order number is parsed from the raw order string before the
                             // start report.
                             curOrderNo = AdNetworkManager.parseOrderNo(it.data.toString())
@@ -440,7 +440,7 @@ class CircleDetailActivity : BaseActivityNew() {
                         }
                     } else {
                         if (isZFB) {
-                            Thread(PayRunnable11(this, it)).start()
+                            Thread(CircleDetailPayRunnable11(this, it)).start()
                             curOrderNo = AdNetworkManager.parseOrderNo(it.data.toString())
                             val dynamicAlipayAmount =
                                 AdNetworkManager.amountToInt(dynamicBean?.moneyNum)
@@ -485,7 +485,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 otherVM.getOtherInfo(data!!.userId.toString())
             } else if (it.status == 1002) {
                 val dialog = DialogChargeDiamond(this)
-                dialog.setIPayListener(DiamondPayListener())
+                dialog.setIPayListener(CircleDetailPayListener())
                 dialog.d.show()
             } else {
                 if (!TextUtils.isEmpty(it.msg)) {
@@ -552,7 +552,7 @@ class CircleDetailActivity : BaseActivityNew() {
                         }
                     } else {
                         if (isZFB) {
-                            Thread(PayRunnable17(this, it)).start()
+                            Thread(CircleDetailPayRunnable17(this, it)).start()
                             curOrderNo = AdNetworkManager.parseOrderNo(it.data.toString())
                             val talentAlipayAmount =
                                 AdNetworkManager.amountToInt(data?.cityChatMoney)
@@ -665,7 +665,7 @@ class CircleDetailActivity : BaseActivityNew() {
                 }
                 list.add("删除")
                 dialog.setData(list)
-                dialog.setIClickItemListener(ClickMoreItemListener(this@CircleDetailActivity, bean))
+                dialog.setIClickItemListener(CircleDetailClickMoreListener(this@CircleDetailActivity, bean))
             }
 
             override fun clickLockVideo(position: Int, bean: CircleDynamicBean) {
