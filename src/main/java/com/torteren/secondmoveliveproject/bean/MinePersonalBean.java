@@ -36,6 +36,7 @@ public class MinePersonalBean {
         public int isReal;
         public int wxPayState;
         public int isStealth;
+        public int anonymous;
         public int freetime;
         public int issendimg;
         public int iswanshan;
@@ -75,6 +76,10 @@ public class MinePersonalBean {
         public int sendDynamic;
         public int contactNum;
         public int isSendCityGuideByGroup;
+        public int isdisturb;
+        public int wealthLevel;
+        public int trendsNum;
+        public long banTimestamp;
         public String video;
         public String nick;
         public String pic;
@@ -114,6 +119,10 @@ public class MinePersonalBean {
         public String inviteUrl;
         public String minGroupUrl;
         public String minGroupId;
+        public String minGroupName;
+        public String groupHeads;
+        public String banText;
+        public String bancustomerNum;
         public String money;
         public String goddessLevel;
         public String groupAuthByQuan;

@@ -10,8 +10,10 @@ import com.torteren.secondmoveliveproject.databinding.DialogGoddessServiceRuleBi
 class DialogGoddessServiceRule(var context: FragmentActivity, var list: GoddessServiceRuleBean) {
 
     var binding: DialogGoddessServiceRuleBinding
-    var dialog: AlertDialog?
+    private var dialog: AlertDialog
     var adapter: GSRAdapter
+
+    fun getDialog(): AlertDialog = dialog
 
     init {
         binding = DialogGoddessServiceRuleBinding.inflate(context.layoutInflater)

@@ -48,11 +48,17 @@ class DialogSM2Release(var act: BaseActivityNew) {
      * from its root view.
      */
     var binding: DialogSmReleaseBinding = DialogSmReleaseBinding.inflate(act.layoutInflater)
-    var dialog = DialogUtils.showBottomDialog(binding.root)
+    private var dialog = DialogUtils.showBottomDialog(binding.root)
+
+    fun getDialog() = dialog
     var imgPath = ""
     var voicePath = ""
     var isSync = true
-    var iSendListener: ISendListener? = null
+    private var iSendListener: ISendListener? = null
+
+    fun setISendListener(listener: ISendListener) {
+        iSendListener = listener
+    }
     lateinit var circleVM: CircleVM
     lateinit var vm: DestinyPoolVM
     private val circleList = ArrayList<CircleBean>()

@@ -44,7 +44,9 @@ import java.io.File
 class DialogSMRelease(act: BaseActivityNew) {
 
     var binding: DialogSmReleaseBinding = DialogSmReleaseBinding.inflate(act.layoutInflater)
-    var dialog = DialogUtils.showBottomDialog(binding.root)
+    private var dialog = DialogUtils.showBottomDialog(binding.root)
+
+    fun getDialog() = dialog
     var act = act
 
     /**

@@ -20,9 +20,13 @@ class DialogStringItemType(var act: Activity) {
      * The dialog is shown as soon as this object is built, so the list stays empty until setData
      * is called.
      */
-    var d: Dialog? = DialogUtils.showBottomDialog(binding.root)
+    var d: Dialog = DialogUtils.showBottomDialog(binding.root)
     var list = ArrayList<String>()
-    var iClickItemListener: IClickItemListener? = null
+    private var iClickItemListener: IClickItemListener? = null
+
+    fun setIClickItemListener(listener: IClickItemListener) {
+        iClickItemListener = listener
+    }
 
     var adapter: ArticleTypeAdapter
 
