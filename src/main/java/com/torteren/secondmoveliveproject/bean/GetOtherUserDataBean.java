@@ -13,6 +13,8 @@ public class GetOtherUserDataBean {
         private String nvid;
         private String videoPrice;
         private String voicePrice;
+        private int isCanVideo;
+        private String noVideoReason;
 
         public int getId() {
             return id;
@@ -44,6 +46,14 @@ public class GetOtherUserDataBean {
 
         public String getVoicePrice() {
             return voicePrice;
+        }
+
+        public int getIsCanVideo() {
+            return isCanVideo;
+        }
+
+        public String getNoVideoReason() {
+            return noVideoReason;
         }
     }
 }
