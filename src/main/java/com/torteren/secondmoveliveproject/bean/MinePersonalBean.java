@@ -36,6 +36,7 @@ public class MinePersonalBean {
         public int isReal;
         public int wxPayState;
         public int isStealth;
+        public int anonymous;
         public int freetime;
         public int issendimg;
         public int iswanshan;
@@ -75,6 +76,10 @@ public class MinePersonalBean {
         public int sendDynamic;
         public int contactNum;
         public int isSendCityGuideByGroup;
+        public int isdisturb;
+        public int wealthLevel;
+        public int trendsNum;
+        public long banTimestamp;
         public String video;
         public String nick;
         public String pic;
@@ -86,12 +91,6 @@ public class MinePersonalBean {
         public String invitationcode;
         public String address;
         public String xingxiang;
-        /** 免打扰：2 开，1 关 */
-        public int isdisturb;
-        /** 我的圈子：帖子数、圈名、封面 */
-        public int trendsNum;
-        public String minGroupName;
-        public String groupHeads;
         public String birthday;
         public String mysign;
         public String fansnum;
@@ -121,6 +120,10 @@ public class MinePersonalBean {
         public String minGroupUrl;
         public String minGroupId;
         public String officialPrompt;
+        public String minGroupName;
+        public String groupHeads;
+        public String banText;
+        public String bancustomerNum;
         public String money;
         public String goddessLevel;
         public String groupAuthByQuan;
