@@ -9,8 +9,6 @@ public class ImCrazyAdventureMessage {
     private String text;
     private String resourceUrl;
     private int state;
-    private String text;
-    private String resourceUrl;
 
     public String getGiftsId() {
         return giftsId;
@@ -70,21 +68,5 @@ public class ImCrazyAdventureMessage {
 
     public void setState(int state) {
         this.state = state;
-    }
-
-    public String getText() {
-        return text;
-    }
-
-    public void setText(String text) {
-        this.text = text;
-    }
-
-    public String getResourceUrl() {
-        return resourceUrl;
-    }
-
-    public void setResourceUrl(String resourceUrl) {
-        this.resourceUrl = resourceUrl;
     }
 }
