@@ -100,6 +100,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_realNameAuth = "app/realNameAuth";
     public static final String APP_updateDongtaiLike = "app/updateDongtaiLike";
     public static final String APP_updateWeiZhi = "app/updateWeiZhi";
+    public static final String APP_voiceAuth = "app/voiceAuth";
     public static final String APP_wallet_list = "app/walletList";
     public static final String APP_whetherToMatchInTheVideo = "app/whetherToMatchInTheVideo";
     public static final String APP_zuanshilistt = "app/zuanshilistt";

@@ -332,11 +332,11 @@ class LimitTaskAct : BaseActivityNew() {
         dialog.setContentView(R.layout.dialog_rule_layout)
         // The back key and outside taps cannot close this dialog. Only tv_btn dismisses it.
         dialog.setCancelable(false)
-        val tvTitle = dialog.findViewById<TextView>(R.id.tv_dialog_title)
+        val tvTitle = dialog.findViewById<TextView>(R.id.tv_dialog_title)!!
         tvTitle.text = "限时任务规则"
-        val tvContent = dialog.findViewById<TextView>(R.id.tv_dialog_content)
+        val tvContent = dialog.findViewById<TextView>(R.id.tv_dialog_content)!!
         tvContent.text = contentStr
-        val tvButtonOk = dialog.findViewById<TextView>(R.id.tv_btn)
+        val tvButtonOk = dialog.findViewById<TextView>(R.id.tv_btn)!!
         tvButtonOk.setOnClickListener { dialog.dismiss() }
         dialog.show()
     }
