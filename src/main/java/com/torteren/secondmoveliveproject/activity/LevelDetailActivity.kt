@@ -73,7 +73,7 @@ class LevelDetailActivity : BaseActivityNew()  {
             hideLoading()
             if (it.code == 0) {
                 ruleLists=it.data
-                DialogGoddessServiceRule(this, it.data).getDialog().show()
+                DialogGoddessServiceRule(this, it.data).dialog?.show()
             } else {
                 ToastshowUtils.showToastSafe(it.msg)
             }
@@ -88,7 +88,7 @@ class LevelDetailActivity : BaseActivityNew()  {
                 showLoading()
                 vm.getGoddessServiceRule()
             }else{
-                DialogGoddessServiceRule(this, ruleLists!!).getDialog().show()
+                DialogGoddessServiceRule(this, ruleLists!!).dialog?.show()
             }
         }
     }
@@ -119,10 +119,10 @@ class LevelDetailActivity : BaseActivityNew()  {
         nowIndex = list.indexOf(UserBeanHelper.getUserBean(this@LevelDetailActivity).data.goddessLevel)
 
         adapterTitle=LevelDetailTitleAdapter(this,list)
-        adapterTitle.setNowLevel(nowIndex)
+        adapterTitle.nowLevel = nowIndex
         binding.rvTitle.layoutManager=LinearLayoutManager(this@LevelDetailActivity,LinearLayoutManager.HORIZONTAL,false)
         binding.rvTitle.adapter=adapterTitle
-        adapterTitle.setISelectListener(object : LevelDetailTitleAdapter.ISelectListener {
+        adapterTitle.iSelectListener = object : LevelDetailTitleAdapter.ISelectListener {
             override fun clickPosition(position: Int) {
                 selectPosition=position+1
 
@@ -146,7 +146,7 @@ class LevelDetailActivity : BaseActivityNew()  {
                     vm.getSelectLevelDetail(selectPosition)
                 }
             }
-        })
+        }
     }
 
 }

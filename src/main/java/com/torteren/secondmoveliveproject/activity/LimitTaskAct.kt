@@ -62,7 +62,7 @@ class LimitTaskAct : BaseActivityNew() {
             if (it.code == 0) {
                 // A code of 0 is expected to carry data. A null data with code 0 throws here.
                 val make = DialogSignInResult(this, it.data!!)
-                make.getDialog().show()
+                make.dialog.show()
             } else ToastshowUtils.showToastSafe(it.msg)
         }
     }

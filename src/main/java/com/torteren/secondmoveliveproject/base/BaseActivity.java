@@ -3,7 +3,11 @@ package com.torteren.secondmoveliveproject.base;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
 
+import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper;
@@ -39,6 +43,37 @@ public abstract class BaseActivity extends BaseActivityNew {
         if (unbinder != null) {
             unbinder.unbind();
         }
+    }
+
+    /**
+     * 标题栏：标题 tv_title，右侧文字 tilt_right_tv（空则不改），返回 rl_back（点击关闭）
+     */
+    protected void initTitle(String title, String rightText, boolean showBack) {
+        TextView tvTitle = findViewById(R.id.tv_title);
+        if (tvTitle != null) {
+            tvTitle.setText(title);
+        }
+        TextView tvRight = findViewById(R.id.tilt_right_tv);
+        if (tvRight != null && !TextUtils.isEmpty(rightText)) {
+            tvRight.setText(rightText);
+            tvRight.setVisibility(View.VISIBLE);
+        }
+        View back = findViewById(R.id.rl_back);
+        if (back != null) {
+            back.setVisibility(showBack ? View.VISIBLE : View.GONE);
+            back.setOnClickListener(v -> finish());
+        }
+    }
+
+    public void statusbar(boolean isTranslucent) {
+        statusBar(isTranslucent);
+    }
+
+    /**
+     * 标题栏延伸到状态栏下（透明状态栏）
+     */
+    protected void columnTitle() {
+        statusBar(true);
     }
 
     /**

@@ -557,7 +557,7 @@ public class MineNobilityActivity extends BaseActivity {
         }
         // The popup is anchored to the view with id vip_pay in this activity's layout and slides
         // in at the bottom.
-        popupWindow.showAtLocation(findViewById(R.id.vip_pay), Gravity.BOTTOM, 0, 0);
+        popupWindow.showAtLocation((View) findViewById(R.id.vip_pay), Gravity.BOTTOM, 0, 0);
     }
 
 

@@ -1,0 +1,26 @@
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import android.widget.TextView;
+
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.base.BaseActivity;
+
+/**
+ * 规则
+ */
+public class RulesActivity extends BaseActivity {
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_screen_page;
+    }
+
+    @Override
+    protected void initView() {
+        ((TextView) findViewById(R.id.tv_title)).setText("规则");
+    }
+
+    @Override
+    protected void initData() {
+    }
+}
