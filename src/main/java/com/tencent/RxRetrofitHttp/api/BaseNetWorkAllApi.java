@@ -31,6 +31,7 @@ public class BaseNetWorkAllApi {
     public static final String APP_DESTINY_POOL_RELEASE = "app/destinyPoolRelease";
     public static final String APP_DYNAMIC_NEW = "app/dynamicNew";
     public static final String APP_DYNAMIC_TOP = "app/dynamicTop";
+    public static final String APP_EXPRESSIONSADD = "app/expressionsadd";
     public static final String APP_EXPRESSIONSDEL = "app/expressionsdel";
     public static final String APP_EXPRESSIONSLIST = "app/expressionslist";
     public static final String APP_FEMALE_INCOME = "app/femaleIncome";
@@ -144,6 +145,113 @@ public class BaseNetWorkAllApi {
     public static final String h5_diamondRecharge = "app/h5DiamondRecharge";
     public static final String isHAVEBALANCE = "app/isHAVEBALANCE";
 
+    /** 圈子（CircleVM、Circle2VM、CityTalentVM） */
+    public static final String CHAT_TALENT_LIST = "app/chatTalentList";
+    public static final String CIRCLE_BROWSER = "app/circleBrowser";
+    public static final String CIRCLE_COMMENT_LIKE = "app/circleCommentLike";
+    public static final String CIRCLE_COMMENT_LIKE_CANCEL = "app/circleCommentLikeCancel";
+    public static final String CIRCLE_CREATE = "app/circleCreate";
+    public static final String CIRCLE_DETAIL = "app/circleDetail";
+    public static final String CIRCLE_DISBAND_CODE = "app/circleDisbandCode";
+    public static final String CIRCLE_DYNAMIC_BROWSE = "app/circleDynamicBrowse";
+    public static final String CIRCLE_DYNAMIC_COMMENT = "app/circleDynamicComment";
+    public static final String CIRCLE_DYNAMIC_COMMENT_LIST = "app/circleDynamicCommentList";
+    public static final String CIRCLE_DYNAMIC_DEL = "app/circleDynamicDel";
+    public static final String CIRCLE_DYNAMIC_DETAIL = "app/circleDynamicDetail";
+    public static final String CIRCLE_DYNAMIC_ESSENCE = "app/circleDynamicEssence";
+    public static final String CIRCLE_DYNAMIC_LIKE = "app/circleDynamicLike";
+    public static final String CIRCLE_DYNAMIC_LIKE_CANCEL = "app/circleDynamicLikeCancel";
+    public static final String CIRCLE_DYNAMIC_LIST = "app/circleDynamicList";
+    public static final String CIRCLE_DYNAMIC_PAY = "app/circleDynamicPay";
+    public static final String CIRCLE_DYNAMIC_RELEASE = "app/circleDynamicRelease";
+    public static final String CIRCLE_DYNAMIC_TAB = "app/circleDynamicTab";
+    public static final String CIRCLE_DYNAMIC_TOP = "app/circleDynamicTop";
+    public static final String CIRCLE_GUARD_MODIFY = "app/circleGuardModify";
+    public static final String CIRCLE_GUARD_PAY = "app/circleGuardPay";
+    public static final String CIRCLE_GUARD_RANKING = "app/circleGuardRanking";
+    public static final String CIRCLE_JOIN_FREE = "app/circleJoinFree";
+    public static final String CIRCLE_JOIN_PAY = "app/circleJoinPay";
+    public static final String CIRCLE_LIST = "app/circleList";
+    public static final String CIRCLE_MASTER_AUTHENTICATION = "app/circleMasterAuthentication";
+    public static final String CIRCLE_MEMBER_DEL = "app/circleMemberDel";
+    public static final String CIRCLE_MEMBER_LIST = "app/circleMemberList";
+    public static final String CIRCLE_MEMBER_ROLE = "app/circleMemberRole";
+    public static final String CIRCLE_MEMBER_STATE = "app/circleMemberState";
+    public static final String CIRCLE_MY_ALL = "app/circleMyAll";
+    public static final String CIRCLE_MY_LOOK = "app/circleMyLook";
+    public static final String CIRCLE_NOTICE_READ = "app/circleNoticeRead";
+    public static final String CIRCLE_NOTICE_UPDATE = "app/circleNoticeUpdate";
+    public static final String CIRCLE_ONLINE_USER = "app/circleOnlineUser";
+    public static final String CIRCLE_ORDER = "app/circleOrder";
+    public static final String CIRCLE_QUIT = "app/circleQuit";
+    public static final String CIRCLE_RECOMMEND_LIST = "app/circleRecommendList";
+    public static final String CIRCLE_SEARCH_ALL = "app/circleSearchAll";
+    public static final String CIRCLE_SIGN_IN = "app/circleSignIn";
+    public static final String CIRCLE_SIGN_IN_INFO = "app/circleSignInInfo";
+    public static final String CIRCLE_SIGN_IN_MODEL = "app/circleSignInModel";
+    public static final String CIRCLE_STATISTICS = "app/circleStatistics";
+    public static final String CIRCLE_TAB = "app/circleTab";
+    public static final String CIRCLE_UPDATE_LIST = "app/circleUpdateList";
+    public static final String CIRCLE_UPDATE_PROFILE = "app/circleUpdateProfile";
+    public static final String CIRCLE_VISITOR = "app/circleVisitor";
+    public static final String CIRCLE_WX_PAY = "app/circleWxPay";
+    public static final String CIRCLE_WX_STATUS = "app/circleWxStatus";
+    public static final String CITY_TALENT_DEL = "app/cityTalentDel";
+    public static final String CITY_TALENT_DETAIL = "app/cityTalentDetail";
+    public static final String CITY_TALENT_LIST = "app/cityTalentList";
+    public static final String CITY_TALENT_RELEASE = "app/cityTalentRelease";
+    public static final String CITY_TALENT_UPDATE = "app/cityTalentUpdate";
+    public static final String TALENT_LIST_UNLOCK_PAY = "app/talentListUnlockPay";
+    public static final String TALENT_WCHAT_PAY = "app/talentWchatPay";
+    public static final String TALENT_WCHAT_STATUS = "app/talentWchatStatus";
+    /** 聊天、红包（ChatVM、RedPackVM） */
+    public static final String CREATE_ADVENTURE_RED_PACK = "app/createAdventureRedPack";
+    public static final String CREATE_RED_PACK = "app/createRedPack";
+    public static final String CUSTOM_IMAGE_ADD = "app/customImageAdd";
+    public static final String CUSTOM_IMAGE_DEL = "app/customImageDel";
+    public static final String CUSTOM_IMAGE_LIST = "app/customImageList";
+    public static final String IM_TASK_COMPLETE_RESPONSE = "app/imTaskCompleteResponse";
+    public static final String OPEN_RED_PACK = "app/openRedPack";
+    public static final String PICK_UP_LIST = "app/pickUpList";
+    public static final String RECORD_WANT_GIFT = "app/recordWantGift";
+    public static final String RED_PACK_STATUS = "app/redPackStatus";
+    public static final String RED_PACK_TASK_MODIFY_STATUS = "app/redPackTaskModifyStatus";
+    public static final String RELATION_GIFT_ID = "app/relationGiftId";
+    public static final String RELATION_GIVE_GIFT = "app/relationGiveGift";
+    public static final String SUBMIT_RED_PACK_TASK = "app/submitRedPackTask";
+    /** 群（GroupVM） */
+    public static final String GROUP_APPLY_AGREE = "app/groupApplyAgree";
+    public static final String GROUP_APPLY_LIST = "app/groupApplyList";
+    public static final String GROUP_APPLY_NUM = "app/groupApplyNum";
+    public static final String GROUP_APPLY_REJECT = "app/groupApplyReject";
+    public static final String GROUP_FORBID_SPEAK = "app/groupForbidSpeak";
+    public static final String GROUP_INFO = "app/groupInfo";
+    public static final String GROUP_INFO_MODIFY = "app/groupInfoModify";
+    public static final String GROUP_JOIN_FREE = "app/groupJoinFree";
+    public static final String GROUP_JOIN_PAY = "app/groupJoinPay";
+    public static final String GROUP_LIFT_FORBID_SPEAK = "app/groupLiftForbidSpeak";
+    public static final String GROUP_MEMBER_DEL = "app/groupMemberDel";
+    public static final String GROUP_MEMBER_LIST = "app/groupMemberList";
+    public static final String GROUP_NOTICE_MODIFY = "app/groupNoticeModify";
+    public static final String GROUP_PREVIEW_DETAIL = "app/groupPreviewDetail";
+    public static final String GROUP_QUIT = "app/groupQuit";
+    public static final String GROUP_STATISTICS = "app/groupStatistics";
+    /** 邀请（InviteVM） */
+    public static final String EXPORT_INVITE_RECORD = "app/exportInviteRecord";
+    public static final String INVITE_BINDING_EMAIL = "app/inviteBindingEmail";
+    public static final String INVITE_BINDING_USER = "app/inviteBindingUser";
+    public static final String INVITE_INFO = "app/inviteInfo";
+    /** 首页列表、联系人（HomeListVM、HomeVM） */
+    public static final String HOME_LIST = "app/homeList";
+    public static final String MESSAGE_LINKMAN_LIST = "app/messageLinkmanList";
+    public static final String RECOMMEND_LIST = "app/recommendList";
+    public static final String SEND_SINGLE_HI = "app/sendSingleHi";
+    public static final String TODAY_DZ_LIST = "app/todayDzList";
+    /** 动态、专属空间（DynamicVM） */
+    public static final String RELEASE_DYNAMIC_REMIND = "app/releaseDynamicRemind";
+    public static final String ZONE_CLOCK_IN_AWARD = "app/zoneClockInAward";
+    public static final String ZONE_CLOCK_IN_AWARD_INTEGRAL = "app/zoneClockInAwardIntegral";
+    public static final String ZONE_DYNAMIC_LIST = "app/zoneDynamicList";
     /** 用户信息（UserInfoVM） */
     public static final String AUTOMATIC_GREETING = "app/automaticGreeting";
     public static final String CURRENT_LEVEL_DETAIL = "app/currentLevelDetail";
@@ -157,6 +265,12 @@ public class BaseNetWorkAllApi {
     public static final String APP_SIGN_IN = "app/signIn";
     /** 青少年模式开关（youngMode 1 开启 / 0 关闭） */
     public static final String APP_YOUTH_MODE_UPDATE = "app/youthModeUpdate";
+    /** 动态列表（HotDynamicNewFragment、DRDynamicNewFragment 的 type、NearDynamicFragment） */
+    public static final String APP_HOT_DYNAMIC_LIST = "app/hotDynamicList";
+    public static final String APP_DR_DYNAMIC_LIST = "app/drDynamicList";
+    public static final String APP_NEAR_DYNAMIC_LIST = "app/nearDynamicList";
+    /** 排行榜（RankFragment：dateType 日/周/月，type 榜单类型） */
+    public static final String APP_RANK_LIST = "app/rankList";
 
     private static String backendUrl() {
         String url = System.getProperty(BACKEND_URL_PROPERTY, "http://127.0.0.1:" + DEFAULT_PORT + "/");
