@@ -73,7 +73,7 @@ class LevelDetailActivity : BaseActivityNew()  {
             hideLoading()
             if (it.code == 0) {
                 ruleLists=it.data
-                DialogGoddessServiceRule(this, it.data).dialog?.show()
+                DialogGoddessServiceRule(this, it.data).getDialog().show()
             } else {
                 ToastshowUtils.showToastSafe(it.msg)
             }
@@ -88,7 +88,7 @@ class LevelDetailActivity : BaseActivityNew()  {
                 showLoading()
                 vm.getGoddessServiceRule()
             }else{
-                DialogGoddessServiceRule(this, ruleLists!!).dialog?.show()
+                DialogGoddessServiceRule(this, ruleLists!!).getDialog().show()
             }
         }
     }
