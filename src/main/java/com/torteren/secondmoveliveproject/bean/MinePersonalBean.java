@@ -78,6 +78,7 @@ public class MinePersonalBean {
         public String video;
         public String nick;
         public String pic;
+        public String customerUrl;
         public String usercode;
         public String tengxuncode;
         public String loginname;

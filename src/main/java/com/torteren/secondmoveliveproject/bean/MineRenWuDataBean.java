@@ -35,7 +35,7 @@ public class MineRenWuDataBean {
         private String taskPic;
         private String jumpType;
         private String jumpUrl;
-        private int conditionType;
+        private String conditionType;
         private int currentValue;
         private int targetValue;
         private int rewardType;
@@ -71,7 +71,7 @@ public class MineRenWuDataBean {
             return jumpUrl;
         }
 
-        public int getConditionType() {
+        public String getConditionType() {
             return conditionType;
         }
 

@@ -12,6 +12,7 @@ public class MyPPMessage {
     public static class DataDTO {
         private Integer type;
         private String giftPic;
+        private String xiaoxi;
 
         public Integer getType() {
             return type;
@@ -19,6 +20,10 @@ public class MyPPMessage {
 
         public String getGiftPic() {
             return giftPic;
+        }
+
+        public String getXiaoxi() {
+            return xiaoxi;
         }
     }
 }
