@@ -15,7 +15,11 @@ import com.torteren.secondmoveliveproject.utils.cache.PreloadManager
 
 class VideoTTVP2Adapter(var context: Context, var list: ArrayList<VideoWallBean> = arrayListOf()) : RecyclerView.Adapter<VideoTTVP2Adapter.ViewHolder>() {
 
-    var iVideoClick: IVideoClick? = null
+    private var iVideoClick: IVideoClick? = null
+
+    fun setIVideoClick(iVideoClick: IVideoClick) {
+        this.iVideoClick = iVideoClick
+    }
 
     inner class ViewHolder(var binding: ItemVideoTtShortBinding) : RecyclerView.ViewHolder(binding.root)
 

@@ -21,7 +21,11 @@ class VideoTTVP2InfoAdapter(
     var context: Context,
     var list: ArrayList<VideoWallBean> = ArrayList()
 ) : RecyclerView.Adapter<VideoTTVP2InfoAdapter.ViewHolder>() {
-    var iVideoClick: IVideoClick? = null
+    private var iVideoClick: IVideoClick? = null
+
+    fun setIVideoClick(iVideoClick: IVideoClick) {
+        this.iVideoClick = iVideoClick
+    }
     interface IVideoClick {
         fun clickHi(bean: VideoWallBean)
         fun clickVideo(bean: VideoWallBean)

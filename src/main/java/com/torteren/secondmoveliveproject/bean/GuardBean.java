@@ -7,7 +7,7 @@ public class GuardBean {
         private String nick;
         private String bgbeizhu;
         private String pic;
-        private int sex;
+        private String sex;
         private int onlinestatus;
 
         public String getUserId() {
@@ -26,7 +26,7 @@ public class GuardBean {
             return pic;
         }
 
-        public int getSex() {
+        public String getSex() {
             return sex;
         }
 

@@ -2,6 +2,7 @@ package com.torteren.secondmoveliveproject.bean;
 
 public class WxPayEvent {
     private boolean result;
+    private boolean cancel;
 
     public WxPayEvent(boolean result) {
         this.result = result;
@@ -9,5 +10,9 @@ public class WxPayEvent {
 
     public boolean isResult() {
         return result;
+    }
+
+    public boolean isCancel() {
+        return cancel;
     }
 }

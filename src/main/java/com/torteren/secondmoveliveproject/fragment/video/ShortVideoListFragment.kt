@@ -169,7 +169,7 @@ class ShortVideoListFragment : BaseNewFragment() {
         }
         mVideoView?.setLooping(true)
         //居中裁剪
-        mVideoView?.screenScaleType = VideoView.SCREEN_SCALE_CENTER_CROP
+        mVideoView?.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
         mVideoView?.setOnStateChangeListener(object : BaseVideoView.OnStateChangeListener {
             override fun onPlayerStateChanged(playerState: Int) {
                 when (playerState) {
@@ -213,7 +213,7 @@ class ShortVideoListFragment : BaseNewFragment() {
         if(!TextUtils.isEmpty(adapter.list[position].video)){
             val playUrl = mPreloadManager!!.getPlayUrl(adapter.list[position].video)
             mVideoView?.setUrl(playUrl)
-            mVideoView?.screenScaleType = VideoView.SCREEN_SCALE_CENTER_CROP
+            mVideoView?.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
 
             val ff = itemView.findViewById<FrameLayout>(R.id.fl_video)
             // Index 0 puts the player beneath the item's other views in fl_video.
