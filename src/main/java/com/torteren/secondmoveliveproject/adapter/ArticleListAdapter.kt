@@ -22,7 +22,11 @@ class ArticleListAdapter(var act: Activity, var list: ArrayList<DynamicBean> = A
     /**
      * When null, like taps do nothing.
      */
-    var iArticleClickListener: IArticleClickListener? = null
+    private var iArticleClickListener: IArticleClickListener? = null
+
+    fun setIArticleClickListener(iArticleClickListener: IArticleClickListener) {
+        this.iArticleClickListener = iArticleClickListener
+    }
     interface IArticleClickListener{
         fun clickLike(position: Int, bean: DynamicBean);
     }

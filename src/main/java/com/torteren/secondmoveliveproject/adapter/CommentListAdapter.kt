@@ -23,7 +23,11 @@ import java.util.Locale
 class CommentListAdapter(var act: Activity, var list: ArrayList<ArticleCommentBean>) :
     RecyclerView.Adapter<CommentListAdapter.ViewHolder>() {
 
-    var iClickListener: IClickListener? = null
+    private var iClickListener: IClickListener? = null
+
+    fun setIClickListener(iClickListener: IClickListener) {
+        this.iClickListener = iClickListener
+    }
 
     interface IClickListener {
         fun clickLike(position: Int, bean: ArticleCommentBean)

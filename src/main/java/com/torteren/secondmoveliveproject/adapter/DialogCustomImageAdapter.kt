@@ -18,7 +18,11 @@ class DialogCustomImageAdapter(
     /**
      * While this is null, all clicks do nothing.
      */
-    var iClickListener: IClickListener? = null
+    @JvmField var iClickListener: IClickListener? = null
+
+    fun setIClickListener(iClickListener: IClickListener) {
+        this.iClickListener = iClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

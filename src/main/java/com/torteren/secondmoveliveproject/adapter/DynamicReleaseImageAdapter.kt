@@ -19,7 +19,11 @@ class DynamicReleaseImageAdapter(
     /**
      * While this is null, clicks are ignored.
      */
-    var iClickListener: IClickListener? = null
+    private var iClickListener: IClickListener? = null
+
+    fun setIClickListener(iClickListener: IClickListener) {
+        this.iClickListener = iClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(

@@ -16,7 +16,11 @@ class HomeArticleIndicatorAdapter(var list:ArrayList<Any> = ArrayList()) :
      * -1 matches no position, so every dot starts unselected. After changing this value, rebind
      * the affected rows to move the highlight.
      */
-    var selectIndex:Int = -1
+    private var selectIndex:Int = -1
+
+    fun setSelectIndex(selectIndex: Int) {
+        this.selectIndex = selectIndex
+    }
 
     inner class ViewHolder(var binding: ItemIndicatorBinding): RecyclerView.ViewHolder(binding.root)
 

@@ -18,7 +18,11 @@ class ImMatchListAdapter(
     var list: ArrayList<MatchListBean> = ArrayList()
 ) : RecyclerView.Adapter<ImMatchListAdapter.ViewHolder>() {
 
-    var iClickJoinRoom: IClickJoinRoom? = null
+    private var iClickJoinRoom: IClickJoinRoom? = null
+
+    fun setIClickJoinRoom(iClickJoinRoom: IClickJoinRoom) {
+        this.iClickJoinRoom = iClickJoinRoom
+    }
 
     inner class ViewHolder(var binding: ItemImMatchListBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -20,7 +20,11 @@ class LevelDetailTitleAdapter(
      * is set.
      */
     var nowLevel = -1
-    var iSelectListener: ISelectListener? = null
+    private var iSelectListener: ISelectListener? = null
+
+    fun setISelectListener(iSelectListener: ISelectListener) {
+        this.iSelectListener = iSelectListener
+    }
 
     inner class ViewHolder(var binding: ItemLevelDetailTitleBinding) :
         RecyclerView.ViewHolder(binding.root)

@@ -15,7 +15,11 @@ class LinkmanAdapter(
     var list: ArrayList<LinkmanBean> = arrayListOf()
 ) : RecyclerView.Adapter<LinkmanAdapter.ViewHolder>() {
 
-    var iClickListener: IClickListener? = null
+    private var iClickListener: IClickListener? = null
+
+    fun setIClickListener(iClickListener: IClickListener) {
+        this.iClickListener = iClickListener
+    }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         return ViewHolder(ItemLinkmanBinding.inflate(LayoutInflater.from(parent.context), parent, false))

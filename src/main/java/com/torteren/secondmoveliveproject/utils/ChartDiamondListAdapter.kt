@@ -20,7 +20,11 @@ class ChartDiamondListAdapter(var mContext: Activity, var list: java.util.ArrayL
     interface MyonItemClickListener {
         fun onItemClick(dataBean: JewelListDataBean.DataBean.ListBean)
     }
-    var myonItemClickListener: MyonItemClickListener? = null
+    private var myonItemClickListener: MyonItemClickListener? = null
+
+    fun setMyonItemClickListener(myonItemClickListener: MyonItemClickListener) {
+        this.myonItemClickListener = myonItemClickListener
+    }
     inner class ViewHolder(var binding: ItemDiamondDataChartRecyclerviewBinding) :
         RecyclerView.ViewHolder(binding.root) {
     }

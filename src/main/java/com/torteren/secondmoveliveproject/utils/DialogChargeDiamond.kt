@@ -42,7 +42,11 @@ class DialogChargeDiamond(act: Activity)  {
     var binding: ShowdiamondlayoutBinding
     var act: Activity
     var d: Dialog
-    var iPayListener: IPayListener? = null
+    private var iPayListener: IPayListener? = null
+
+    fun setIPayListener(iPayListener: IPayListener) {
+        this.iPayListener = iPayListener
+    }
 
     /**
      * All four stay null until the first order is placed; the result handlers skip reporting while
