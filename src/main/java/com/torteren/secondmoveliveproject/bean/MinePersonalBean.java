@@ -83,6 +83,7 @@ public class MinePersonalBean {
         public String video;
         public String nick;
         public String pic;
+        public String customerUrl;
         public String usercode;
         public int tengxuncode;
         public String loginname;
