@@ -122,7 +122,7 @@ class LevelDetailActivity : BaseActivityNew()  {
         adapterTitle.nowLevel = nowIndex
         binding.rvTitle.layoutManager=LinearLayoutManager(this@LevelDetailActivity,LinearLayoutManager.HORIZONTAL,false)
         binding.rvTitle.adapter=adapterTitle
-        adapterTitle.iSelectListener = object : LevelDetailTitleAdapter.ISelectListener {
+        adapterTitle.setISelectListener(object : LevelDetailTitleAdapter.ISelectListener {
             override fun clickPosition(position: Int) {
                 selectPosition=position+1
 
@@ -146,7 +146,7 @@ class LevelDetailActivity : BaseActivityNew()  {
                     vm.getSelectLevelDetail(selectPosition)
                 }
             }
-        }
+        })
     }
 
 }
