@@ -46,7 +46,8 @@ import top.zibin.luban.OnCompressListener
 class DialogZoneSign(var act: BaseActivityNew, var targetId: String) {
     var binding: DialogZoneSignBinding = DialogZoneSignBinding.inflate(act.layoutInflater)
     var dialog = DialogUtils.showNormalDialog(this.act, binding.root, false)
-    var imgPath = ""
+    private var imgPath = ""
+    fun setImgPath(path: String) { imgPath = path }
     init {
         binding.tvCancel.setOnClickListener {
             dialog.dismiss()

@@ -88,7 +88,7 @@ class VideoActivity : BaseActivityNew() {
         val controller = StandardVideoController(this)
         val prepareView = PrepareView(this)
         prepareView.setClickStart()
-        val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
+        val thumb = prepareView.findViewById<ImageView>(R.id.thumb)!!
         if (videoCover.isBlank()) {
             // No cover was given (initData always passes an empty one), so the thumbnail is a JPG
             // frame taken from near the start of the video via the URL's processing parameter.

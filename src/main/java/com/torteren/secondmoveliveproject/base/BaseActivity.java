@@ -10,6 +10,11 @@ import android.widget.TextView;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
 import com.torteren.secondmoveliveproject.animation.GiftSvagPlayView;
+import com.torteren.secondmoveliveproject.utils.FileUtils;
+import com.tencent.RxRetrofitHttp.EasyHttp;
+import com.tencent.RxRetrofitHttp.api.BaseConstants;
+import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
+import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
@@ -89,6 +94,26 @@ public abstract class BaseActivity extends BaseActivityNew {
             giftTopViewNew = new GiftSvagPlayView(this);
         }
         return giftTopViewNew;
+    }
+
+    /**
+     * 把礼物特效文件下载到 Save_gift_path（文件名取自地址），下次播放时从本地读
+     */
+    public void onDownloadGifsFile(String url) {
+        EasyHttp.downLoad(url).savePath(BaseConstants.Save_gift_path).saveName(FileUtils.getFileName(url))
+                .execute(new DownloadProgressCallBack<String>() {
+                    public void update(long bytesRead, long contentLength, boolean done) {
+                    }
+
+                    public void onStart() {
+                    }
+
+                    public void onComplete(String path) {
+                    }
+
+                    public void onError(ApiException e) {
+                    }
+                });
     }
 
     /**

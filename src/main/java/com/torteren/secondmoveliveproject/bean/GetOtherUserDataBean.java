@@ -8,6 +8,7 @@ public class GetOtherUserDataBean {
         private int id;
         private String nick;
         private String tengxuncode;
+        private String usercode;
         private String bgbeizhu;
         private String nanid;
         private String nvid;
@@ -26,6 +27,10 @@ public class GetOtherUserDataBean {
 
         public String getTengxuncode() {
             return tengxuncode;
+        }
+
+        public String getUsercode() {
+            return usercode;
         }
 
         public String getBgbeizhu() {

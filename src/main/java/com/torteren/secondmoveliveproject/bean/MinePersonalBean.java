@@ -121,6 +121,9 @@ public class MinePersonalBean {
         public String minGroupUrl;
         public String minGroupId;
         public String officialPrompt;
+        /** 认证审核的客服号（公众号、微信） */
+        public String groupAuthWx;
+        public String groupAuthWxNew;
         public String minGroupName;
         public String groupHeads;
         public String banText;

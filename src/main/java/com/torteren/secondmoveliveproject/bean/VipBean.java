@@ -22,13 +22,13 @@ public class VipBean {
         }
 
         public static class ListDTO {
-            private int id;
+            private Integer id;
             private int num;
             private String strKey;
             private String price;
             private String priceDay;
 
-            public int getId() {
+            public Integer getId() {
                 return id;
             }
 

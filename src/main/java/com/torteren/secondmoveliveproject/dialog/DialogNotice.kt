@@ -10,7 +10,7 @@ import com.torteren.secondmoveliveproject.databinding.DialogNoticeLayoutBinding
 class DialogNotice(var context: AppCompatActivity) {
 
     var binding: DialogNoticeLayoutBinding
-    var dialog: AlertDialog?
+    var dialog: AlertDialog
 
     init {
         binding = DialogNoticeLayoutBinding.inflate(context.layoutInflater)

@@ -29,10 +29,14 @@ class DialogShareNew(act: AppCompatActivity) {
     var act: AppCompatActivity
     var bindng: DialogShareNewBinding
     var inviteCode: String
-    var title: String
-    var content: String
+    private var title: String
+    private var content: String
     private var wxApi: IWXAPI
-    var circleData: CircleBean? = null
+    private var circleData: CircleBean? = null
+
+    fun setTitle(title: String) { this.title = title }
+    fun setContent(content: String) { this.content = content }
+    fun setCircleData(circleData: CircleBean?) { this.circleData = circleData }
 
     init {
         this.act = act

@@ -60,6 +60,8 @@ class DialogStringItemType(var act: Activity) {
             holder.binding.root.setOnClickListener {
                 // With no listener set, a tap still closes the dialog.
                 iClickItemListener?.clickItem(list[position])
+                iClickItemListener?.clickItem(position)
+                iClickItemListener?.iClickSure(list[position], position)
                 d!!.dismiss()
             }
             holder.binding.tvTitle.text = list[position]
@@ -67,7 +69,10 @@ class DialogStringItemType(var act: Activity) {
     }
 
     inner class ViewHolder(var binding: DialogItemArticleTypeBinding) : RecyclerView.ViewHolder(binding.root)
+    /** 点选一项：按文字、按位置或两者一起，实现需要的那个 */
     interface IClickItemListener {
-        fun clickItem(item: String)
+        fun clickItem(item: String) {}
+        fun clickItem(position: Int) {}
+        fun iClickSure(content: String, p: Int) {}
     }
 }

@@ -359,7 +359,7 @@ class DialogChargeDiamond(act: Activity)  {
     /**
      * Called only after a payment is judged successful; the dialog then dismisses itself.
      */
-    interface IPayListener {
+    fun interface IPayListener {
         fun paySuccess()
     }
 }

@@ -15,6 +15,8 @@ public class StateLayout extends FrameLayout {
 
     public interface OnViewRefreshListener {
         void refreshClick();
+
+        void loginClick();
     }
 
     private final TextView tvState;

@@ -633,7 +633,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
         val controller = StandardVideoController(this)
         val prepareView = PrepareView(this)
         prepareView.setClickStart()
-        val thumb = prepareView.findViewById<ImageView>(R.id.thumb)
+        val thumb = prepareView.findViewById<ImageView>(R.id.thumb)!!
         if (data!!.videoCover != null && data!!.videoCover?.isNotBlank() == true) {
             GlideUtils.loadNormal("${data!!.videoCover}", thumb)
         } else {

@@ -221,7 +221,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
     private fun paySelectDialog() {
         val dialog = DialogStringItemType(this)
         dialog.setData(PayHelper.getPayModelListString())
-        dialog.getBinding().tvTitle.setText("支付方式")
+        dialog.binding.tvTitle.setText("支付方式")
         dialog.setIClickItemListener(object : DialogStringItemType.IClickItemListener {
             override fun clickItem(position: String) {
                 // The observer reads isZFB when the response arrives, so it must be set here

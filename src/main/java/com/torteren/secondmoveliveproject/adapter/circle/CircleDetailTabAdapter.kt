@@ -8,7 +8,7 @@ import com.torteren.secondmoveliveproject.bean.circle.CircleBean
 import com.torteren.secondmoveliveproject.databinding.ItemCircleTabBinding
 import com.torteren.secondmoveliveproject.utils.GlideUtils
 
-class CircleDetailTabAdapter(var list: ArrayList<CircleBean.TrendsLabelNewDTO> = ArrayList()) :
+class CircleDetailTabAdapter(@JvmField var list: ArrayList<CircleBean.TrendsLabelNewDTO> = ArrayList()) :
     RecyclerView.Adapter<CircleDetailTabAdapter.ViewHolder>() {
 
     @JvmField var iTabChangeListener: ITabChangeListener? = null
@@ -64,5 +64,7 @@ class CircleDetailTabAdapter(var list: ArrayList<CircleBean.TrendsLabelNewDTO> =
      * Swaps the backing list without notifying, so rows change only after the caller notifies the
      * adapter.
      */
-    fun setList(list: ArrayList<CircleBean.TrendsLabelNewDTO>) { this.list = list }
+    fun setList(list: ArrayList<CircleBean.TrendsLabelNewDTO>) {
+        this.list = list
+    }
 }

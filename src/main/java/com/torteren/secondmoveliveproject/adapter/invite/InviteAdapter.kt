@@ -21,7 +21,8 @@ class InviteAdapter(var list: ArrayList<InviteBean.InviteUserBean> = ArrayList()
     /**
      * Read only during bind, so changing it affects rows only after they are rebound.
      */
-    var isMan = false
+    private var isMan = false
+    fun setMan(man: Boolean) { isMan = man }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
         val binding = ItemNewInviteUserBinding.inflate(

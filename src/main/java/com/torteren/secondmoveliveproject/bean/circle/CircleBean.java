@@ -5,7 +5,7 @@ import java.io.Serializable;
 import java.util.List;
 
 public class CircleBean implements Serializable {
-    private int id;
+    public int id;
     private String minGroupName;
     private String groupHeads;
     private String groupCoverImage;
@@ -40,6 +40,9 @@ public class CircleBean implements Serializable {
     private int isMoney;
     private String moneyNum;
     private int cycleNum;
+    /** 守护榜：我的亲密度、是否已上榜（0 未上榜） */
+    private int intimacy;
+    private int isBuyGuard;
     private int displayCityChat;
     private int chatLugSend;
     private int role;
@@ -56,7 +59,7 @@ public class CircleBean implements Serializable {
     private String vipYear;
     private String vipEternity;
     private int guardState;
-    private int isJoin;
+    public int isJoin;
     private boolean isCreate;
     private int type;
 
@@ -379,5 +382,25 @@ public class CircleBean implements Serializable {
         public int getIsMask() {
             return isMask;
         }
+    }
+
+    public void setIsMoney(int isMoney) {
+        this.isMoney = isMoney;
+    }
+
+    public void setMoneyNum(String moneyNum) {
+        this.moneyNum = moneyNum;
+    }
+
+    public void setCycleNum(int cycleNum) {
+        this.cycleNum = cycleNum;
+    }
+
+    public int getIntimacy() {
+        return intimacy;
+    }
+
+    public int getIsBuyGuard() {
+        return isBuyGuard;
     }
 }

@@ -46,4 +46,8 @@ public class CircleCommentBean {
     public int getAction() {
         return action;
     }
+
+    public void setAction(int action) {
+        this.action = action;
+    }
 }

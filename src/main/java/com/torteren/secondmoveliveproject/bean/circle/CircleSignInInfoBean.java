@@ -10,6 +10,11 @@ public class CircleSignInInfoBean implements Serializable {
     private int surplusDia;
     private int manDia;
     private int woManDia;
+    /** 今日浏览、签到、在线人数，已领走的钻石 */
+    private int visitNum;
+    private int signinNum;
+    private int onlineNum;
+    private int receiveDia;
 
     public int getGroupId() {
         return groupId;
@@ -37,5 +42,21 @@ public class CircleSignInInfoBean implements Serializable {
 
     public int getWoManDia() {
         return woManDia;
+    }
+
+    public int getVisitNum() {
+        return visitNum;
+    }
+
+    public int getSigninNum() {
+        return signinNum;
+    }
+
+    public int getOnlineNum() {
+        return onlineNum;
+    }
+
+    public int getReceiveDia() {
+        return receiveDia;
     }
 }

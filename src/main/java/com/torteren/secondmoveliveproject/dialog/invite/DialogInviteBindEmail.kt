@@ -46,6 +46,7 @@ class DialogInviteBindEmail(var context: AppCompatActivity) {
     /**
      * Optional. If it is null, a successful bind only closes the dialog.
      */
-    var iBindingListener:IBindingListener?=null
+    private var iBindingListener:IBindingListener?=null
+    fun setIBindingListener(listener: IBindingListener) { iBindingListener = listener }
 
 }

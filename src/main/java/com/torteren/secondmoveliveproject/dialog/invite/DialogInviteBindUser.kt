@@ -48,6 +48,7 @@ class DialogInviteBindUser(var context: AppCompatActivity) {
         fun bindingSuccess()
     }
 
-    var iBindingListener:IBindingListener?=null
+    private var iBindingListener:IBindingListener?=null
+    fun setIBindingListener(listener: IBindingListener) { iBindingListener = listener }
 
 }
