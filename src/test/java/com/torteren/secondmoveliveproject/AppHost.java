@@ -45,6 +45,14 @@ public final class AppHost {
         EasyHttp.getInstance().getCommonParams().urlParamsMap.clear();
     }
 
+    /** Starts the app from its launcher (the splash loads the system configuration) and logs in as phone; returns the screen the login opens. */
+    public static Intent startAndLogin(String phone) throws Exception {
+        org.robolectric.Robolectric.buildActivity(
+                com.torteren.secondmoveliveproject.activity.SplashActivity.class, launcherIntent()).setup();
+        awaitNextActivity(10_000);
+        return login(phone);
+    }
+
     /** Logs in through the app's login screen (phone + code) and returns the screen it opens next. */
     public static Intent login(String phone) throws Exception {
         Activity login = org.robolectric.Robolectric.buildActivity(
@@ -92,6 +100,28 @@ public final class AppHost {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** The texts the dialogs that are showing show, empty when none is. */
+    public static List<String> dialogTexts() {
+        List<String> texts = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                collect(dialog.getWindow().getDecorView(), texts);
+            }
+        }
+        return texts;
+    }
+
+    /** The view with this id in a dialog that is showing, or null. */
+    public static View dialogView(int id) {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            View view = dialog.isShowing() ? dialog.findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
     }
 
     /** The texts a screen shows: visible text views, and the hints of empty fields in brackets. */

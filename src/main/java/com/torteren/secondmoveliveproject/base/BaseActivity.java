@@ -19,6 +19,10 @@ import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -38,6 +42,9 @@ public abstract class BaseActivity extends BaseActivityNew {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
         initView();
@@ -47,6 +54,7 @@ public abstract class BaseActivity extends BaseActivityNew {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        EventBus.getDefault().unregister(this);
         if (unbinder != null) {
             unbinder.unbind();
         }
@@ -117,8 +125,9 @@ public abstract class BaseActivity extends BaseActivityNew {
     }
 
     /**
-     * EventBus 事件，注册了的子类按需处理
+     * EventBus 事件：页面创建时注册，子类按需处理
      */
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(Object event) {
     }
 

@@ -94,9 +94,16 @@ final class StartApi {
         s.on(BaseNetWorkAllApi.APP_getUserSig, call -> {
             JsonObject data = new JsonObject();
             data.addProperty("logincode", call.user().get("tengxuncode").getAsString());
-            data.addProperty("userSig", "sig-" + call.userId);
+            // 签名按 App 的解法加密：密钥 = MD5(userId + timestamp)，AES/ECB/PKCS5Padding，Base64
+            long timestamp = System.currentTimeMillis();
+            byte[] key = java.security.MessageDigest.getInstance("MD5")
+                    .digest((call.userId + "" + timestamp).getBytes(java.nio.charset.StandardCharsets.UTF_8));
+            javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(key, "AES"));
+            data.addProperty("userSig", java.util.Base64.getEncoder().encodeToString(
+                    cipher.doFinal(("sig-" + call.userId).getBytes(java.nio.charset.StandardCharsets.UTF_8))));
             data.add("gfqun", db.seed("imGroup"));
-            data.addProperty("timestamp", System.currentTimeMillis());
+            data.addProperty("timestamp", timestamp);
             return data;
         });
 
