@@ -14,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
  * The start command (not a test: its name keeps it out of the normal test run):
  * {@code mvn -B -ntp -o test -Dtest=AppStart}. Starts the backend stand-in, launches the manifest's
  * launcher activity, follows the screens the app opens until it settles and prints what that screen shows.
+ * With {@code -Dphone=13800000002} it logs in on the login screen with that phone (code 1234) and goes on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -35,6 +36,12 @@ public class AppStart {
                 }
                 System.out.println("[app] screen " + type.getSimpleName());
                 screen = Robolectric.buildActivity(type, intent).setup().get();
+                String phone = System.getProperty("phone", "");
+                if (screen instanceof com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity && !phone.isEmpty()) {
+                    System.out.println("[app] logs in as " + phone);
+                    intent = AppHost.login(phone);
+                    continue;
+                }
                 intent = AppHost.awaitNextActivity(5000);
             }
             if (screen != null) {
