@@ -75,7 +75,10 @@ public class MainActivityTest {
     public void loginSettlesOnHomeAndEachTabOpensItsPage() throws Exception {
         assertTrue(main.currentFragment instanceof HomePageOneFragment);
         tap(R.id.ll_tab1);
+        AppHost.runFor(1000);
         assertTrue(main.currentFragment instanceof HomeDynamicFragment);
+        String man = server.store.userByPhone("13800000001").get("nick").getAsString();
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(man));
         tap(R.id.ll_tab3);
         assertTrue(main.currentFragment instanceof MessageConversationFragment);
         tap(R.id.ll_tab4);

@@ -140,6 +140,7 @@ public class BackendServer {
         StartApi.register(this);
         AdApi.register(this);
         MainApi.register(this);
+        TabsApi.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
