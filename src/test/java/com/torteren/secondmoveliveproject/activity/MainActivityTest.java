@@ -34,7 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5-A8, A10: the main shell after a login, its tabs, profile sync, IM routing, back key and runtime-socket prompts. */
+/** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, back key and runtime-socket prompts. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
     private static final String PHONE = "13800000002";
@@ -130,6 +130,16 @@ public class MainActivityTest {
         confirm.performClick();
         AppHost.runFor(1500);
         assertEquals("打招呼成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void firstRechargeBadgeShowsOnlyOnThePagesTheOfferNames() throws Exception {
+        // the seed's offer names home, message and mine, not the dynamic tab
+        assertEquals(View.VISIBLE, main.flFirstRechargeLayout.getVisibility());
+        tap(R.id.ll_tab1);
+        assertEquals(View.GONE, main.flFirstRechargeLayout.getVisibility());
+        tap(R.id.ll_tab3);
+        assertEquals(View.VISIBLE, main.flFirstRechargeLayout.getVisibility());
     }
 
     @Test
