@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -57,9 +58,9 @@ public final class AppHost {
     public static Intent login(String phone) throws Exception {
         Activity login = org.robolectric.Robolectric.buildActivity(
                 com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity.class).setup().get();
-        ((EditText) login.findViewById(R.id.et_phone)).setText(phone);
-        ((EditText) login.findViewById(R.id.et_code)).setText("1234");
-        login.findViewById(R.id.tv_login).performClick();
+        ((EditText) shown(login.findViewById(R.id.et_phone))).setText(phone);
+        ((EditText) shown(login.findViewById(R.id.et_code))).setText("1234");
+        tap(login.findViewById(R.id.tv_login));
         return awaitNextActivity(10_000);
     }
 
@@ -102,6 +103,125 @@ public final class AppHost {
         }
     }
 
+    /** Whether a user sees the view: it and its parents are shown, it has a size, and some of it lies inside its window. */
+    public static boolean isSeen(View view) {
+        return view != null && view.isShown() && view.getWidth() > 0 && view.getHeight() > 0
+                && view.getGlobalVisibleRect(new Rect());
+    }
+
+    /** The view, after checking that a user sees it (fails otherwise). */
+    public static <V extends View> V shown(V view) {
+        if (view == null) {
+            throw new AssertionError("no such view");
+        }
+        if (!isSeen(view)) {
+            throw new AssertionError("not seen by a user: " + describe(view) + " (shown " + view.isShown()
+                    + ", size " + view.getWidth() + "x" + view.getHeight() + ")");
+        }
+        return view;
+    }
+
+    /** Taps the view as a user would: fails when the user can't see it, then clicks and runs the main looper. */
+    public static void tap(View view) {
+        shown(view).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view with this id on the screen. */
+    public static void tap(Activity activity, int id) {
+        tap(activity.findViewById(id));
+    }
+
+    /** The view with this text that a user sees on the screen or in a showing dialog (fails when there is none). */
+    public static View viewWithText(Activity activity, String text) {
+        List<View> roots = new ArrayList<>();
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                roots.add(dialog.getWindow().getDecorView());
+            }
+        }
+        if (activity != null) {
+            roots.add(activity.getWindow().getDecorView());
+        }
+        for (View root : roots) {
+            View found = findText(root, text);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no view a user sees shows \"" + text + "\"");
+    }
+
+    /** Taps the view that shows this text (or its nearest clickable parent). */
+    public static void tapText(Activity activity, String text) {
+        View view = viewWithText(activity, text);
+        View target = view;
+        while (target != null && !target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        tap(target != null && target.isClickable() ? target : view);
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && isSeen(view) && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String describe(View view) {
+        try {
+            return view.getClass().getSimpleName() + " " + view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return view.getClass().getSimpleName();
+        }
+    }
+
+    /**
+     * With -Dshot=DIR, saves what the screen (and any showing dialog over it) shows as DIR/name.png.
+     * Real pixels need Robolectric's native graphics ({@code @GraphicsMode(GraphicsMode.Mode.NATIVE)} on the test class).
+     */
+    public static void shot(Activity activity, String name) throws java.io.IOException {
+        String dir = System.getProperty("shot", "");
+        if (dir.isEmpty()) {
+            return;
+        }
+        View decor = activity.getWindow().getDecorView();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(
+                Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
+        decor.draw(canvas);
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                View d = dialog.getWindow().getDecorView();
+                int[] at = new int[2];
+                d.getLocationOnScreen(at);
+                canvas.drawColor(0x66000000);
+                canvas.save();
+                canvas.translate(at[0], at[1]);
+                d.draw(canvas);
+                canvas.restore();
+            }
+        }
+        java.io.File file = new java.io.File(dir, name + ".png");
+        file.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+    }
+
     /** The texts the dialogs that are showing show, empty when none is. */
     public static List<String> dialogTexts() {
         List<String> texts = new ArrayList<>();
@@ -124,7 +244,7 @@ public final class AppHost {
         return null;
     }
 
-    /** The texts a screen shows: visible text views, and the hints of empty fields in brackets. */
+    /** The texts a screen shows: text views a user sees (shown, with a size, inside the window), and the hints of empty fields in brackets. */
     public static List<String> visibleTexts(Activity activity) {
         List<String> texts = new ArrayList<>();
         collect(activity.getWindow().getDecorView(), texts);
@@ -132,10 +252,12 @@ public final class AppHost {
     }
 
     private static void collect(View view, List<String> texts) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (!view.isShown()) {
             return;
         }
-        if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
+        if (!isSeen(view)) {
+            // not drawn: skip its text, its children are checked on their own
+        } else if (view instanceof EditText && ((EditText) view).getText().length() == 0 && ((EditText) view).getHint() != null) {
             texts.add("[" + ((EditText) view).getHint() + "]");
         } else if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             texts.add(((TextView) view).getText().toString());

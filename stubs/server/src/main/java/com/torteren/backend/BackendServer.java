@@ -141,6 +141,13 @@ public class BackendServer {
         AdApi.register(this);
         MainApi.register(this);
         TabsApi.register(this);
+        HomeApi.register(this);
+        ChatApi.register(this);
+        CallApi.register(this);
+        GroupApi.register(this);
+        CircleApi.register(this);
+        ContentApi.register(this);
+        MineApi.register(this);
         web.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {

@@ -1,0 +1,54 @@
+// Stand-in for the IM cloud's server side (its account import and "send message" REST calls): the
+// backend stand-in, in the same process, imports accounts and sends one-to-one messages from one
+// account to another, as the app's own server does over the IM cloud.
+package com.tencent.imsdk.v2;
+
+import java.util.Collections;
+
+public final class ImServer {
+    private ImServer() {
+    }
+
+    /** Creates or updates an account's profile (nickname and face shown in conversations). */
+    public static void importAccount(String userID, String nickName, String faceUrl) {
+        synchronized (LocalStore.LOCK) {
+            V2TIMUserFullInfo p = LocalStore.profile(userID);
+            p.nickName = nickName;
+            p.faceUrl = faceUrl;
+        }
+    }
+
+    /**
+     * Sends a one-to-one message (made with the message manager's create* calls) from one account to
+     * another: both keep it in their conversation, the receiver's copy unread; when the receiver is
+     * the logged-in user, the message listeners get it.
+     */
+    public static V2TIMMessage sendC2C(String from, String to, V2TIMMessage message) {
+        final V2TIMMessage in;
+        final boolean toListeners;
+        synchronized (LocalStore.LOCK) {
+            V2TIMUserFullInfo sender = LocalStore.profile(from);
+            message.msgID = LocalStore.newMsgId();
+            message.timestamp = System.currentTimeMillis() / 1000;
+            message.sender = from;
+            message.nickName = sender.nickName;
+            message.faceUrl = sender.faceUrl;
+            message.userID = to;
+            message.groupID = null;
+            message.self = true;
+            message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_SUCC;
+            LocalStore.append(LocalStore.conv(LocalStore.account(from), LocalStore.c2cId(to), V2TIMConversation.V2TIM_C2C, to), message, false);
+            in = message.copy();
+            in.self = false;
+            in.userID = from;
+            LocalStore.append(LocalStore.conv(LocalStore.account(to), LocalStore.c2cId(from), V2TIMConversation.V2TIM_C2C, from), in, true);
+            toListeners = to.equals(LocalStore.loginUser);
+        }
+        if (toListeners) {
+            LocalStore.post(() -> V2TIMManager.getInstance().deliver(in.copy()));
+        }
+        LocalStore.changed(from, Collections.singletonList(LocalStore.c2cId(to)));
+        LocalStore.changed(to, Collections.singletonList(LocalStore.c2cId(from)));
+        return message.copy();
+    }
+}
