@@ -1,11 +1,11 @@
 package com.torteren.secondmoveliveproject.bean;
 
 public class TRTCCreateRoomBean {
-    private String roomId;
+    private int roomId;
     private String userSig;
     private String tengxuncode;
 
-    public String getRoomId() {
+    public int getRoomId() {
         return roomId;
     }
 
