@@ -1,9 +1,10 @@
 // Stand-in for TRTC (com.tencent.trtc): a room without media. enterRoom answers onEnterRoom and exitRoom
 // onExitRoom on the main thread; no peer joins by itself, so remote events come only from
-// getListeners() (a test drives them); snapshots have no picture.
+// getListeners() (a test drives them); a snapshot is a blank frame (the streams carry no picture).
 package com.tencent.trtc;
 
 import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -87,6 +88,6 @@ public class TRTCCloud {
     }
 
     public void snapshotVideo(String userId, int streamType, int sourceType, final TRTCCloudListener.TRTCSnapshotListener listener) {
-        if (listener != null) post(() -> listener.onSnapshotComplete(null));
+        if (listener != null) post(() -> listener.onSnapshotComplete(Bitmap.createBitmap(160, 120, Bitmap.Config.ARGB_8888)));
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for TUICallKit (com.tencent.qcloud.tuikit.tuicallkit): the one call session of this stand-in.
 // start() opens CallMainActivity; once connected (accept) the time listener hears every second;
-// hangup() closes the screen and tells the hang-up listener the talk seconds and the peer.
+// hangup() closes the screen, leaves the call record (a custom message, inviter to invitee) in the
+// one-to-one conversation as the call service's signalling does, and tells the hang-up listener the
+// talk seconds and the peer.
 package com.tencent.qcloud.tuikit.tuicallkit;
 
 import android.app.Activity;
@@ -9,12 +11,15 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.tencent.imsdk.v2.ImServer;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 
 import java.lang.ref.WeakReference;
+import java.nio.charset.StandardCharsets;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallInfo;
+import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
 import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 
 public class TUICallKitImpl {
@@ -115,6 +120,10 @@ public class TUICallKitImpl {
             Activity activity = screen == null ? null : screen.get();
             if (activity != null && !activity.isFinishing()) activity.finish();
             screen = null;
+            String record = "{\"businessID\":\"av_call\",\"call_type\":" + (info.getMediaType() == CallMediaType.Video ? 2 : 1)
+                    + ",\"duration\":" + duration + "}";
+            ImServer.sendC2C(info.getInviterId(), info.getInviteeIds().get(0),
+                    V2TIMManager.getMessageManager().createCustomMessage(record.getBytes(StandardCharsets.UTF_8)));
             if (hangupListener != null) hangupListener.onHangup(duration, peer(info), "4", wasConnected);
             return true;
         }

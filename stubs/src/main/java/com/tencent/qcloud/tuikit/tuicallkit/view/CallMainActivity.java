@@ -1,5 +1,5 @@
 // Stand-in for TUICallKit (com.tencent.qcloud.tuikit.tuicallkit.view): the call screen, built in code:
-// the peer, the elapsed time, accept (incoming call) and hang up.
+// the peer, the elapsed time, accept (incoming call; the app's CallEventUtils listener decides) and hang up.
 package com.tencent.qcloud.tuikit.tuicallkit.view;
 
 import android.os.Bundle;
@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.galsabex.im.CallEventUtils;
+import com.galsabex.im.listener.ICustomCallListener;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKitImpl;
@@ -53,7 +55,12 @@ public class CallMainActivity extends FragmentActivity {
         boolean incoming = !String.valueOf(info.getInviterId()).equals(V2TIMManager.getInstance().getLoginUser());
         btnAccept = new Button(this);
         btnAccept.setText("接听");
-        btnAccept.setOnClickListener(v -> CallStore.Companion.getShared().accept(null));
+        // 接听：App 注册了通话按钮监听（CallEventUtils）时交给它（它检查后再 accept），否则直接接
+        btnAccept.setOnClickListener(v -> {
+            ICustomCallListener listener = CallEventUtils.getCallListener();
+            if (listener != null) listener.accept();
+            else CallStore.Companion.getShared().accept(null);
+        });
         btnAccept.setVisibility(incoming ? Button.VISIBLE : Button.GONE);
         root.addView(btnAccept);
         Button btnHangup = new Button(this);
