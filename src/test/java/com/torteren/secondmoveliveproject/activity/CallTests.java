@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -21,6 +22,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** What the call tests share: the man and the woman of the seed, their main screen, the call clock, the IM history. */
 final class CallTests {
@@ -38,6 +40,10 @@ final class CallTests {
         Intent next = AppHost.startAndLogin(phone);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         AppHost.runFor(1500);
+        // the user closes what the main screen opens on start (the daily sign-in) before going on
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
         return main;
     }
 

@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
@@ -37,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** D1: a man's match room (ManMatchDialog) is grabbed from the room list and talked in (SingleRoomActivity, floating window). */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImMatchListActivityTest {
     private BackendServer server;
     private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
@@ -92,12 +94,16 @@ public class ImMatchListActivityTest {
         MainActivity main = CallTests.openMain(CallTests.MAN);
         server.store.userByPhone(CallTests.MAN).addProperty("diamonds", 100);
         ManMatchDialog match = new ManMatchDialog(main);
+        match.getBinding().ivAnimBg.clearAnimation();
+        AppHost.runFor(300);
+        AppHost.shot(main, "man_match_dialog");
         JsonObject room = startMatching(main, match);
         assertFalse("the dialog steps aside while matching", match.getDialog().isShowing());
         assertEquals("open", room.get("status").getAsString());
         assertEquals(CallTests.MAN_ID, room.get("creator").getAsString());
 
         ActivityController<ImMatchListActivity> list = womanOpensTheList();
+        AppHost.shot(list.get(), "im_match_list");
         boolean[] entered = {false};
         TRTCCloud.sharedInstance(list.get()).addListener(new TRTCCloudListener() {
             @Override
@@ -121,6 +127,7 @@ public class ImMatchListActivityTest {
         CallTests.secondsPass(2);
         String clock = ((TextView) first.get().findViewById(R.id.tv_time)).getText().toString();
         assertTrue(clock, clock.matches("00:00:0[1-9]"));
+        AppHost.shot(first.get(), "single_room");
 
         // minimised: the floating window shows; tapping it returns to the room
         ShadowSettings.setCanDrawOverlays(true);

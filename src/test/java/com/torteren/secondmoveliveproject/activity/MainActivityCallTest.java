@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
@@ -43,12 +44,14 @@ import org.robolectric.shadows.ShadowToast;
  * D3: the auto-match popup starts the call chain.
  */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityCallTest {
     private BackendServer server;
     private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
     private final String loadUrl = BaseNetWorkAllApi.app_load_url;
     private JsonObject man;
     private JsonObject woman;
+    private MainActivity main;
 
     @Before
     public void setUp() throws Exception {
@@ -58,7 +61,7 @@ public class MainActivityCallTest {
         man = server.store.userByPhone(CallTests.MAN);
         woman = server.store.userByPhone(CallTests.WOMAN);
         woman.addProperty("videoPrice", 20);
-        CallTests.openMain(CallTests.MAN);
+        main = CallTests.openMain(CallTests.MAN);
     }
 
     @After
@@ -85,6 +88,7 @@ public class MainActivityCallTest {
         assertTrue(TUICallKitImpl.Companion.isConnected());
 
         CallTests.secondsPass(61);
+        AppHost.shot(screen, "call_screen");
         assertEquals("two minutes paid", 60, man.get("diamonds").getAsInt());
         assertEquals(40, woman.get("jinbi").getAsInt());
         JsonObject snapshot = server.store.table("videoSnapshots").get(0);
@@ -106,9 +110,10 @@ public class MainActivityCallTest {
 
     @Test
     public void zeroBalanceGetsTheRechargePromptAndNoCall() throws Exception {
-        womanCallsAndManAccepts();
+        CallMainActivity screen = womanCallsAndManAccepts();
 
         assertNotNull("the recharge prompt shows", AppHost.dialogView(R.id.in_recharge));
+        AppHost.shot(screen, "recharge_prompt_over_call");
         assertFalse(TUICallKitImpl.Companion.isConnected());
         assertTrue(server.store.table("calls").isEmpty());
     }
@@ -137,6 +142,7 @@ public class MainActivityCallTest {
         ImServer.sendC2C(CallTests.WOMAN_ID, CallTests.MAN_ID,
                 V2TIMManager.getMessageManager().createCustomMessage(match.getBytes(StandardCharsets.UTF_8)));
         AppHost.runFor(500);
+        AppHost.shot(main, "auto_match_popup");
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(java.util.Arrays.asList("小雪", "27", "20/分钟")));
 
         // no balance: the recharge prompt, no call
