@@ -31,7 +31,7 @@ public class StateLayout extends FrameLayout {
         tvState = new TextView(context);
         tvState.setTextColor(Color.parseColor("#999999"));
         tvState.setGravity(Gravity.CENTER);
-        addView(tvState, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT, Gravity.CENTER));
+        addView(tvState, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
     }
 
     public void setRefreshListener(OnViewRefreshListener listener) {
