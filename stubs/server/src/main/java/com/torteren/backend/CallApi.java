@@ -3,24 +3,20 @@ package com.torteren.backend;
 
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.imsdk.v2.ImServer;
-import com.tencent.imsdk.v2.V2TIMManager;
 
-import java.nio.charset.StandardCharsets;
-import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
 /**
- * 通话：匹配房间、通话前检查、计费、通话记录、自动匹配。
+ * 通话：匹配房间、计时、计费、通话记录（随机 / 自动匹配和拨打前检查在 HomeApi）。
  * 房间在表 matchRooms（open → taken → closed），通话在表 calls（START_CALL 建，付费方 = 发起计时的一方）。
  * 扣费：App 每 30 秒查一次（APP_feeDeduction），逢新的一分钟扣一分钟的价：付费方钻石减、收益方金币加；
  * 钻石不够（且没有免费时长）回 1002 余额不足，不扣。
  */
 final class CallApi {
     /** 余额不足 */
-    static final String NOT_ENOUGH = "钻石余额不足，请先充值";
+    private static final String NOT_ENOUGH = "钻石余额不足，请先充值";
 
     private CallApi() {
     }
@@ -191,40 +187,6 @@ final class CallApi {
             db.table("videoSnapshots").add(shot);
             return null;
         });
-
-        // 随机匹配一个在线的异性（ImAutoMatchMessage 的字段）
-        s.on(BaseNetWorkAllApi.VIDEO_MATCH_RANDOM, call -> {
-            JsonObject match = randomMatch(db, call.user());
-            return match == null ? BackendServer.Reply.fail(1, "暂时没有匹配到用户") : match;
-        });
-
-        // 自动匹配：匹配到的人以 custom_matching 消息推给自己
-        s.on(BaseNetWorkAllApi.APP_AUTO_MATCH, call -> {
-            JsonObject match = randomMatch(db, call.user());
-            if (match == null) {
-                return BackendServer.Reply.fail(1, "暂时没有匹配到用户");
-            }
-            match.addProperty("businessID", "custom_matching");
-            match.addProperty("type", "2".equals(call.param("type")) ? 2 : 1);
-            ImServer.sendC2C(match.get("chatID").getAsString(), txCode(call.user()), V2TIMManager.getMessageManager()
-                    .createCustomMessage(match.toString().getBytes(StandardCharsets.UTF_8)));
-            return null;
-        });
-
-        // 随机匹配列表里点视频前：对方在线且不在通话中
-        s.on(BaseNetWorkAllApi.CALL_VIDEO_LIST_CHECK, call -> {
-            JsonObject other = user(db, call.param("toUserCode"));
-            if (other == null || other.get("onlinestatus").getAsInt() == 0) {
-                return BackendServer.Reply.fail(1, "对方不在线");
-            }
-            for (JsonObject c : db.table("calls")) {
-                if (!c.get("ended").getAsBoolean() && (c.get("payer").getAsString().equals(txCode(other))
-                        || c.get("earner").getAsString().equals(txCode(other)))) {
-                    return BackendServer.Reply.fail(1, "对方忙，请稍后再试");
-                }
-            }
-            return "";
-        });
     }
 
     /** 扣一分钟：视频先用免费时长；钻石不够返回 false */
@@ -273,31 +235,6 @@ final class CallApi {
             }
         }
         return null;
-    }
-
-    private static JsonObject randomMatch(Store db, JsonObject me) {
-        List<JsonObject> online = new ArrayList<>();
-        for (JsonObject u : db.users.values()) {
-            int sex = u.get("sex").getAsInt();
-            if (sex != 0 && sex != me.get("sex").getAsInt() && u.get("onlinestatus").getAsInt() != 0) {
-                online.add(u);
-            }
-        }
-        if (online.isEmpty()) {
-            return null;
-        }
-        JsonObject u = online.get((int) (Math.random() * online.size()));
-        JsonObject m = new JsonObject();
-        m.addProperty("type", 1);
-        m.addProperty("chatID", txCode(u));
-        m.add("name", u.get("nick"));
-        m.add("icon", u.get("pic"));
-        String birthday = u.get("birthday").getAsString();
-        m.addProperty("age", birthday.length() < 4 ? "" : String.valueOf(LocalDate.now().getYear() - Integer.parseInt(birthday.substring(0, 4))));
-        m.addProperty("video", u.has("video") ? u.get("video").getAsString() : "");
-        m.addProperty("videoPrice", u.has("videoPrice") ? u.get("videoPrice").getAsString() : "0");
-        m.add("onlinestatus", u.get("onlinestatus"));
-        return m;
     }
 
     private static JsonObject room(Store db, String roomId) {
