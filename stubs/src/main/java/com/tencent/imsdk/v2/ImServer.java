@@ -51,4 +51,18 @@ public final class ImServer {
         LocalStore.changed(to, Collections.singletonList(LocalStore.c2cId(from)));
         return message.copy();
     }
+
+    /** Adds an account to a group (the app's server adds a member who joined): it gets the group's messages from then on. */
+    public static void addGroupMember(String groupID, String userID) {
+        synchronized (LocalStore.LOCK) {
+            LocalStore.account(userID).joinedGroups.add(groupID);
+        }
+    }
+
+    /** Takes an account out of a group (it quit or was removed): it gets the group's messages no more. */
+    public static void deleteGroupMember(String groupID, String userID) {
+        synchronized (LocalStore.LOCK) {
+            LocalStore.account(userID).joinedGroups.remove(groupID);
+        }
+    }
 }
