@@ -83,6 +83,7 @@ class RedPackDetailActivity : BaseActivityNew() {
 
     private fun loadData() {
         this.data?.let {
+            adapter.list.clear()
             GlideUtils.loadReduceAvatar(
                 it.userheads,
                 binding.ivAvatar
@@ -111,7 +112,7 @@ class RedPackDetailActivity : BaseActivityNew() {
         val param = HashMap<String, Any>(
             mapOf(
                 "userId" to UserBeanHelper.getUserBean(this).data.id,
-                "packetsId" to (redId ?: "")
+                "packetsId" to (redId ?: data?.id ?: "")
             )
         )
         redPackVM.getRedPackStatus(param)

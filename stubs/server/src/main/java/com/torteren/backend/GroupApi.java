@@ -174,23 +174,8 @@ final class GroupApi {
             return list;
         });
 
-        s.on(BaseNetWorkAllApi.GROUP_FORBID_SPEAK, call -> {
-            Object t = target(db, call);
-            if (t instanceof JsonObject) {
-                ((JsonObject) t).addProperty("state", MUTED);
-                return BackendServer.Reply.of(BackendServer.OK, "已禁言", null);
-            }
-            return t;
-        });
-
-        s.on(BaseNetWorkAllApi.GROUP_LIFT_FORBID_SPEAK, call -> {
-            Object t = target(db, call);
-            if (t instanceof JsonObject) {
-                ((JsonObject) t).addProperty("state", NORMAL);
-                return BackendServer.Reply.of(BackendServer.OK, "已解除禁言", null);
-            }
-            return t;
-        });
+        s.on(BaseNetWorkAllApi.GROUP_FORBID_SPEAK, call -> speak(db, call, MUTED, "已禁言"));
+        s.on(BaseNetWorkAllApi.GROUP_LIFT_FORBID_SPEAK, call -> speak(db, call, NORMAL, "已解除禁言"));
 
         s.on(BaseNetWorkAllApi.GROUP_MEMBER_DEL, call -> {
             Object t = target(db, call);
@@ -363,6 +348,16 @@ final class GroupApi {
             sum += d.getAsJsonObject().get("price").getAsInt();
         }
         return sum;
+    }
+
+    /** 禁言或解除禁言 */
+    private static Object speak(Store db, BackendServer.Call call, int state, String msg) {
+        Object t = target(db, call);
+        if (t instanceof JsonObject) {
+            ((JsonObject) t).addProperty("state", state);
+            return BackendServer.Reply.of(BackendServer.OK, msg, null);
+        }
+        return t;
     }
 
     /** 审核申请：通过的申请人进群 */
