@@ -39,17 +39,21 @@ public class GroupChatActivityTest {
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
-    /**
-     * Opens the main screen a login led to (it logs in to IM), then group 501 the way CircleAdapter does for a
-     * member: TUICore.startActivity("GroupChatActivity") with chatType 2, chatId and chatName.
-     */
-    public static GroupChatActivity openGroupChat(Intent main) throws Exception {
+    /** Opens the main screen a login led to (it logs in to IM) and closes its start-up popups (youth mode, sign-in) as a user does. */
+    public static void openMain(Intent main) throws Exception {
         Robolectric.buildActivity(MainActivity.class, main).setup();
         AppHost.runFor(1500);
-        // the main screen's start-up popups (youth mode, sign-in) are closed, as a user does before going on
         for (android.app.Dialog popup : ShadowDialog.getShownDialogs()) {
             popup.dismiss();
         }
+    }
+
+    /**
+     * Opens the main screen a login led to, then group 501 the way CircleAdapter does for a member:
+     * TUICore.startActivity("GroupChatActivity") with chatType 2, chatId and chatName.
+     */
+    public static GroupChatActivity openGroupChat(Intent main) throws Exception {
+        openMain(main);
         Bundle bundle = new Bundle();
         bundle.putInt("chatType", 2);
         bundle.putString("chatId", "501");

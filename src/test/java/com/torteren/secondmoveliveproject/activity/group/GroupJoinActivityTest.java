@@ -13,7 +13,7 @@ import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
-import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest;
 
 import java.util.Arrays;
 import java.util.List;
@@ -69,8 +69,7 @@ public class GroupJoinActivityTest {
     @Test
     public void freeJoinAddsTheMemberAndOpensTheGroupChat() throws Exception {
         // the main screen logs in to IM, which the group chat needs
-        Robolectric.buildActivity(MainActivity.class, AppHost.startAndLogin(MAN)).setup();
-        AppHost.runFor(1500);
+        GroupChatActivityTest.openMain(AppHost.startAndLogin(MAN));
         GroupJoinActivity join = open("502");
         AppHost.shot(join, "group_join_free");
         List<String> texts = AppHost.visibleTexts(join);
