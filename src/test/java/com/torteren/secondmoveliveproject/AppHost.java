@@ -123,8 +123,25 @@ public final class AppHost {
 
     /** Taps the view as a user would: fails when the user can't see it, then clicks and runs the main looper. */
     public static void tap(View view) {
-        shown(view).performClick();
+        View window = shown(view).getRootView();
+        view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        nextFrames(window);
+    }
+
+    /**
+     * Runs the app's clock on by 750 ms, drawing the window as the screen's frames would: what draws
+     * itself on (a pager's page change, a smooth scroll) only moves while its window is drawn.
+     */
+    private static void nextFrames(View window) {
+        android.graphics.Picture picture = new android.graphics.Picture();
+        for (int i = 0; i < 3; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(250));
+            if (window.getWidth() > 0 && window.getHeight() > 0) {
+                window.draw(picture.beginRecording(window.getWidth(), window.getHeight()));
+                picture.endRecording();
+            }
+        }
     }
 
     /** Taps the view with this id on the screen. */
@@ -203,14 +220,21 @@ public final class AppHost {
                 Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), android.graphics.Bitmap.Config.ARGB_8888);
         android.graphics.Canvas canvas = new android.graphics.Canvas(bitmap);
         decor.draw(canvas);
+        boolean dimmed = false;
         for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
             if (dialog.isShowing()) {
+                if (!dimmed) {
+                    canvas.drawColor(0x66000000);
+                    dimmed = true;
+                }
+                // placed in the screen by its window's gravity, as the window manager would (dialogs centre by default)
                 View d = dialog.getWindow().getDecorView();
-                int[] at = new int[2];
-                d.getLocationOnScreen(at);
-                canvas.drawColor(0x66000000);
+                android.view.WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
+                Rect at = new Rect();
+                android.view.Gravity.apply(lp.gravity == 0 ? android.view.Gravity.CENTER : lp.gravity, d.getWidth(), d.getHeight(),
+                        new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight()), lp.x, lp.y, at);
                 canvas.save();
-                canvas.translate(at[0], at[1]);
+                canvas.translate(at.left, at.top);
                 d.draw(canvas);
                 canvas.restore();
             }

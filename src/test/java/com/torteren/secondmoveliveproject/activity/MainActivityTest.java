@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -23,6 +24,9 @@ import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
 
 import com.torteren.secondmoveliveproject.event.ShowRecommendEvent;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +35,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, back key and runtime-socket prompts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private static final String PHONE = "13800000002";
     private BackendServer server;
@@ -62,7 +68,7 @@ public class MainActivityTest {
     }
 
     private void tap(int id) throws InterruptedException {
-        main.findViewById(id).performClick();
+        AppHost.tap(main, id);
         AppHost.runFor(300);
     }
 
@@ -74,16 +80,29 @@ public class MainActivityTest {
     @Test
     public void loginSettlesOnHomeAndEachTabOpensItsPage() throws Exception {
         assertTrue(main.currentFragment instanceof HomePageOneFragment);
+        List<String> shown = AppHost.visibleTexts(main);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "动态", "消息", "我的")));
+        // the special tab is the men's: hidden for this woman, with its word
+        assertTrue(shown.toString(), !shown.contains("匹配"));
+        AppHost.shot(main, "main-home");
         tap(R.id.ll_tab1);
         AppHost.runFor(1000);
         assertTrue(main.currentFragment instanceof HomeDynamicFragment);
+        AppHost.shot(main, "main-dynamic");
+        // its discover page lists the backend's online users of the other sex with their prices
+        AppHost.tapText(main, "发现");
+        AppHost.runFor(1500);
         String man = server.store.userByPhone("13800000001").get("nick").getAsString();
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(man));
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("0/分钟"));
+        AppHost.shot(main, "main-dynamic-find");
         tap(R.id.ll_tab3);
         assertTrue(main.currentFragment instanceof MessageConversationFragment);
+        AppHost.shot(main, "main-message");
         tap(R.id.ll_tab4);
         assertTrue(main.currentFragment instanceof MineFourFragmentCS);
         assertTrue(AppHost.visibleTexts(main).contains("ID：" + server.store.userByPhone(PHONE).get("usercode").getAsString()));
+        AppHost.shot(main, "main-mine");
         tap(R.id.ll_tab_circle);
         assertTrue(main.currentFragment instanceof HomePageOneFragment);
     }
@@ -127,7 +146,8 @@ public class MainActivityTest {
         View confirm = AppHost.dialogView(R.id.iv_confirm);
         assertTrue("the greeting dialog is showing", confirm != null);
 
-        confirm.performClick();
+        AppHost.shot(main, "dialog-greeting");
+        AppHost.tap(confirm);
         AppHost.runFor(1500);
         assertEquals("打招呼成功", ShadowToast.getTextOfLatestToast());
     }
@@ -135,21 +155,39 @@ public class MainActivityTest {
     @Test
     public void firstRechargeBadgeShowsOnlyOnThePagesTheOfferNames() throws Exception {
         // the seed's offer names home, message and mine, not the dynamic tab
-        assertEquals(View.VISIBLE, main.flFirstRechargeLayout.getVisibility());
+        assertTrue(AppHost.isSeen(main.flFirstRechargeLayout));
         tap(R.id.ll_tab1);
-        assertEquals(View.GONE, main.flFirstRechargeLayout.getVisibility());
+        assertFalse(AppHost.isSeen(main.flFirstRechargeLayout));
         tap(R.id.ll_tab3);
-        assertEquals(View.VISIBLE, main.flFirstRechargeLayout.getVisibility());
+        assertTrue(AppHost.isSeen(main.flFirstRechargeLayout));
     }
 
     @Test
-    public void unreadBadgeCapsAt99() {
+    public void firstRechargeOfferNeedsTheAgreementAndStaysUnpaid() throws Exception {
+        AppHost.tap(main, R.id.av_first_recharge);
+        String pay = server.store.seed("firstRecharge").getAsJsonObject().get("androidMoney").getAsString() + "元获取";
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains(pay));
+        AppHost.shot(main, "dialog-first-recharge");
+
+        AppHost.tapText(main, pay);
+        assertEquals("请勾选充值协议！", ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(AppHost.dialogView(R.id.cb_recharge_check));
+        AppHost.tapText(main, pay);
+        AppHost.runFor(1500);
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadBadgeCapsAt99() throws Exception {
         V2TIMConversationListFilter singleChats = new V2TIMConversationListFilter();
         singleChats.setConversationType(1);
         TextView badge = main.findViewById(R.id.tv_MessageNum);
 
         main.v2TIMConversationListener.onUnreadMessageCountChangedByFilter(singleChats, 150);
         assertEquals("99+", badge.getText().toString());
+        AppHost.runFor(100);
+        assertTrue(AppHost.isSeen(badge));
         main.v2TIMConversationListener.onUnreadMessageCountChangedByFilter(singleChats, 7);
         assertEquals("7", badge.getText().toString());
     }
@@ -162,7 +200,10 @@ public class MainActivityTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.runFor(100);
-        assertTrue(AppHost.dialogTexts().toString(), !AppHost.dialogTexts().isEmpty());
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("确定要退出程序吗？"));
+        AppHost.shot(main, "dialog-exit");
+        AppHost.tapText(main, "取消");
+        assertFalse(main.isFinishing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.cssky.adadapter.model.AdEcpmInfo
 import com.torteren.backend.BackendServer
+import com.torteren.secondmoveliveproject.AppHost
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.ad.adaction.IntersAdStateDelegate
 import com.torteren.secondmoveliveproject.ad.adaction.RewardAdStateDelegate
@@ -49,7 +50,7 @@ class AdFacadeTest {
         val look = activity.findViewById<TextView>(R.id.tv_look_ad)!!
         assertEquals("已观看 0/3", activity.findViewById<TextView>(R.id.tv_ad_progress)!!.text.toString())
 
-        look.performClick()
+        AppHost.tap(look)
         settle()
         assertEquals("已观看 0/3", activity.findViewById<TextView>(R.id.tv_ad_progress)!!.text.toString())
         assertFalse(completed)

@@ -2,10 +2,11 @@ package com.torteren.secondmoveliveproject.activity.login;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
@@ -18,21 +19,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** A3: a new user completes the profile; the answer leads to the launch paywall while the stand-in says unpaid. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerfecttheinformationActivityTest {
     private BackendServer server;
     private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
     private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+    private Intent next;
     private PerfecttheinformationActivity activity;
 
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        Intent next = AppHost.login("13900000009");
-        activity = Robolectric.buildActivity(PerfecttheinformationActivity.class, next).setup().get();
+        next = AppHost.login("13900000009");
     }
 
     @After
@@ -40,36 +43,53 @@ public class PerfecttheinformationActivityTest {
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
-    private Intent confirm() throws Exception {
-        activity.findViewById(R.id.tv_queding).performClick();
-        return AppHost.awaitNextActivity(10_000);
+    private void open() throws Exception {
+        activity = Robolectric.buildActivity(PerfecttheinformationActivity.class, next).setup().get();
+        AppHost.runFor(500);
+    }
+
+    /** Picks the birthday the date picker offers first (1994-01-01). */
+    private void pickBirthday() throws Exception {
+        AppHost.tap(activity, R.id.tv_birthday);
+        AppHost.shot(activity, "profile-date-picker");
+        AppHost.tapText(activity, "确定");
     }
 
     @Test
     public void missingBirthdayOrAttributeIsRefusedWithAToast() throws Exception {
-        ((TextView) activity.findViewById(R.id.tv_birthday)).setText("");
-        activity.findViewById(R.id.tv_queding).performClick();
+        // the backend offers no attributes, so none is filled in
+        server.on(BaseNetWorkAllApi.DEFINITION_LIST, call -> new JsonArray());
+        open();
+        assertTrue(AppHost.visibleTexts(activity).toString(), AppHost.visibleTexts(activity).containsAll(
+                java.util.Arrays.asList("性别", "男", "女", "生日", "属性", "确定")));
+
+        AppHost.tap(activity, R.id.tv_queding);
         AppHost.runFor(100);
         assertEquals("请选择生日", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) activity.findViewById(R.id.tv_birthday)).setText("1994-01-01");
-        ((TextView) activity.findViewById(R.id.tv_sm)).setText("");
-        assertNull(confirm());
+        pickBirthday();
+        AppHost.tap(activity, R.id.tv_queding);
+        assertNull(AppHost.awaitNextActivity(1000));
         assertEquals("请选择属性", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void completedProfileLeadsToThePaywall() throws Exception {
-        activity.findViewById(R.id.ll_girl_btn).performClick();
-        AppHost.runFor(100);
-        ((TextView) activity.findViewById(R.id.tv_birthday)).setText("1994-01-01");
-        ((TextView) activity.findViewById(R.id.tv_sm)).setText("温柔");
+        open();
+        AppHost.tap(activity, R.id.ll_girl_btn);
+        pickBirthday();
+        AppHost.tap(activity, R.id.tv_sm);
+        AppHost.shot(activity, "profile-attribute");
+        AppHost.tapText(activity, "喜欢旅行和美食");
+        AppHost.shot(activity, "profile");
 
-        Intent next = confirm();
+        AppHost.tap(activity, R.id.tv_queding);
+        Intent paywall = AppHost.awaitNextActivity(10_000);
 
-        assertEquals(LauncherPayActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(1, ((LauncherPayConfigBean) next.getSerializableExtra(LauncherPayActivity.PAY_DATA)).frontPay);
+        assertEquals(LauncherPayActivity.class.getName(), paywall.getComponent().getClassName());
+        assertEquals(1, ((LauncherPayConfigBean) paywall.getSerializableExtra(LauncherPayActivity.PAY_DATA)).frontPay);
         assertEquals(2, server.store.userByPhone("13900000009").get("sex").getAsInt());
         assertEquals("1994-01-01", server.store.userByPhone("13900000009").get("birthday").getAsString());
+        assertEquals("喜欢旅行和美食", server.store.userByPhone("13900000009").get("xingxiang").getAsString());
     }
 }

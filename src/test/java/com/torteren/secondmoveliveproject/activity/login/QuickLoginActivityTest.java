@@ -49,7 +49,7 @@ public class QuickLoginActivityTest {
     private Intent login(String phone, String code) throws Exception {
         ((EditText) activity.findViewById(R.id.et_phone)).setText(phone);
         ((EditText) activity.findViewById(R.id.et_code)).setText(code);
-        activity.findViewById(R.id.tv_login).performClick();
+        AppHost.tap(activity, R.id.tv_login);
         return AppHost.awaitNextActivity(phone.isEmpty() || code.isEmpty() ? 300 : 10_000);
     }
 

@@ -152,7 +152,7 @@ final class MainApi {
         });
     }
 
-    private static int price(JsonObject user, String key) {
+    static int price(JsonObject user, String key) {
         return user.has(key) ? user.get(key).getAsInt() : 0;
     }
 

@@ -39,7 +39,7 @@ final class TabsApi {
         s.on(BaseNetWorkAllApi.CIRCLE_RECOMMEND_LIST, call -> page(db.table("circles"), call));
     }
 
-    /** 列表里的一个用户（NearbyPeopleBean.DataBean 的字段） */
+    /** 列表里的一个用户（NearbyPeopleBean.DataBean 的字段），带视频、语音每分钟价格 */
     private static JsonObject listUser(JsonObject u) {
         JsonObject item = new JsonObject();
         item.add("userid", u.get("id"));
@@ -52,6 +52,8 @@ final class TabsApi {
         item.addProperty("qianming", u.has("mysign") ? u.get("mysign").getAsString() : "");
         item.addProperty("xingxiang", u.has("xingxiang") ? u.get("xingxiang").getAsString() : "");
         item.addProperty("onlinestatus", 1);
+        item.addProperty("videoPrice", MainApi.price(u, "videoPrice"));
+        item.addProperty("voicePrice", MainApi.price(u, "voicePrice"));
         return item;
     }
 
