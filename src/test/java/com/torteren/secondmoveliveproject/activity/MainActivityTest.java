@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.backend.BackendServer;
@@ -36,10 +38,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, back key and runtime-socket prompts. */
+/** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, start dialogs, version update, back key and runtime-socket prompts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
@@ -49,13 +52,14 @@ public class MainActivityTest {
     private final String loadUrl = BaseNetWorkAllApi.app_load_url;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private Intent next;
 
     @Before
     public void setUp() throws Exception {
         // The emulated media player plays any sound for one second (the match dialog rings).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         server = AppHost.startBackend();
-        Intent next = AppHost.startAndLogin(PHONE);
+        next = AppHost.startAndLogin(PHONE);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         main = controller.get();
@@ -64,12 +68,29 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // ends its listeners on the app-wide IM and socket managers, so later tests' messages do not reach it
+        controller.pause().stop().destroy();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     private void tap(int id) throws InterruptedException {
         AppHost.tap(main, id);
         AppHost.runFor(300);
+    }
+
+    /** Closes the dialogs the main screen opens on its start (sign-in, level, youth mode) by their close icon or the back key, as a user does. */
+    private void closeStartDialogs() throws InterruptedException {
+        for (int round = 0; round < 4; round++) {
+            AppHost.runFor(1000);
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View close = dialog.findViewById(R.id.ivClose);
+                if (dialog.isShowing() && close != null) {
+                    AppHost.tap(close);
+                } else if (dialog.isShowing()) {
+                    dialog.onBackPressed();
+                }
+            }
+        }
     }
 
     private void resumeAgain() throws InterruptedException {
@@ -79,6 +100,7 @@ public class MainActivityTest {
 
     @Test
     public void loginSettlesOnHomeAndEachTabOpensItsPage() throws Exception {
+        closeStartDialogs();
         assertTrue(main.currentFragment instanceof HomePageOneFragment);
         List<String> shown = AppHost.visibleTexts(main);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "动态", "消息", "我的")));
@@ -116,6 +138,7 @@ public class MainActivityTest {
         resumeAgain();
 
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("账号因违规被封禁"));
+        AppHost.shot(main, "dialog-ban");
     }
 
     @Test
@@ -207,6 +230,35 @@ public class MainActivityTest {
     }
 
     @Test
+    public void youthModeDialogShowsOnStartUntilTheUserHasSeenIt() throws Exception {
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("进入青少年模式"));
+        View youthDialog = (View) AppHost.dialogView(R.id.tv_enter_mode).getParent();
+        AppHost.tap(youthDialog.findViewById(R.id.tvConfirm));
+
+        assertFalse(AppHost.dialogTexts().contains("进入青少年模式"));
+        assertEquals("true", SharedPreferencesUtils.getString(main, "youthModeShow", " "));
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateDialogThatCanBeClosed() throws Exception {
+        JsonObject version = server.store.seed("appVersion").getAsJsonObject();
+        version.addProperty("verint", "426");
+        version.addProperty("vername", "4.2.6");
+        version.addProperty("content", "修复已知问题");
+        version.addProperty("updatestate", 2);
+        server.on(BaseNetWorkAllApi.APP_appversion, call -> version);
+        ActivityController<MainActivity> relaunch = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity again = relaunch.get();
+        AppHost.runFor(2000);
+
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(Arrays.asList("4.2.6", "修复已知问题", "下载")));
+        AppHost.shot(again, "dialog-version");
+        AppHost.tapText(again, "关闭");
+        assertFalse(AppHost.dialogTexts().contains("修复已知问题"));
+        relaunch.pause().stop().destroy();
+    }
+
+    @Test
     public void callPromptFromTheRuntimeSocketShowsAsToast() throws Exception {
         String token = main.userDataBean.getToken();
         String prompt = "{\"type\":\"CALL_PROMPTS\",\"data\":{\"message\":\"请文明通话\",\"display_seconds\":3,\"is_toast\":true}}";
@@ -217,5 +269,13 @@ public class MainActivityTest {
         AppHost.runFor(500);
 
         assertEquals("请文明通话", ShadowToast.getTextOfLatestToast());
+
+        // not a toast: a warning dialog that only its button closes
+        server.push(token, prompt.replace("\"is_toast\":true", "\"is_toast\":false").replace("请文明通话", "通话中请勿发布违规内容"));
+        AppHost.runFor(500);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("通话中请勿发布违规内容"));
+        AppHost.shot(main, "dialog-warning-notice");
+        AppHost.tap(AppHost.viewWithText(main, "通话中请勿发布违规内容").getRootView().findViewById(R.id.tvConfirm));
+        assertFalse(AppHost.dialogTexts().contains("通话中请勿发布违规内容"));
     }
 }
