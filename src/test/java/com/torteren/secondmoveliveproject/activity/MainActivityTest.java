@@ -80,10 +80,10 @@ public class MainActivityTest {
 
     /** Closes the dialogs the main screen opens on its start (sign-in, level, youth mode) by their close icon or the back key, as a user does. */
     private void closeStartDialogs() throws InterruptedException {
-        for (int round = 0; round < 4; round++) {
+        for (int round = 0; round < 3; round++) {
             AppHost.runFor(1000);
-            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-                View close = dialog.findViewById(R.id.ivClose);
+            for (Dialog dialog : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+                View close = dialog.findViewById(R.id.iv_close);
                 if (dialog.isShowing() && close != null) {
                     AppHost.tap(close);
                 } else if (dialog.isShowing()) {
@@ -178,6 +178,7 @@ public class MainActivityTest {
     @Test
     public void firstRechargeBadgeShowsOnlyOnThePagesTheOfferNames() throws Exception {
         // the seed's offer names home, message and mine, not the dynamic tab
+        closeStartDialogs();
         assertTrue(AppHost.isSeen(main.flFirstRechargeLayout));
         tap(R.id.ll_tab1);
         assertFalse(AppHost.isSeen(main.flFirstRechargeLayout));
@@ -187,6 +188,7 @@ public class MainActivityTest {
 
     @Test
     public void firstRechargeOfferNeedsTheAgreementAndStaysUnpaid() throws Exception {
+        closeStartDialogs();
         AppHost.tap(main, R.id.av_first_recharge);
         String pay = server.store.seed("firstRecharge").getAsJsonObject().get("androidMoney").getAsString() + "元获取";
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains(pay));
@@ -233,6 +235,7 @@ public class MainActivityTest {
     public void youthModeDialogShowsOnStartUntilTheUserHasSeenIt() throws Exception {
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("进入青少年模式"));
         View youthDialog = (View) AppHost.dialogView(R.id.tv_enter_mode).getParent();
+        AppHost.shot(main, "dialog-youth-mode");
         AppHost.tap(youthDialog.findViewById(R.id.tvConfirm));
 
         assertFalse(AppHost.dialogTexts().contains("进入青少年模式"));
