@@ -24,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J1: the ad façade over the ad-mediation stand-in: rewards, interstitials, risk, the front ad and its cycle rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAppLication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdFacadeTest {
     private lateinit var server: BackendServer
 
@@ -49,6 +51,7 @@ class AdFacadeTest {
         settle()
         val look = activity.findViewById<TextView>(R.id.tv_look_ad)!!
         assertEquals("已观看 0/3", activity.findViewById<TextView>(R.id.tv_ad_progress)!!.text.toString())
+        AppHost.shot(activity, "splash-front-ad")
 
         AppHost.tap(look)
         settle()
