@@ -33,11 +33,72 @@ public final class AppHost {
         BackendServer server = BackendServer.start(0);
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         BaseNetWorkAllApi.app_load_url = server.baseUrl() + "app/loadUrl";
+        LIVE.clear();
+        RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(TRACKER);
         return server;
+    }
+
+    /** The test's activities not destroyed yet: the app keeps listeners of theirs in static places (socket, IM, EventBus). */
+    private static final List<Activity> LIVE = new ArrayList<>();
+    private static final Application.ActivityLifecycleCallbacks TRACKER = new Application.ActivityLifecycleCallbacks() {
+        @Override
+        public void onActivityCreated(Activity activity, android.os.Bundle state) {
+            LIVE.add(activity);
+        }
+
+        @Override
+        public void onActivityDestroyed(Activity activity) {
+            LIVE.remove(activity);
+        }
+
+        @Override
+        public void onActivityStarted(Activity activity) {
+        }
+
+        @Override
+        public void onActivityResumed(Activity activity) {
+        }
+
+        @Override
+        public void onActivityPaused(Activity activity) {
+        }
+
+        @Override
+        public void onActivityStopped(Activity activity) {
+        }
+
+        @Override
+        public void onActivitySaveInstanceState(Activity activity, android.os.Bundle state) {
+        }
+    };
+
+    /** Ends the test's activities as the system ends a process's: so that the next test meets none of their listeners. */
+    private static void destroyLiveActivities() {
+        for (Activity activity : new ArrayList<>(LIVE)) {
+            try {
+                org.robolectric.android.controller.ActivityController<Activity> controller =
+                        org.robolectric.android.controller.ActivityController.of(activity);
+                androidx.lifecycle.Lifecycle.State state = activity instanceof androidx.lifecycle.LifecycleOwner
+                        ? ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState()
+                        : androidx.lifecycle.Lifecycle.State.RESUMED;
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
+                    controller.pause();
+                }
+                if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+                    controller.stop();
+                }
+                controller.destroy();
+            } catch (RuntimeException e) {
+                // an activity whose own onDestroy fails: nothing more to end
+            }
+        }
+        LIVE.clear();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Stops the backend stand-in and undoes what the app set globally (base URLs, common headers and params with the login token). */
     public static void stopBackend(BackendServer server, String baseUrl, String loadUrl) throws Exception {
+        destroyLiveActivities();
         server.shutdown();
         BaseNetWorkAllApi.baseUrlIP = baseUrl;
         BaseNetWorkAllApi.app_load_url = loadUrl;

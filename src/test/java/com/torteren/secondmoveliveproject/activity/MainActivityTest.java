@@ -68,8 +68,6 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        // ends its listeners on the app-wide IM and socket managers, so later tests' messages do not reach it
-        controller.pause().stop().destroy();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
