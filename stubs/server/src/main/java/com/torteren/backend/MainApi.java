@@ -112,14 +112,10 @@ final class MainApi {
             data.add("functionInfos", new JsonArray());
             return data;
         });
-        s.on(BaseNetWorkAllApi.SELECT_LEVEL_DETAIL, call -> {
-            JsonObject data = new JsonObject();
-            data.addProperty("currentScore", "0");
-            data.add("functionInfos", new JsonArray());
-            data.add("functionInfosTwo", new JsonArray());
-            return data;
-        });
-        s.on(BaseNetWorkAllApi.GODDESS_SERVICE_RULE, call -> new JsonObject());
+        // 某一等级的权益（level 从 1 起）和女神服务规则：种子 mine 下
+        s.on(BaseNetWorkAllApi.SELECT_LEVEL_DETAIL, call -> db.seed("mine").getAsJsonObject()
+                .getAsJsonArray("goddessLevels").get(Integer.parseInt(call.param("level", "1")) - 1));
+        s.on(BaseNetWorkAllApi.GODDESS_SERVICE_RULE, call -> db.seed("mine").getAsJsonObject().get("goddessServiceRule"));
 
         // 每日签到：签到记录（StartApi）读 signedToday / signDays
         s.on(BaseNetWorkAllApi.APP_SIGN_IN, call -> {

@@ -1,14 +1,471 @@
 // Stand-in for the app's backend: the mine tab's endpoints.
 package com.torteren.backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
 /**
- * 我的：钱包与明细、充值、VIP、贵族、设置、认证、邀请、等级、装扮、任务与签到
+ * 我的：钱包与明细、充值、VIP、贵族、设置、认证、邀请、等级、装扮、任务与签到。
+ * 目录（充值档位、VIP 套餐、贵族、头饰、认证项、帮助、任务）在种子 mine 下，
+ * 按用户记的表（关注、明细、礼物记录、装扮、背包、消息）由 mine.tables 起头；
+ * 充值、开通 VIP、开通贵族、购买装扮一律未支付，余额不变。
  */
 final class MineApi {
+    private static final int PAGE_SIZE = 10;
+    /** 每个认证项提交时必填的字段（缺了回对应提示） */
+    private static final String[][] AUTH_FIELDS = {
+            {BaseNetWorkAllApi.APP_realNameAuth, "REAL_NAME_AUTH", "realName", "请输入姓名", "idNum", "请输入身份证号"},
+            {BaseNetWorkAllApi.APP_carAuth, "CAR_AUTH", "carBrand", "品牌/型号不能为空", "image", "请上传行驶证正面照片", "image2", "请上传手持行驶证照片"},
+            {BaseNetWorkAllApi.APP_houseAuth, "HOUSE_AUTH", "image", "请上传房产证正面照片", "image2", "请上传手持房产证照片"},
+            {BaseNetWorkAllApi.APP_eduAuth, "EDU_AUTH", "school", "毕业院校不能为空", "education", "学历不能为空", "image", "请上传毕业证书照片", "image2", "请上传手持毕业证书照片"},
+            {BaseNetWorkAllApi.APP_voiceAuth, "VOICE", "voice", "请先录音"},
+    };
 
     private MineApi() {
     }
 
     static void register(BackendServer s) {
+        Store db = s.store;
+        JsonObject mine = db.seed.getAsJsonObject("mine");
+        for (Map.Entry<String, JsonElement> e : mine.getAsJsonObject("tables").entrySet()) {
+            for (JsonElement row : e.getValue().getAsJsonArray()) {
+                db.table(e.getKey()).add(row.getAsJsonObject().deepCopy());
+            }
+        }
+
+        // 钱包：钻石、金币、圈值、可提现
+        s.on(BaseNetWorkAllApi.APP_wallet_list, call -> {
+            JsonObject user = call.user();
+            JsonObject data = new JsonObject();
+            data.addProperty("zuanshi", str(user, "diamonds"));
+            data.addProperty("jinbi", str(user, "jinbi"));
+            data.addProperty("meili", str(user, "charmvalue"));
+            data.addProperty("duihuan", str(user, "jinbi"));
+            data.addProperty("xianjin", "0");
+            return data;
+        });
+        // 女用户收益：今天、昨天的分项（没有收益流水，都是 0）
+        s.on(BaseNetWorkAllApi.APP_FEMALE_INCOME, call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("todayIncome", 0);
+            data.addProperty("yesterdayIncome", 0);
+            data.addProperty("weekIncome", 0);
+            JsonArray days = new JsonArray();
+            String[] titles = {"今天", "昨天"};
+            for (int i = 0; i < titles.length; i++) {
+                JsonObject day = new JsonObject();
+                day.addProperty("title", titles[i]);
+                day.addProperty("date", new SimpleDateFormat("MM-dd", Locale.CHINA)
+                        .format(new Date(System.currentTimeMillis() - i * 86_400_000L)));
+                days.add(day);
+            }
+            data.add("dailyDetails", days);
+            return data;
+        });
+        // 钻石、金币、圈值明细
+        ledger(s, BaseNetWorkAllApi.APP_zuanshilistt, "zuanshi");
+        ledger(s, BaseNetWorkAllApi.APP_jinbilist, "jinbi");
+        ledger(s, BaseNetWorkAllApi.APP_meililist, "meili");
+        // 账单：礼物记录（leixing 1 收到、2 送出）、财富记录（1 收益、3 兑换）
+        s.on(BaseNetWorkAllApi.APP_chongzhi_liwulist, call -> page(rows(db, "giftRecords", call, "leixing"), call));
+        s.on(BaseNetWorkAllApi.APP_chongzhi_caifulist, call -> page(rows(db, "wealthRecords", call, "leixing"), call));
+
+        // 充值档位和余额；充值本身在 MainApi，一律未支付
+        s.on(BaseNetWorkAllApi.APP_getRechargeAmountList, call -> {
+            JsonObject data = new JsonObject();
+            data.addProperty("yue", str(call.user(), "diamonds"));
+            data.add("rechargeRatio", mine.get("rechargeRatio"));
+            data.add("list", mine.get("rechargeTiers").deepCopy());
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.GET_TOPUP_REMIND, call -> mine.get("topupRemind").deepCopy());
+
+        // VIP 套餐和当前 VIP 状态；开通一律未支付
+        s.on(BaseNetWorkAllApi.APP_VIP_LIST, call -> {
+            JsonObject user = call.user();
+            JsonObject me = new JsonObject();
+            me.add("pic", user.get("pic"));
+            me.add("nick", user.get("nick"));
+            me.add("isVip", user.getAsJsonObject("vipMap").get("isVip"));
+            me.addProperty("vipEndDate", str(user, "vipEndDate"));
+            JsonObject data = new JsonObject();
+            data.add("list", mine.get("vipPlans").deepCopy());
+            data.add("user", me);
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.APP_openVip, call -> BackendServer.Reply.unpaid());
+
+        // 贵族等级；开通一律未支付（App 这时提示去充值）
+        s.on(BaseNetWorkAllApi.APP_nobility_list, call -> {
+            JsonObject data = new JsonObject();
+            data.add("list", mine.get("nobility").deepCopy());
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.APP_noblesOpen, call -> BackendServer.Reply.of(BackendServer.UNPAID, "钻石余额不足，请先充值", null));
+
+        // 隐私设置：type 1 隐藏守护我的、2 隐藏我守护的、5 排行榜隐身，每次切换；地区 1 精确 2 模糊 3 关闭
+        s.on(BaseNetWorkAllApi.APP_USERSETTING_GET, call -> privacy(call.user()));
+        s.on(BaseNetWorkAllApi.APP_USERSETTING, call -> {
+            String key = new String[]{"", "hiddenGuardMe", "hiddenMyGuard", "", "", "hiddenRank"}[Integer.parseInt(call.param("type", "0"))];
+            if (key.isEmpty()) {
+                return BackendServer.Reply.fail(1, "设置项不存在");
+            }
+            call.user().addProperty(key, "1".equals(str(call.user(), key)) ? "0" : "1");
+            return privacy(call.user());
+        });
+        s.on(BaseNetWorkAllApi.APP_AREA_UPDATE, call -> {
+            call.user().addProperty("hiddenArea", call.param("value"));
+            return privacy(call.user());
+        });
+        s.on(BaseNetWorkAllApi.APP_UPDATE_STEALTH, call -> {
+            call.user().addProperty("isStealth", Integer.parseInt(call.param("isStealth", "0")));
+            return null;
+        });
+        s.on(BaseNetWorkAllApi.SET_ANONYMOUS, call -> {
+            call.user().addProperty("anonymous", Integer.parseInt(call.param("state", "0")));
+            return null;
+        });
+
+        // 认证：完善资料、真人认证按资料算，其余按提交记录（提交后审核中）
+        s.on(BaseNetWorkAllApi.APP_AUTH_LIST, call -> {
+            JsonObject user = call.user();
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mine.getAsJsonArray("authTypes")) {
+                JsonObject item = e.getAsJsonObject().deepCopy();
+                String name = item.get("authNameEn").getAsString();
+                int status = 0;
+                if ("WANSHAN_AUTH".equals(name)) {
+                    status = "1".equals(str(user, "iswanshan")) ? 2 : 0;
+                } else if ("REAL_AUTH".equals(name)) {
+                    status = user.get("isReal").getAsInt();
+                } else {
+                    for (JsonObject row : db.table("auths")) {
+                        if (row.get("userid").getAsInt() == call.userId && name.equals(row.get("authNameEn").getAsString())) {
+                            status = row.get("status").getAsInt();
+                        }
+                    }
+                }
+                item.addProperty("status", status);
+                list.add(item);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        for (String[] auth : AUTH_FIELDS) {
+            s.on(auth[0], call -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("userid", call.userId);
+                row.addProperty("authNameEn", auth[1]);
+                row.addProperty("status", 1);
+                for (int i = 2; i < auth.length; i += 2) {
+                    if (call.param(auth[i]).isEmpty()) {
+                        return BackendServer.Reply.fail(1, auth[i + 1]);
+                    }
+                    row.addProperty(auth[i], call.param(auth[i]));
+                }
+                db.table("auths").removeIf(r -> r.get("userid").getAsInt() == call.userId
+                        && auth[1].equals(r.get("authNameEn").getAsString()));
+                db.table("auths").add(row);
+                return BackendServer.Reply.of(BackendServer.OK, "提交成功，请等待审核", null);
+            });
+        }
+
+        // 邀请：我邀请的用户（按性别、可按 ID 搜），绑定邀请人、邮箱，导出记录发到邮箱
+        s.on(BaseNetWorkAllApi.INVITE_INFO, call -> {
+            JsonObject user = call.user();
+            JsonObject data = mine.getAsJsonObject("invite").deepCopy();
+            String code = user.get("code").getAsString();
+            data.addProperty("inviteUrlNan", s.baseUrl() + "invite?code=" + code + "&sex=1");
+            data.addProperty("inviteUrlNv", s.baseUrl() + "invite?code=" + code + "&sex=2");
+            data.addProperty("bindAuth", 1);
+            data.addProperty("fromsAuth", 1);
+            data.addProperty("isLookDivided", 1);
+            data.addProperty("email", str(user, "inviteEmail"));
+            data.addProperty("todayIncome", "0");
+            data.addProperty("totalIncome", "0");
+            List<JsonObject> invited = new ArrayList<>();
+            for (JsonObject u : db.users.values()) {
+                if (code.equals(str(u, "inviterCode")) && call.param("gender").equals(str(u, "sex"))
+                        && (call.param("id").isEmpty() || call.param("id").equals(str(u, "usercode")))) {
+                    JsonObject item = new JsonObject();
+                    for (String key : new String[]{"nick", "usercode", "pic", "isReal", "endonlinetime"}) {
+                        item.add(key, u.get(key));
+                    }
+                    item.addProperty("yesterdayIncome", "0");
+                    item.addProperty("totalIncome", "0");
+                    item.addProperty("leijichongzhi", "0");
+                    invited.add(item);
+                }
+            }
+            call.params.put("pageno", call.param("page", "1"));
+            data.add("list", page(invited, call));
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.INVITE_BINDING_USER, call -> {
+            JsonObject inviter = null;
+            for (JsonObject u : db.users.values()) {
+                if (call.param("id").equals(str(u, "usercode")) && str(u, "loginname").endsWith(call.param("phone", "-"))) {
+                    inviter = u;
+                }
+            }
+            if (inviter == null || inviter == call.user()) {
+                return BackendServer.Reply.fail(1, "用户ID或手机号不正确");
+            }
+            call.user().addProperty("inviterCode", inviter.get("code").getAsString());
+            return BackendServer.Reply.of(BackendServer.OK, "绑定成功", null);
+        });
+        s.on(BaseNetWorkAllApi.INVITE_BINDING_EMAIL, call -> {
+            call.user().addProperty("inviteEmail", call.param("email"));
+            return BackendServer.Reply.of(BackendServer.OK, "绑定成功", null);
+        });
+        s.on(BaseNetWorkAllApi.EXPORT_INVITE_RECORD, call -> {
+            if (str(call.user(), "inviteEmail").isEmpty()) {
+                return BackendServer.Reply.fail(1, "请先绑定邮箱");
+            }
+            return BackendServer.Reply.of(BackendServer.OK, "邀请记录已发送至" + str(call.user(), "inviteEmail"), null);
+        });
+
+        // 帮助：按分类，或按标题搜索
+        s.on(BaseNetWorkAllApi.APP_helplist, call -> {
+            JsonArray list = new JsonArray();
+            for (JsonElement e : mine.getAsJsonArray("helps")) {
+                JsonObject help = e.getAsJsonObject();
+                if (call.param("title").isEmpty() ? call.param("type").equals(str(help, "type"))
+                        : str(help, "title").contains(call.param("title"))) {
+                    list.add(help.deepCopy());
+                }
+            }
+            return list;
+        });
+        // 系统消息、平台活动
+        s.on(BaseNetWorkAllApi.APP_appsystem, call -> page(db.table("systemMessages"), call));
+        s.on(BaseNetWorkAllApi.APP_getpingtaiList, call -> page(db.table("platformMessages"), call));
+
+        // 关注和粉丝：好友 = 互相关注；leixing 1 关注、2 取消关注
+        s.on(BaseNetWorkAllApi.APP_FRIENDS_LIST, call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject u : db.users.values()) {
+                if (follows(db, call.userId, u) && follows(db, u.get("id").getAsInt(), call.user())) {
+                    list.add(listUser(u));
+                }
+            }
+            return list;
+        });
+        s.on(BaseNetWorkAllApi.APP_fensilsit, call -> {
+            List<JsonObject> fans = new ArrayList<>();
+            for (JsonObject u : db.users.values()) {
+                if (follows(db, u.get("id").getAsInt(), call.user())) {
+                    JsonObject item = listUser(u);
+                    item.addProperty("guanzhu", follows(db, call.userId, u));
+                    fans.add(item);
+                }
+            }
+            return page(fans, call);
+        });
+        s.on(BaseNetWorkAllApi.APP_appguanzhuandfensi, call -> {
+            JsonObject other = db.users.get(Integer.parseInt(call.param("userid", "0")));
+            if (other == null) {
+                return BackendServer.Reply.fail(1, "用户不存在");
+            }
+            boolean follow = "1".equals(call.param("leixing"));
+            if (follows(db, call.userId, other) != follow) {
+                if (follow) {
+                    JsonObject row = new JsonObject();
+                    row.addProperty("userid", call.userId);
+                    row.add("touserid", other.get("id"));
+                    db.table("follows").add(row);
+                } else {
+                    db.table("follows").removeIf(r -> r.get("userid").getAsInt() == call.userId
+                            && r.get("touserid").getAsInt() == other.get("id").getAsInt());
+                }
+                int step = follow ? 1 : -1;
+                call.user().addProperty("guanzhu", call.user().get("guanzhu").getAsInt() + step);
+                other.addProperty("fansnumall", other.get("fansnumall").getAsInt() + step);
+            }
+            return BackendServer.Reply.of(BackendServer.OK, follow ? "关注成功" : "已取消关注", null);
+        });
+
+        // 装扮：头像框商城，我的头像框（type 2）和座驾（type 1），设为默认 / 取消默认；购买一律未支付
+        s.on(BaseNetWorkAllApi.APP_getHeadwear, call -> {
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonElement e : mine.getAsJsonArray("headwear")) {
+                list.add(e.getAsJsonObject());
+            }
+            return page(list, call);
+        });
+        s.on(BaseNetWorkAllApi.APP_buyMountsOrHeadwear, call -> BackendServer.Reply.of(BackendServer.UNPAID, "钻石余额不足，请先充值", null));
+        s.on(BaseNetWorkAllApi.APP_getMyHeadwear, call -> {
+            JsonArray list = new JsonArray();
+            for (JsonObject row : rows(db, "myDressUp", call, "type")) {
+                list.add(row);
+            }
+            JsonObject data = new JsonObject();
+            data.add("list", list);
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.APP_dressupDefault, call -> dressUp(call, db, call.param("dressupid")));
+        s.on(BaseNetWorkAllApi.APP_cancelDefault, call -> dressUp(call, db, ""));
+        // 背包里的礼物
+        s.on(BaseNetWorkAllApi.APP_getMeKnapsack, call -> rows(db, "knapsack", call, null));
+
+        // 任务：type 0 新手 + 每日，1 限时；完成与否按资料和签到算，领过的记在用户上
+        s.on(BaseNetWorkAllApi.APP_GET_USER_TASKS, call -> {
+            JsonObject data = new JsonObject();
+            for (String category : new String[]{"noviceTask", "dailyTask", "limitedTask"}) {
+                data.add(category, new JsonArray());
+            }
+            for (JsonElement e : mine.getAsJsonArray("tasks")) {
+                JsonObject task = task(call.user(), e.getAsJsonObject());
+                String category = task.get("category").getAsString() + "Task";
+                if ("1".equals(call.param("type")) == "limitedTask".equals(category)) {
+                    data.getAsJsonArray(category).add(task);
+                }
+            }
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.GET_TASK_PROGRESS, call -> call.user().has("taskSeconds") ? call.user().get("taskSeconds").getAsInt() : 0);
+        s.on(BaseNetWorkAllApi.CLAIM_THE_TASK, call -> {
+            for (JsonElement e : mine.getAsJsonArray("tasks")) {
+                JsonObject task = task(call.user(), e.getAsJsonObject());
+                if (!call.param("recordId").equals(str(task, "recordId"))) {
+                    continue;
+                }
+                if (task.get("isCompleted").getAsInt() == 0) {
+                    return BackendServer.Reply.fail(1, "任务未完成");
+                }
+                if (task.get("isReceived").getAsInt() == 1) {
+                    return BackendServer.Reply.fail(1, "奖励已领取");
+                }
+                if (!call.user().has("claimedTasks")) {
+                    call.user().add("claimedTasks", new JsonArray());
+                }
+                call.user().getAsJsonArray("claimedTasks").add(task.get("recordId"));
+                call.user().addProperty("jinbi", call.user().get("jinbi").getAsInt() + task.get("rewardAmount").getAsInt());
+                return BackendServer.Reply.of(BackendServer.OK, "领取成功", null);
+            }
+            return BackendServer.Reply.fail(1, "任务不存在");
+        });
+        // 任务中心的签到（一天一次）和签到提醒开关
+        s.on(BaseNetWorkAllApi.APP_qiandao, call -> {
+            JsonObject user = call.user();
+            if ("1".equals(str(user, "signedToday"))) {
+                return BackendServer.Reply.fail(1, "今天已经签到过了");
+            }
+            user.addProperty("signDays", (user.has("signDays") ? user.get("signDays").getAsInt() : 0) + 1);
+            user.addProperty("signedToday", "1");
+            JsonObject data = new JsonObject();
+            data.addProperty("message", "签到成功");
+            data.addProperty("messageNext", "");
+            return data;
+        });
+        s.on(BaseNetWorkAllApi.APP_changeAlertStatus, call -> {
+            call.user().addProperty("signAlert", "0".equals(str(call.user(), "signAlert")) ? "1" : "0");
+            return BackendServer.Reply.of(BackendServer.OK, "设置成功", null);
+        });
+    }
+
+    private static String str(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    private static void ledger(BackendServer s, String path, String kind) {
+        s.on(path, call -> {
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject row : s.store.table("ledger")) {
+                if (row.get("userid").getAsInt() == call.userId && kind.equals(str(row, "kind"))) {
+                    rows.add(row);
+                }
+            }
+            return page(rows, call);
+        });
+    }
+
+    /** 表里登录用户的行；key 不为 null 时还要与同名参数相等 */
+    private static List<JsonObject> rows(Store db, String table, BackendServer.Call call, String key) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : db.table(table)) {
+            if (row.get("userid").getAsInt() == call.userId && (key == null || call.param(key).equals(str(row, key)))) {
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    /** 第 pageno 页（从 1 起，每页 10 条） */
+    private static JsonArray page(List<JsonObject> rows, BackendServer.Call call) {
+        int page = Math.max(1, Integer.parseInt(call.param("pageno", "1")));
+        JsonArray out = new JsonArray();
+        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
+            out.add(rows.get(i));
+        }
+        return out;
+    }
+
+    private static JsonObject privacy(JsonObject user) {
+        JsonObject data = new JsonObject();
+        for (String key : new String[]{"hiddenGuardMe", "hiddenMyGuard", "hiddenArea", "hiddenRank"}) {
+            data.addProperty(key, str(user, key));
+        }
+        return data;
+    }
+
+    private static boolean follows(Store db, int userId, JsonObject other) {
+        for (JsonObject row : db.table("follows")) {
+            if (row.get("userid").getAsInt() == userId && row.get("touserid").getAsInt() == other.get("id").getAsInt()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** 好友、粉丝列表里的一个用户 */
+    private static JsonObject listUser(JsonObject u) {
+        JsonObject item = new JsonObject();
+        item.add("userid", u.get("id"));
+        item.add("usernick", u.get("nick"));
+        item.add("usericon", u.get("pic"));
+        item.add("usersex", u.get("sex"));
+        item.addProperty("qianming", str(u, "mysign"));
+        item.add("isVip", u.getAsJsonObject("vipMap").get("isVip"));
+        return item;
+    }
+
+    /** 设 dressupid 为 type 类的默认装扮（空 = 取消默认）；头像框记到资料的 headWear */
+    private static Object dressUp(BackendServer.Call call, Store db, String dressupId) {
+        String picture = "";
+        for (JsonObject row : rows(db, "myDressUp", call, "type")) {
+            boolean chosen = dressupId.equals(str(row, "id"));
+            row.addProperty("state", chosen ? 1 : 2);
+            picture = chosen ? str(row, "goodpic") : picture;
+        }
+        if ("2".equals(call.param("type"))) {
+            call.user().addProperty("headWear", picture);
+        }
+        return BackendServer.Reply.of(BackendServer.OK, dressupId.isEmpty() ? "已取消" : "设置成功", null);
+    }
+
+    /** 用户眼中的一个任务：完善资料、真人认证、签到按资料算完成，领过的记在 claimedTasks */
+    private static JsonObject task(JsonObject user, JsonObject seed) {
+        JsonObject task = seed.deepCopy();
+        String code = str(task, "taskCode");
+        boolean done = "profile".equals(code) && "1".equals(str(user, "iswanshan"))
+                || "real_auth".equals(code) && "2".equals(str(user, "isReal"))
+                || "check_in".equals(code) && "1".equals(str(user, "signedToday"));
+        task.addProperty("isCompleted", done ? 1 : 0);
+        task.addProperty("currentValue", done ? task.get("targetValue").getAsInt() : 0);
+        boolean claimed = user.has("claimedTasks") && user.getAsJsonArray("claimedTasks").contains(task.get("recordId"));
+        task.addProperty("isReceived", claimed ? 1 : 0);
+        return task;
     }
 }
