@@ -1,19 +1,22 @@
 package com.torteren.secondmoveliveproject.activity
 
-import android.widget.TextView
 import com.torteren.secondmoveliveproject.R
+import com.torteren.secondmoveliveproject.activity.mine.fragment.MyFansFragment
 import com.torteren.secondmoveliveproject.base.BaseActivity
 
 /**
- * 我的关注（isFollowerOrFans = Follower）/ 我的粉丝（Fans）
+ * 我的关注（isFollowerOrFans = Follower）/ 我的粉丝（Fans，列表为 MyFansFragment）
  */
 class FollowersAndFansActivity : BaseActivity() {
 
-    override fun getLayoutId(): Int = R.layout.activity_screen_page
+    override fun getLayoutId(): Int = R.layout.activity_followers_and_fans
 
     override fun initView() {
-        findViewById<TextView>(R.id.tv_title)!!.text =
-            if ("Fans" == intent.getStringExtra("isFollowerOrFans")) "我的粉丝" else "我的关注"
+        val fans = "Fans" == intent.getStringExtra("isFollowerOrFans")
+        initTitle(if (fans) "我的粉丝" else "我的关注", "", true)
+        if (fans) {
+            supportFragmentManager.beginTransaction().replace(R.id.container, MyFansFragment()).commit()
+        }
     }
 
     override fun initData() {

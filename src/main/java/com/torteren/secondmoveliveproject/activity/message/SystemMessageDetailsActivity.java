@@ -12,13 +12,13 @@ public class SystemMessageDetailsActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return R.layout.activity_screen_page;
+        return R.layout.activity_system_message_details;
     }
 
     @Override
     protected void initView() {
         ((TextView) findViewById(R.id.tv_title)).setText("消息详情");
-        ((TextView) findViewById(R.id.tvContent)).setText(getIntent().getStringExtra("messageContent"));
+        ((TextView) findViewById(R.id.tv_Content)).setText(getIntent().getStringExtra("messageContent"));
     }
 
     @Override

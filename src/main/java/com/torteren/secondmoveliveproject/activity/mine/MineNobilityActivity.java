@@ -76,6 +76,7 @@ public class MineNobilityActivity extends BaseActivity {
 
     @OnClick({R.id.tv_lijikaitong})
     public void tv_lijikaitong() {
+        showPopByPay();
     }
 
     @Override
