@@ -47,8 +47,8 @@ public abstract class BaseActivity extends BaseActivityNew {
         }
         setContentView(getLayoutId());
         unbinder = ButterKnife.bind(this);
-        initView();
         initData();
+        initView();
     }
 
     @Override
