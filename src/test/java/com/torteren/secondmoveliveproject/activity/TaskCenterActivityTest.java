@@ -1,0 +1,56 @@
+package com.torteren.secondmoveliveproject.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** I13: the daily sign-in dialog, the task centre (claiming, checking in from a task) and the limited tasks. */
+public class TaskCenterActivityTest extends MineTestBase {
+
+    @Test
+    public void dailySignInThenTasksAreClaimedOnce() throws Exception {
+        MainActivity main = mineTab(WOMAN);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("已连续签到0天"));
+        AppHost.tap(AppHost.dialogView(R.id.iv_sign_in));
+        AppHost.runFor(1000);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("签到成功"));
+        AppHost.tap(AppHost.dialogView(R.id.iv_close));
+
+        Activity tasks = openFrom(main, R.id.ll_taskCenter);
+        assertTrue(texts(tasks).toString(), texts(tasks).containsAll(java.util.Arrays.asList(
+                "任务中心", "新手任务", "完善资料", "每日任务", "每日签到", "去领取", "去完成")));
+        tapText(tasks, "去领取");
+        assertEquals("领取成功", toast());
+        assertEquals(20, user(WOMAN).get("jinbi").getAsInt());
+        assertTrue(texts(tasks).contains("已完成"));
+
+        tapText(tasks, "规则");
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(java.util.Arrays.asList("任务规则", "每天完成任务可领取钻石奖励，奖励次日清零。")));
+    }
+
+    @Test
+    public void checkingInFromTheDailyTaskAndTheLimitedTasks() throws Exception {
+        user(MAN).addProperty("taskSeconds", 600);
+        login(MAN);
+        Activity tasks = open(new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class));
+        // the first daily task is the check-in
+        tapSeen(((RecyclerView) tasks.findViewById(R.id.recy_renwuday)).getChildAt(0).findViewById(R.id.tv_itemOnclick));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("签到成功"));
+        assertEquals("1", user(MAN).get("signedToday").getAsString());
+
+        Activity limited = open(new Intent(RuntimeEnvironment.getApplication(), LimitTaskAct.class));
+        assertTrue(texts(limited).toString(), texts(limited).containsAll(java.util.Arrays.asList(
+                "限时任务", "视频通话满30分钟", "当前累计时长：10分钟", "去完成")));
+    }
+}

@@ -1,0 +1,50 @@
+package com.torteren.secondmoveliveproject.activity.mine;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+
+import org.junit.Test;
+
+/** I2: the wallet, its ledgers and the bill's record pages. */
+public class MyWalletActivityTest extends MineTestBase {
+
+    @Test
+    public void womanSeesBalancesEarningsLedgersAndReceivedGifts() throws Exception {
+        MainActivity main = mineTab(WOMAN);
+        Activity wallet = openFrom(main, R.id.ll_myWallet);
+        assertTrue(texts(wallet).toString(), texts(wallet).contains("我的钱包"));
+        assertTrue(texts(wallet).contains("≈0元"));
+        assertTrue(sees(wallet, "圈值明细"));
+        assertFalse(wallet.findViewById(R.id.rl_diamond_layout).isShown());
+        String today = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
+        assertTrue(sees(wallet, "今日(" + today + ")"));
+
+        Activity gold = openFrom(wallet, R.id.ll_jinbiXQ);
+        assertTrue(texts(gold).toString(), texts(gold).containsAll(java.util.Arrays.asList("金币明细", "聊天收益", "+0")));
+        Activity charm = openFrom(wallet, R.id.ll_itemMeLZ);
+        assertTrue(texts(charm).toString(), texts(charm).contains("收到礼物"));
+
+        Activity bill = openFrom(wallet, R.id.tilt_right_tv);
+        assertTrue(texts(bill).toString(), texts(bill).containsAll(java.util.Arrays.asList("账单", "收礼记录", "阿明", "圈值+0")));
+        tapText(bill, "兑换记录");
+        assertTrue(texts(bill).toString(), texts(bill).contains("金币兑换"));
+    }
+
+    @Test
+    public void manSeesDiamondsTheirLedgerAndTheCardBag() throws Exception {
+        MainActivity main = mineTab(MAN);
+        Activity wallet = openFrom(main, R.id.ll_myWallet);
+        assertTrue(texts(wallet).toString(), texts(wallet).contains("钻石"));
+        assertFalse(wallet.findViewById(R.id.fl_earnings_layout).isShown());
+
+        Activity diamonds = openFrom(wallet, R.id.ll_zuanshimingX);
+        assertTrue(texts(diamonds).toString(), texts(diamonds).containsAll(java.util.Arrays.asList("钻石明细", "注册赠送")));
+        Activity cards = openFrom(wallet, R.id.ll_card_bag);
+        assertTrue(texts(cards).toString(), texts(cards).containsAll(java.util.Arrays.asList("卡包", "视频券", "0")));
+    }
+}

@@ -1,0 +1,67 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.ViewGroup;
+
+import com.google.gson.JsonObject;
+import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
+
+import org.junit.Test;
+
+/** I1: the mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry, sign-in, banner. */
+public class MineFourFragmentCSTest extends MineTestBase {
+
+    @Test
+    public void womanSeesHerProfileHerRowsHerCircleAndARefreshedProfile() throws Exception {
+        JsonObject woman = user(WOMAN);
+        woman.addProperty("minGroupId", "7");
+        woman.addProperty("minGroupName", "读书会");
+        woman.addProperty("trendsNum", 3);
+        MainActivity main = mineTab(WOMAN);
+
+        for (String row : new String[]{"小雪", "ID：10002", "隐私设置", "收费设置", "女神等级", "一键搭讪", "任务中心", "3条帖子"}) {
+            assertTrue(row, sees(main, row));
+        }
+        // recharge is the men's row; the do-not-disturb row is hidden for both sexes
+        assertFalse(main.findViewById(R.id.ll_recharge).isShown());
+        assertFalse(main.findViewById(R.id.ll_disturb).isShown());
+
+        tapText(main, "进入圈子");
+        Intent circle = AppHost.awaitNextActivity(3000);
+        assertEquals(CircleDetailActivity.class.getName(), circle.getComponent().getClassName());
+        assertEquals("7", circle.getStringExtra("circle_id"));
+
+        woman.addProperty("nick", "小雪儿");
+        mainController.pause().resume();
+        AppHost.runFor(1500);
+        assertTrue(sees(main, "小雪儿"));
+    }
+
+    @Test
+    public void manSignsInOnceADayAndTheBannerAnswersItsTap() throws Exception {
+        MainActivity main = mineTab(MAN);
+        assertTrue(sees(main, "充值"));
+        assertFalse(main.findViewById(R.id.ll_taskCenter).isShown());
+        assertFalse(main.findViewById(R.id.llPrivateSetting).isShown());
+
+        tapRow(main, R.id.ll_signIn);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("签到成功"));
+        assertEquals(1, user(MAN).get("signDays").getAsInt());
+
+        tapRow(main, R.id.ll_signIn);
+        assertEquals("今天已经签到过了", toast());
+        assertEquals(1, user(MAN).get("signDays").getAsInt());
+
+        ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mine_banner)).getChildAt(0);
+        tapSeen(pager.getChildAt(0));
+        assertEquals("敬请期待！", toast());
+    }
+}
