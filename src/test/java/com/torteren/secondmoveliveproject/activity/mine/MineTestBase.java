@@ -28,10 +28,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The mine area's tests: backend stand-in, login through the app, the mine tab, and the screens it opens. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public abstract class MineTestBase {
     protected static final String MAN = "13800000001";
     protected static final String WOMAN = "13800000002";
@@ -77,6 +79,7 @@ public abstract class MineTestBase {
         MainActivity main = main(phone);
         AppHost.tap(main, R.id.ll_tab4);
         AppHost.runFor(1500);
+        AppHost.shot(main, "MineTab" + phone);
         return main;
     }
 
@@ -87,6 +90,7 @@ public abstract class MineTestBase {
         Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
         A activity = Robolectric.buildActivity(type, intent).setup().get();
         AppHost.runFor(1500);
+        AppHost.shot(activity, type.getSimpleName());
         return activity;
     }
 
