@@ -252,6 +252,18 @@ public class BaseNetWorkAllApi {
     public static final String ZONE_CLOCK_IN_AWARD = "app/zoneClockInAward";
     public static final String ZONE_CLOCK_IN_AWARD_INTEGRAL = "app/zoneClockInAwardIntegral";
     public static final String ZONE_DYNAMIC_LIST = "app/zoneDynamicList";
+    /** 文章（ArticleVM） */
+    public static final String ARTICLE_ADD = "app/articleAdd";
+    public static final String ARTICLE_ADD_COMMENT = "app/articleAddComment";
+    public static final String ARTICLE_ADD_LIKE = "app/articleAddLike";
+    public static final String ARTICLE_BROWSE = "app/articleBrowse";
+    public static final String ARTICLE_COMMENT_ADD_LIKE = "app/articleCommentAddLike";
+    public static final String ARTICLE_COMMENT_LIST = "app/articleCommentList";
+    public static final String ARTICLE_COMMENT_REMOVE_LIKE = "app/articleCommentRemoveLike";
+    public static final String ARTICLE_DETAIL = "app/articleDetail";
+    public static final String ARTICLE_LIST = "app/articleList";
+    public static final String ARTICLE_REMOVE_LIKE = "app/articleRemoveLike";
+    public static final String ARTICLE_TYPE_LIST = "app/articleTypeList";
     /** 用户信息（UserInfoVM） */
     public static final String AUTOMATIC_GREETING = "app/automaticGreeting";
     public static final String CURRENT_LEVEL_DETAIL = "app/currentLevelDetail";

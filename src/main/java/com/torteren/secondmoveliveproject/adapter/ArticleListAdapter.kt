@@ -15,8 +15,9 @@ import com.torteren.secondmoveliveproject.utils.GlideUtils
 import java.io.Serializable
 
 //CSSJ 文章列表适配器
-class ArticleListAdapter(var act: Activity, var list: ArrayList<DynamicBean> = ArrayList()) :
+class ArticleListAdapter(var act: Activity, @JvmField var list: ArrayList<DynamicBean> = ArrayList()) :
     RecyclerView.Adapter<ArticleListAdapter.ViewHolder>() {
+    fun getList() = list
 
 
     /**

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public abstract class BaseRVAdapter<T> extends RecyclerView.Adapter<BaseViewHolder> {
     protected Context context;
-    protected List<T> list;
+    private List<T> list;
 
     public BaseRVAdapter(Context context, List<T> list) {
         this.context = context;

@@ -2,8 +2,11 @@ package com.torteren.secondmoveliveproject.bean;
 
 import java.io.Serializable;
 
+/**
+ * 文章（列表、详情）：作者字段 userId / nick / pic / sex / definition，action 1 为已点赞
+ */
 public class DynamicBean implements Serializable {
-    private int id;
+    private String id;
     private String headline;
     private String content;
     private String image1;
@@ -12,8 +15,14 @@ public class DynamicBean implements Serializable {
     private int browseCount;
     private String createTime;
     private int action;
+    private String describe;
+    private String userId;
+    private String nick;
+    private String pic;
+    private int sex;
+    private String definition;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -63,5 +72,29 @@ public class DynamicBean implements Serializable {
 
     public void setAction(int action) {
         this.action = action;
+    }
+
+    public String getDescribe() {
+        return describe;
+    }
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public String getNick() {
+        return nick;
+    }
+
+    public String getPic() {
+        return pic;
+    }
+
+    public int getSex() {
+        return sex;
+    }
+
+    public String getDefinition() {
+        return definition;
     }
 }

@@ -7,6 +7,7 @@ public class GetOtherUserDataBean {
     public static class DataBean implements Serializable {
         private int id;
         private String nick;
+        private int sex;
         private String tengxuncode;
         private String usercode;
         private String bgbeizhu;
@@ -23,6 +24,10 @@ public class GetOtherUserDataBean {
 
         public String getNick() {
             return nick;
+        }
+
+        public int getSex() {
+            return sex;
         }
 
         public String getTengxuncode() {

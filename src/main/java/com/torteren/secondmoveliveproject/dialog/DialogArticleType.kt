@@ -13,7 +13,11 @@ class DialogArticleType(var act: Activity) {
     var binding = DialogArticleTypeBinding.inflate(act.layoutInflater)
     var d = DialogUtils.showBottomDialog(binding.root)
     var list = ArrayList<ArticleTypeBean>()
-    var iClickItemListener: IClickItemListener? = null
+    private var iClickItemListener: IClickItemListener? = null
+
+    fun setIClickItemListener(listener: IClickItemListener) {
+        iClickItemListener = listener
+    }
 
     init {
         binding.tvCancel.setOnClickListener {

@@ -21,7 +21,7 @@ class DialogStringItemType(var act: Activity) {
      * is called.
      */
     var d: Dialog = DialogUtils.showBottomDialog(binding.root)
-    var list = ArrayList<String>()
+    var list: MutableList<String> = ArrayList()
     private var iClickItemListener: IClickItemListener? = null
 
     fun setIClickItemListener(listener: IClickItemListener) {
@@ -37,7 +37,7 @@ class DialogStringItemType(var act: Activity) {
         binding.rv.adapter = adapter
     }
 
-    fun setData(list: ArrayList<String>) {
+    fun setData(list: MutableList<String>) {
         // The field is swapped before notifying, because the adapter always reads this.list. A
         // full refresh is used because the whole list is replaced.
         this.list = list
@@ -62,6 +62,7 @@ class DialogStringItemType(var act: Activity) {
                 iClickItemListener?.clickItem(list[position])
                 iClickItemListener?.clickItem(position)
                 iClickItemListener?.iClickSure(list[position], position)
+                iClickItemListener?.clickStringItem(position, list[position])
                 d!!.dismiss()
             }
             holder.binding.tvTitle.text = list[position]
@@ -74,5 +75,6 @@ class DialogStringItemType(var act: Activity) {
         fun clickItem(item: String) {}
         fun clickItem(position: Int) {}
         fun iClickSure(content: String, p: Int) {}
+        fun clickStringItem(position: Int, s: String) {}
     }
 }

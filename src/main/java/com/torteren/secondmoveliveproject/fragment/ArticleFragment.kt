@@ -191,6 +191,7 @@ class ArticleFragment : BaseNewFragment() {
         map["otherId"] = otherId
         map["page"] = pageNum
         map["pageSize"] = 20
+        map["type"] = pageType
         articleVM.getArticleListById(map)
     }
     //点赞 or 取消点赞

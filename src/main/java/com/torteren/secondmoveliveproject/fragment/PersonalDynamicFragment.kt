@@ -381,11 +381,11 @@ class PersonalDynamicFragment : com.torteren.secondmoveliveproject.base.BaseNewF
             lp2.alpha = 1f
             requireActivity().window.attributes = lp2
         }
-        inflatetManagement.findViewById<View>(R.id.ll_remove).setOnClickListener {
+        inflatetManagement.findViewById<View>(R.id.ll_remove)!!.setOnClickListener {
             popupManagement!!.dismiss()
             upRemoveDT(posstion)
         }
-        inflatetManagement.findViewById<View>(R.id.tv_dismiss)
+        inflatetManagement.findViewById<View>(R.id.tv_dismiss)!!
             .setOnClickListener { popupManagement!!.dismiss() }
         popupManagement!!.showAtLocation(binding.rlAlllayout, Gravity.BOTTOM, 0, 0)
     }
