@@ -107,9 +107,9 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
     private lateinit var imageAdapter: OneKeyImageAdapter
 
     private fun initView() {
-        textAdapter = OneKeyTextAdapter(true)
-        voiceAdapter = OneKeyVoiceAdapter(true)
-        imageAdapter = OneKeyImageAdapter(true)
+        textAdapter = OneKeyTextAdapter(true, isEdit = true)
+        voiceAdapter = OneKeyVoiceAdapter(true, isEdit = true)
+        imageAdapter = OneKeyImageAdapter(true, isEdit = true)
         binding.rvText.adapter = textAdapter
         binding.rvText.layoutManager = LinearLayoutManager(this)
         binding.rvVoice.adapter = voiceAdapter
