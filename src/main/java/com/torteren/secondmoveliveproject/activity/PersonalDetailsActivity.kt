@@ -1,22 +1,44 @@
 package com.torteren.secondmoveliveproject.activity
 
+import android.os.Bundle
+import android.widget.ImageView
 import android.widget.TextView
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseActivity
+import com.torteren.secondmoveliveproject.fragment.PersonalDynamicFragment
+import com.torteren.secondmoveliveproject.presenter.OtherInfoVM
+import com.torteren.secondmoveliveproject.utils.GlideUtils
+import com.torteren.secondmoveliveproject.utils.ToastshowUtils
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper
 
 /**
- * 个人主页：userid 为空且 isSelfOrOther 为 self 时看自己
+ * 个人主页：资料（OtherInfoVM 取）和个人动态（PersonalDynamicFragment）；userid 为空且 isSelfOrOther 为 self 时看自己
  */
 class PersonalDetailsActivity : BaseActivity() {
 
-    override fun getLayoutId(): Int = R.layout.activity_screen_page
+    override fun getLayoutId(): Int = R.layout.activity_personal_details
 
     override fun initView() {
         val userId = intent.getStringExtra("userid")
             ?: if ("self" == intent.getStringExtra("isSelfOrOther")) UserBeanHelper.getUserBean(this).data.id.toString() else ""
-        findViewById<TextView>(R.id.tv_title)!!.text = "个人主页"
-        findViewById<TextView>(R.id.tvContent)!!.text = "ID：$userId"
+        initTitle("个人主页", "", true)
+        val fragment = PersonalDynamicFragment()
+        fragment.arguments = Bundle().apply { putString("userId", userId) }
+        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
+
+        val otherInfoVM = OtherInfoVM()
+        otherInfoVM.otherInfoResult.observe(this) {
+            if (it.status != 0) {
+                ToastshowUtils.showToastSafe(it.msg)
+                return@observe
+            }
+            GlideUtils.loadReduceAvatar(it.data.pic, findViewById<ImageView>(R.id.iv_avatar)!!)
+            findViewById<TextView>(R.id.tv_nick)!!.text = it.data.nick
+            findViewById<TextView>(R.id.tv_id)!!.text = "ID：$userId"
+            findViewById<TextView>(R.id.tv_address)!!.text = it.data.address
+            findViewById<TextView>(R.id.tv_sign)!!.text = it.data.mysign
+        }
+        otherInfoVM.getOtherInfo(userId)
     }
 
     override fun initData() {

@@ -2,8 +2,8 @@ package com.torteren.secondmoveliveproject.bean;
 
 public class ArticleCommentBean {
     private String id;
-    private String superId;
-    private String parentId;
+    private String superId = "0";
+    private String parentId = "0";
     private String userId;
     private String nick;
     private String userheads;
