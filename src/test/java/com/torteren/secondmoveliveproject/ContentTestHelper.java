@@ -36,6 +36,14 @@ public final class ContentTestHelper {
         last.setLong(null, Long.MIN_VALUE / 2);
     }
 
+    /** The user closes the prompts an earlier screen left open (the main shell's sign-in dialog, the release tips). */
+    public static void closeLeftDialogs() {
+        for (android.app.Dialog dialog : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** The user allows the app to read pictures and use the camera. */
     public static void grantMedia() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES,

@@ -48,6 +48,7 @@ public class ArticleFragmentTest {
         // the main shell syncs the profile (APP_getMessage) that the detail page's own comment reads
         Robolectric.buildActivity(com.torteren.secondmoveliveproject.activity.MainActivity.class, AppHost.startAndLogin("13800000001")).setup();
         AppHost.runFor(1500);
+        com.torteren.secondmoveliveproject.ContentTestHelper.closeLeftDialogs();
     }
 
     @After

@@ -84,6 +84,7 @@ public class ReleaseDynamicNewActivityTest {
         assertEquals("今天去爬山了", moment.get("message").getAsString());
         assertTrue(moment.get("imageList").getAsJsonArray().get(0).getAsString().startsWith(server.baseUrl() + "files/"));
 
+        ContentTestHelper.closeLeftDialogs();
         Activity home = hotList();
         RecyclerView hot = home.findViewById(R.id.recy_hotView);
         assertEquals("今天去爬山了", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());

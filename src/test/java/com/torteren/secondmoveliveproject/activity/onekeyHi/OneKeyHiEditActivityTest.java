@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.ContentTestHelper;
 import com.torteren.secondmoveliveproject.R;
 
 import org.junit.After;
@@ -23,7 +25,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** G1: greeting materials — the text list loads, an added text lists and is kept, a deleted one is gone; an empty text is refused. */
+/**
+ * G1: greeting materials — the text list loads, an added text lists and is kept, a deleted one is gone, a picture from
+ * the gallery is uploaded and lists; an empty text is refused. The page is started by the Intent the home list's hi
+ * button builds (the home list has no size in this branch yet).
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OneKeyHiEditActivityTest {
@@ -73,6 +79,23 @@ public class OneKeyHiEditActivityTest {
 
         assertFalse(AppHost.visibleTexts(edit).contains("周末一起去看展吗"));
         assertEquals(0, itemsWith("周末一起去看展吗"));
+    }
+
+    @Test
+    public void pictureFromTheGalleryIsUploadedAndLists() throws Exception {
+        ContentTestHelper.grantMedia();
+        ContentTestHelper.forgetEarlierTaps();
+        AppHost.tapText(edit, "图片");
+        ContentTestHelper.pause();
+        AppHost.tapText(edit, "添加图片（0/5）");
+        ContentTestHelper.pickInGallery(ContentTestHelper.picture("smile"));
+        AppHost.runFor(2500);
+
+        assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("添加图片（1/5）"));
+        JsonObject picture = server.store.table("oneKeyItems").get(2);
+        assertEquals(3, picture.get("oneChatType").getAsInt());
+        assertTrue(picture.get("content").getAsString().startsWith(server.baseUrl() + "files/"));
+        AppHost.shot(edit, "one_key_hi_images");
     }
 
     @Test
