@@ -43,8 +43,16 @@ public class HotDynamicBean {
             return givenum;
         }
 
+        public void setGivenum(int givenum) {
+            this.givenum = givenum;
+        }
+
         public int getDzstate() {
             return dzstate;
+        }
+
+        public void setDzstate(int dzstate) {
+            this.dzstate = dzstate;
         }
 
         public int getImageType() {

@@ -5,11 +5,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,20 +21,11 @@ import org.robolectric.annotation.GraphicsMode;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class CoupleListActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class CoupleListActivityTest extends ContentTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.login("13800000001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     @Test
@@ -58,13 +47,13 @@ public class CoupleListActivityTest {
         server.store.table("dynamics").add(moment);
 
         Activity couples = Robolectric.buildActivity(CoupleListActivity.class).setup().get();
-        AppHost.runFor(1500);
+        waitForText(couples, "小雪");
         assertTrue(AppHost.visibleTexts(couples).toString(), AppHost.visibleTexts(couples).contains("小雪"));
         assertTrue(AppHost.visibleTexts(couples).contains("520"));
         AppHost.shot(couples, "couple_list");
 
         Activity commend = Robolectric.buildActivity(CommendListActivity.class).setup().get();
-        AppHost.runFor(1500);
+        waitForText(commend, "晚霞真美");
         assertTrue(AppHost.visibleTexts(commend).toString(), AppHost.visibleTexts(commend).contains("晚霞真美"));
         AppHost.shot(commend, "commend_list");
     }

@@ -14,13 +14,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.dialog.DynamicReleaseDialog;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,25 +35,16 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PersonalDetailsActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class PersonalDetailsActivityTest extends ContentTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.login("13800000001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     private PersonalDetailsActivity profile(Intent intent) throws Exception {
         PersonalDetailsActivity page = Robolectric.buildActivity(PersonalDetailsActivity.class, intent).setup().get();
-        AppHost.runFor(1500);
+        waitFor(() -> ((TextView) page.findViewById(R.id.tv_nick)).length() > 0);
         return page;
     }
 
@@ -66,7 +55,7 @@ public class PersonalDetailsActivityTest {
         AppHost.runFor(300);
         ((EditText) AppHost.shown(dialog.getBinding().etContent)).setText(text);
         AppHost.tap(dialog.getBinding().tvSubmit);
-        AppHost.runFor(1000);
+        waitForToast("发布成功");
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.getDialog().isShowing());
     }
@@ -82,29 +71,30 @@ public class PersonalDetailsActivityTest {
         JsonObject moment = server.store.table("dynamics").get(0);
 
         PersonalDetailsActivity page = profile(new Intent().putExtra("userid", "10001").putExtra("isSelfOrOther", "self"));
+        waitForText(page, "第一条动态");
         assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("第一条动态"));
         assertTrue(AppHost.visibleTexts(page).contains("阿明"));
         AppHost.shot(page, "personal_details");
 
         AppHost.tap(row(page, R.id.ll_like));
-        AppHost.runFor(800);
+        waitFor(() -> "1".equals(((TextView) row(page, R.id.tv_total)).getText().toString()));
         assertEquals("1", ((TextView) row(page, R.id.tv_total)).getText().toString());
         assertEquals(1, moment.get("givenum").getAsInt());
         AppHost.tap(row(page, R.id.ll_like));
-        AppHost.runFor(800);
+        waitFor(() -> "0".equals(((TextView) row(page, R.id.tv_total)).getText().toString()));
         assertEquals("0", ((TextView) row(page, R.id.tv_total)).getText().toString());
         assertEquals(0, moment.get("likers").getAsJsonArray().size());
 
         AppHost.tap(row(page, R.id.iv_more));
         AppHost.tapText(page, "置顶");
-        AppHost.runFor(800);
+        waitForToast("置顶成功");
         assertEquals("置顶成功", ShadowToast.getTextOfLatestToast());
         assertEquals(2, moment.get("isTop").getAsInt());
 
         AppHost.tap(row(page, R.id.iv_delete));
         View remove = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.ll_remove);
         AppHost.tap(remove);
-        AppHost.runFor(800);
+        waitForToast("删除成功");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("dynamics").isEmpty());
         assertFalse(AppHost.visibleTexts(page).contains("第一条动态"));
@@ -116,6 +106,7 @@ public class PersonalDetailsActivityTest {
         AppHost.login("13800000002");
 
         PersonalDetailsActivity page = profile(new Intent().putExtra("userid", "10001").putExtra("isSelfOrOther", "other"));
+        waitForText(page, "周末去爬山");
 
         assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("周末去爬山"));
         assertEquals("ID：10001", ((TextView) page.findViewById(R.id.tv_id)).getText().toString());

@@ -15,14 +15,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
 import com.torteren.secondmoveliveproject.activity.article.ArticleDetailActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,29 +35,20 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ArticleFragmentTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class ArticleFragmentTest extends ContentTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         // the main shell syncs the profile (APP_getMessage) that the detail page's own comment reads
         Robolectric.buildActivity(com.torteren.secondmoveliveproject.activity.MainActivity.class, AppHost.startAndLogin("13800000001")).setup();
         AppHost.runFor(1500);
-        com.torteren.secondmoveliveproject.ContentTestHelper.closeLeftDialogs();
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
+        closeLeftDialogs();
     }
 
     private AppCompatActivity host(int type) throws Exception {
         AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, ArticleFragment.Companion.newInstance(type)).commitNow();
-        AppHost.runFor(1500);
+        waitFor(() -> ((RecyclerView) host.findViewById(R.id.recycler_view)).getChildCount() > 0);
         return host;
     }
 
@@ -76,30 +65,30 @@ public class ArticleFragmentTest {
 
         JsonObject article = server.store.table("articles").get(0);
         AppHost.tap(row(all, R.id.recycler_view, R.id.iv_article_like));
-        AppHost.runFor(800);
+        waitFor(() -> "4".equals(((TextView) row(all, R.id.recycler_view, R.id.tv_like_num)).getText().toString()));
         assertEquals("4", ((TextView) row(all, R.id.recycler_view, R.id.tv_like_num)).getText().toString());
         assertEquals(4, article.get("laudCount").getAsInt());
         AppHost.tap(row(all, R.id.recycler_view, R.id.iv_article_like));
-        AppHost.runFor(800);
+        waitFor(() -> "3".equals(((TextView) row(all, R.id.recycler_view, R.id.tv_like_num)).getText().toString()));
         assertEquals("3", ((TextView) row(all, R.id.recycler_view, R.id.tv_like_num)).getText().toString());
         assertEquals(0, article.get("likers").getAsJsonArray().size());
 
         AppHost.tapText(all, "好的关系，是彼此成就");
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, shadowOf(all).getNextStartedActivity()).setup().get();
-        AppHost.runFor(1000);
-        assertTrue(AppHost.visibleTexts(detail).contains("真诚是一切关系的开始。"));
+        waitForText(detail, "真诚是一切关系的开始。");
+        assertTrue(AppHost.visibleTexts(detail).toString(), AppHost.visibleTexts(detail).contains("真诚是一切关系的开始。"));
 
         ((EditText) AppHost.shown(detail.findViewById(R.id.et_article_reply_content))).setText("写得真好");
         AppHost.tapText(detail, "回复");
-        AppHost.runFor(800);
+        waitForToast("评论成功");
         assertEquals("评论成功", ShadowToast.getTextOfLatestToast());
         AppHost.tapText(detail, "写得真好");
         assertEquals("回复阿明的评论～", ((EditText) detail.findViewById(R.id.et_article_reply_content)).getHint().toString());
         ((EditText) detail.findViewById(R.id.et_article_reply_content)).setText("谢谢");
         AppHost.tapText(detail, "回复");
-        AppHost.runFor(800);
+        waitFor(() -> ((RecyclerView) detail.findViewById(R.id.recycler_view)).getChildCount() == 2);
         AppHost.tap(row(detail, R.id.recycler_view, R.id.iv_article_like));
-        AppHost.runFor(800);
+        waitFor(() -> server.store.table("articleComments").get(0).getAsJsonArray("likers").size() == 1);
         AppHost.shot(detail, "article_detail");
 
         JsonObject reply = server.store.table("articleComments").get(0);

@@ -7,13 +7,10 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
-import com.torteren.secondmoveliveproject.ContentTestHelper;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,29 +22,20 @@ import org.robolectric.shadows.ShadowToast;
 /** H2: an article with a type, title, description, text and a picture is published (nothing in the first commit starts the page); missing parts are refused in order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class PublishArticleActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class PublishArticleActivityTest extends ContentTestBase {
     private PublishArticleActivity publish;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.login("13800000002");
-        ContentTestHelper.grantMedia();
-        ContentTestHelper.forgetEarlierTaps();
+        grantMedia();
+        forgetEarlierTaps();
         publish = Robolectric.buildActivity(PublishArticleActivity.class).setup().get();
         AppHost.runFor(300);
     }
 
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
-    }
-
     private void publishTapped() throws Exception {
-        ContentTestHelper.pause();
+        pause();
         AppHost.tap(publish, R.id.tv_top_right);
         AppHost.runFor(600);
     }
@@ -57,9 +45,9 @@ public class PublishArticleActivityTest {
         publishTapped();
         assertEquals("请选择文章分类", ShadowToast.getTextOfLatestToast());
 
-        ContentTestHelper.pause();
+        pause();
         AppHost.tap(publish, R.id.ll_article_type);
-        AppHost.runFor(800);
+        waitFor(() -> AppHost.dialogTexts().contains("成长"));
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("成长"));
         AppHost.tapText(publish, "成长");
         assertEquals("成长", ((android.widget.TextView) publish.findViewById(R.id.tv_article_type)).getText().toString());
@@ -71,13 +59,13 @@ public class PublishArticleActivityTest {
         assertEquals("请上传配图", ShadowToast.getTextOfLatestToast());
 
         GridView grid = publish.findViewById(R.id.gv_pic_layout);
-        ContentTestHelper.pause();
+        pause();
         AppHost.tap(grid.getChildAt(0).findViewById(R.id.rl_temp));
-        ContentTestHelper.pickInGallery(ContentTestHelper.picture("alone"));
+        pickInGallery(picture("alone"));
         AppHost.runFor(300);
         AppHost.shot(publish, "publish_article");
         publishTapped();
-        AppHost.runFor(2500);
+        waitForToast("发布成功");
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(publish.isFinishing());

@@ -11,14 +11,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
-import com.torteren.secondmoveliveproject.ContentTestHelper;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.CommendListActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,18 +31,14 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReleaseDynamicNewActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class ReleaseDynamicNewActivityTest extends ContentTestBase {
     private ReleaseDynamicNewActivity release;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.login("13800000001");
-        ContentTestHelper.grantMedia();
-        ContentTestHelper.forgetEarlierTaps();
+        grantMedia();
+        forgetEarlierTaps();
         Activity commend = hotList();
         AppHost.tapText(commend, "发布");
         release = Robolectric.buildActivity(ReleaseDynamicNewActivity.class, shadowOf(commend).getNextStartedActivity()).setup().get();
@@ -58,25 +51,20 @@ public class ReleaseDynamicNewActivityTest {
         return commend;
     }
 
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
-    }
-
     @Test
     public void publishedMomentShowsFirstInTheHotList() throws Exception {
         ((EditText) AppHost.shown(release.findViewById(R.id.et_content))).setText("今天去爬山了");
         RecyclerView pictures = release.findViewById(R.id.rv);
         AppHost.tap(pictures.getChildAt(0).findViewById(R.id.rl_temp));
-        ContentTestHelper.pickInGallery(ContentTestHelper.picture("mountain"));
+        pickInGallery(picture("mountain"));
         AppHost.runFor(300);
         AppHost.shot(release, "release_dynamic");
 
         AppHost.tapText(release, "发布");
-        AppHost.runFor(1000);
+        waitFor(() -> AppHost.dialogTexts().contains("确定"));
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("确定"));
         AppHost.tapText(release, "确定");
-        AppHost.runFor(3000);
+        waitForToast("发布成功");
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
         assertTrue(release.isFinishing());
@@ -84,9 +72,10 @@ public class ReleaseDynamicNewActivityTest {
         assertEquals("今天去爬山了", moment.get("message").getAsString());
         assertTrue(moment.get("imageList").getAsJsonArray().get(0).getAsString().startsWith(server.baseUrl() + "files/"));
 
-        ContentTestHelper.closeLeftDialogs();
+        closeLeftDialogs();
         Activity home = hotList();
         RecyclerView hot = home.findViewById(R.id.recy_hotView);
+        waitFor(() -> hot.getChildCount() > 0);
         assertEquals("今天去爬山了", ((TextView) hot.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
         assertTrue(AppHost.isSeen(hot.getChildAt(0)));
         AppHost.shot(home, "hot_list_after_release");

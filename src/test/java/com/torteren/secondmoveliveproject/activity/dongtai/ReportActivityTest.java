@@ -13,13 +13,10 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
-import com.torteren.secondmoveliveproject.ContentTestHelper;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,26 +31,17 @@ import java.io.File;
 /** H3: a report with a reason, text and a picture is submitted, lists in the report centre, and is revoked; the reported user sees it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReportActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class ReportActivityTest extends ContentTestBase {
     private ReportActivity report;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.startAndLogin("13800000001");
-        ContentTestHelper.grantMedia();
+        grantMedia();
         // nothing in the first commit starts the report page: its Intent with the extras it reads
         report = Robolectric.buildActivity(ReportActivity.class, new Intent()
                 .putExtra("JubaoID", "10002").putExtra("leixing", "user").putExtra("identity", "user")).setup().get();
         AppHost.runFor(500);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     @Test
@@ -67,11 +55,11 @@ public class ReportActivityTest {
         AppHost.tap(pictures.getChildAt(0).findViewById(R.id.iv_image));
         Intent picker = shadowOf(report).getNextStartedActivityForResult().intent;
         shadowOf(report).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().setData(Uri.fromFile(new File(ContentTestHelper.picture("chat")))));
+                new Intent().setData(Uri.fromFile(new File(picture("chat")))));
         AppHost.runFor(300);
         AppHost.shot(report, "report");
         AppHost.tapText(report, "提交");
-        AppHost.runFor(3000);
+        waitFor(report::isFinishing);
 
         assertTrue(report.isFinishing());
         JsonObject stored = server.store.table("reports").get(0);
@@ -80,7 +68,7 @@ public class ReportActivityTest {
         assertTrue(stored.get("img").getAsString().startsWith(server.baseUrl() + "files/"));
 
         ActivityController<InformantCenterTabAct> tabs = Robolectric.buildActivity(InformantCenterTabAct.class, centre).setup();
-        AppHost.runFor(1500);
+        waitForText(tabs.get(), "被举报人：小雪");
         assertTrue(AppHost.visibleTexts(tabs.get()).toString(), AppHost.visibleTexts(tabs.get()).contains("被举报人：小雪"));
         AppHost.shot(tabs.get(), "informant_center");
         AppHost.tapText(tabs.get(), "被举报人：小雪");
@@ -88,21 +76,21 @@ public class ReportActivityTest {
         assertTrue(AppHost.visibleTexts(details).contains("冒充客服要我转账"));
         AppHost.shot(details, "informant_details");
         AppHost.tapText(details, "撤销");
-        AppHost.runFor(1000);
+        waitForToast("撤销成功");
 
         assertEquals("撤销成功", ShadowToast.getTextOfLatestToast());
         assertEquals(4, stored.get("state").getAsInt());
         tabs.pause().resume();
-        AppHost.runFor(1000);
-        assertTrue(AppHost.visibleTexts(tabs.get()).contains("已撤销"));
+        waitForText(tabs.get(), "已撤销");
+        assertTrue(AppHost.visibleTexts(tabs.get()).toString(), AppHost.visibleTexts(tabs.get()).contains("已撤销"));
         assertFalse(AppHost.visibleTexts(tabs.get()).contains("撤销"));
 
         // the reported user finds it under 举报我的
         AppHost.login("13800000002");
         Activity hers = Robolectric.buildActivity(InformantCenterTabAct.class).setup().get();
-        AppHost.runFor(1000);
         AppHost.tapText(hers, "举报我的");
-        ContentTestHelper.pause();
+        drawFrames(hers);
+        waitForText(hers, "举报人：阿明");
         AppHost.shot(hers, "informant_against_me");
         assertTrue(AppHost.visibleTexts(hers).toString(), AppHost.visibleTexts(hers).contains("举报人：阿明"));
     }

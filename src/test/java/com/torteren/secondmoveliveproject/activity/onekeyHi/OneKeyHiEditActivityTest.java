@@ -10,13 +10,10 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
-import com.torteren.secondmoveliveproject.ContentTestHelper;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,24 +29,15 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OneKeyHiEditActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class OneKeyHiEditActivityTest extends ContentTestBase {
     private OneKeyHiEditActivity edit;
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.login("13800000001");
         // the home list's hi button opens this page while no greeting combo is cached
         edit = Robolectric.buildActivity(OneKeyHiEditActivity.class, new Intent()).setup().get();
         AppHost.runFor(1500);
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     private long itemsWith(String content) {
@@ -58,6 +46,7 @@ public class OneKeyHiEditActivityTest {
 
     @Test
     public void addedTextListsAndDeletedOneIsGone() throws Exception {
+        waitForText(edit, "你好呀，很高兴认识你");
         assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("你好呀，很高兴认识你"));
         AppHost.shot(edit, "one_key_hi_edit");
 
@@ -67,7 +56,7 @@ public class OneKeyHiEditActivityTest {
         ((EditText) AppHost.shown(text.findViewById(R.id.et_content))).setText("周末一起去看展吗");
         AppHost.tap(text, R.id.tv_save);
         shadowOf(edit).receiveResult(request, shadowOf(text).getResultCode(), shadowOf(text).getResultIntent());
-        AppHost.runFor(1500);
+        waitForText(edit, "周末一起去看展吗");
 
         assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("周末一起去看展吗"));
         assertEquals(1, itemsWith("周末一起去看展吗"));
@@ -75,7 +64,7 @@ public class OneKeyHiEditActivityTest {
         AppHost.tapText(edit, "编辑");
         androidx.recyclerview.widget.RecyclerView list = edit.findViewById(R.id.rv_text);
         AppHost.tap(list.getChildAt(1).findViewById(R.id.iv_del));
-        AppHost.runFor(1500);
+        waitFor(() -> list.getChildCount() == 1);
 
         assertFalse(AppHost.visibleTexts(edit).contains("周末一起去看展吗"));
         assertEquals(0, itemsWith("周末一起去看展吗"));
@@ -83,13 +72,13 @@ public class OneKeyHiEditActivityTest {
 
     @Test
     public void pictureFromTheGalleryIsUploadedAndLists() throws Exception {
-        ContentTestHelper.grantMedia();
-        ContentTestHelper.forgetEarlierTaps();
+        grantMedia();
+        forgetEarlierTaps();
         AppHost.tapText(edit, "图片");
-        ContentTestHelper.pause();
+        pause();
         AppHost.tapText(edit, "添加图片（0/5）");
-        ContentTestHelper.pickInGallery(ContentTestHelper.picture("smile"));
-        AppHost.runFor(2500);
+        pickInGallery(picture("smile"));
+        waitForText(edit, "添加图片（1/5）");
 
         assertTrue(AppHost.visibleTexts(edit).toString(), AppHost.visibleTexts(edit).contains("添加图片（1/5）"));
         JsonObject picture = server.store.table("oneKeyItems").get(2);
@@ -103,7 +92,7 @@ public class OneKeyHiEditActivityTest {
         Activity text = Robolectric.buildActivity(OneKeyTextEditActivity.class).setup().get();
         ((EditText) text.findViewById(R.id.et_content)).setText("   ");
         AppHost.tap(text, R.id.tv_save);
-        AppHost.runFor(100);
+        waitForToast("请填写内容");
 
         assertEquals("请填写内容", ShadowToast.getTextOfLatestToast());
         assertFalse(text.isFinishing());

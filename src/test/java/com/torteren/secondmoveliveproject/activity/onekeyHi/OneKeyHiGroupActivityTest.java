@@ -11,12 +11,11 @@ import android.content.Intent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
-import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
-import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.presenter.OneKeyHiVM;
 
@@ -24,7 +23,6 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,20 +35,11 @@ import org.robolectric.shadows.ShadowToast;
 /** G2: greeting combos — one is configured step by step, lists, is sent to the women over IM, and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class OneKeyHiGroupActivityTest {
-    private BackendServer server;
-    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
-    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+public class OneKeyHiGroupActivityTest extends ContentTestBase {
 
     @Before
     public void setUp() throws Exception {
-        server = AppHost.startBackend();
         AppHost.login("13800000001");
-    }
-
-    @After
-    public void tearDown() throws Exception {
-        AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     @Test
@@ -61,12 +50,12 @@ public class OneKeyHiGroupActivityTest {
         AppHost.runFor(1000);
         AppHost.tapText(groups, "搭讪组合配置");
         Activity set = Robolectric.buildActivity(OneKeyHiGroupSetActivity.class, shadowOf(groups).getNextStartedActivity()).setup().get();
-        AppHost.runFor(1000);
+        RecyclerView texts = set.findViewById(R.id.rv_text);
+        waitFor(() -> texts.getChildCount() > 0);
 
         AppHost.tapText(set, "下一步");
         assertEquals("请选择内容", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView texts = set.findViewById(R.id.rv_text);
         AppHost.tap(texts.getChildAt(0).findViewById(R.id.iv_del));
         AppHost.shot(set, "one_key_hi_group_set");
         AppHost.tapText(set, "下一步");
@@ -74,7 +63,7 @@ public class OneKeyHiGroupActivityTest {
         AppHost.tapText(set, "跳过");
         AppHost.runFor(800);
         AppHost.tapText(set, "跳过");
-        AppHost.runFor(1000);
+        waitForToast("保存成功");
 
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(set.isFinishing());
@@ -82,7 +71,7 @@ public class OneKeyHiGroupActivityTest {
         assertEquals("你好呀，很高兴认识你", combo.get("txt").getAsString());
 
         controller.pause().resume();
-        AppHost.runFor(1000);
+        waitForText(groups, "你好呀，很高兴认识你");
         assertTrue(AppHost.visibleTexts(groups).toString(), AppHost.visibleTexts(groups).contains("你好呀，很高兴认识你"));
         AppHost.shot(groups, "one_key_hi_group");
 
@@ -91,16 +80,17 @@ public class OneKeyHiGroupActivityTest {
         params.put("userId", 10001);
         params.put("id", combo.get("id").getAsInt());
         new OneKeyHiVM().oneKeyHiSendAll(params);
-        AppHost.runFor(1000);
+        waitFor(() -> server.store.table("oneKeyItems").get(0).get("oneChatSendNum").getAsInt() == 1);
         assertEquals("你好呀，很高兴认识你", lastTextFrom("10002", "10001"));
 
         AppHost.tapText(groups, "编辑");
         RecyclerView list = groups.findViewById(R.id.rv_group);
         AppHost.tap(list.getChildAt(0));
         AppHost.tapText(groups, "删除搭讪组合");
-        AppHost.runFor(1000);
+        waitForToast("删除成功");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.table("oneKeyGroups").isEmpty());
+        assertTrue(server.store.table("oneKeyGroups").toString(), server.store.table("oneKeyGroups").isEmpty());
+        waitFor(() -> !AppHost.visibleTexts(groups).contains("你好呀，很高兴认识你"));
         assertFalse(AppHost.visibleTexts(groups).contains("你好呀，很高兴认识你"));
     }
 

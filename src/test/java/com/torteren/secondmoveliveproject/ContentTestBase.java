@@ -3,22 +3,43 @@ package com.torteren.secondmoveliveproject;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.os.Looper;
 
 import com.luck.picture.lib.config.SelectorProviders;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.torteren.backend.BackendServer;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
 
+import org.junit.After;
+import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
-/** The parts the user and the system play in the content tests: granting media permissions, picking pictures in the gallery. */
-public final class ContentTestHelper {
-    private ContentTestHelper() {
+/**
+ * The content tests' base: the backend stand-in runs around each test; the parts the user and the system play
+ * (pauses between taps, closing prompts, granting media permissions, picking pictures in the gallery).
+ */
+public abstract class ContentTestBase {
+    protected BackendServer server;
+    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
+    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+
+    @Before
+    public void startBackend() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     /**
@@ -27,6 +48,37 @@ public final class ContentTestHelper {
      */
     public static void pause() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(700));
+    }
+
+    /**
+     * The display draws the screen's frames for half a second: Robolectric lays views out but draws nothing, and a
+     * pager moves to a tapped tab only as its frames are drawn.
+     */
+    public static void drawFrames(Activity screen) {
+        android.view.View decor = screen.getWindow().getDecorView();
+        android.graphics.Canvas canvas = new android.graphics.Canvas(
+                Bitmap.createBitmap(Math.max(1, decor.getWidth()), Math.max(1, decor.getHeight()), Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 30; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            decor.draw(canvas);
+        }
+    }
+
+    /** Runs the app (its clock a little ahead of the wall clock) until the condition holds, at most 10 s: network answers arrive meanwhile. */
+    public static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(20);
+        }
+    }
+
+    public static void waitForToast(String text) throws InterruptedException {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    public static void waitForText(Activity screen, String text) throws InterruptedException {
+        waitFor(() -> AppHost.visibleTexts(screen).contains(text));
     }
 
     /** A new test starts with no earlier tap remembered by the picture library (its clock restarts with each test). */
