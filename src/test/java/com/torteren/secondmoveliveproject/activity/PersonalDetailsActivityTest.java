@@ -97,6 +97,7 @@ public class PersonalDetailsActivityTest extends ContentTestBase {
         waitForToast("删除成功");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(server.store.table("dynamics").isEmpty());
+        waitFor(() -> !AppHost.visibleTexts(page).contains("第一条动态"));
         assertFalse(AppHost.visibleTexts(page).contains("第一条动态"));
     }
 
