@@ -66,9 +66,9 @@ class CircleCreateModelActivity : BaseActivityNew() {
             val model = DialogCirclePayModel(this)
             model.d.show()
             model.iClickItemListener = object : DialogCirclePayModel.IClickItemListener {
-                override fun itemClickListener(type: String) {
-                    // Any type other than "month" is treated as yearly.
-                    if (type == "month") {
+                override fun clickItem(model: Int) {
+                    // Any choice other than MODEL_MONTH is treated as yearly.
+                    if (model == DialogCirclePayModel.MODEL_MONTH) {
                         //按月收费
                         binding.tvPayModel.text = "按月收费"
                         // pay_model is the billing cycle in months: 1 for monthly, 12 for yearly.

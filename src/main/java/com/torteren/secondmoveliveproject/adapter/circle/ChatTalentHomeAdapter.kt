@@ -215,7 +215,7 @@ class ChatTalentHomeAdapter(
                                 val dialogChargeDiamond =
                                     DialogChargeDiamond(act as Activity)
                                 dialogChargeDiamond.setIPayListener(object : DialogChargeDiamond.IPayListener {
-                                    override fun onRefreshDialog() {
+                                    override fun paySuccess() {
 
                                     }
                                 })
