@@ -256,7 +256,18 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 showLoading()
                 photoCompress(object : ICompressCallback {
                     override fun complete() {
-                        uploadDynamic()
+                        // 压缩后的图片依次上传，全部传完再发帖
+                        photoUploadLists.clear()
+                        uploadImageInit(photoCompressLists[0], object : IUploadCallback {
+                            override fun complete(url: String) {
+                                photoUploadLists.add(url)
+                                if (photoUploadLists.size < photoCompressLists.size) {
+                                    uploadImageInit(photoCompressLists[photoUploadLists.size], this)
+                                } else {
+                                    uploadDynamic()
+                                }
+                            }
+                        })
                     }
                 })
             } else if (videoLocPath.isNotBlank()) {

@@ -36,6 +36,15 @@ abstract class CircleTestBase {
     @Before
     public void startBackend() throws Exception {
         server = AppHost.startBackend();
+        // a fresh start of the app: the picker library's double-tap guard remembers no earlier tap
+        java.lang.reflect.Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+        // the user allows the camera, the photo library and the microphone when the app asks
+        org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.CAMERA, android.Manifest.permission.READ_MEDIA_IMAGES,
+                android.Manifest.permission.READ_MEDIA_VIDEO, android.Manifest.permission.READ_MEDIA_VISUAL_USER_SELECTED,
+                android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
@@ -88,21 +97,85 @@ abstract class CircleTestBase {
         return open(next);
     }
 
-    /** Taps the view showing this text and lets the answers arrive. */
+    /** Taps the view showing this text (once it shows, as a user waits for it) and lets the answers arrive. */
     void tapText(Activity activity, String text) throws InterruptedException {
+        pace();
+        until("a view showing " + text, () -> {
+            try {
+                return AppHost.viewWithText(activity, text) != null;
+            } catch (AssertionError e) {
+                return false;
+            }
+        });
         AppHost.tapText(activity, text);
         AppHost.runFor(800);
     }
 
     void tap(Activity activity, int id) throws InterruptedException {
+        pace();
+        until("the view to tap", () -> AppHost.isSeen(activity.findViewById(id)));
         AppHost.tap(activity, id);
         AppHost.runFor(800);
+    }
+
+    /** Runs the app until the condition holds (answers and uploads arrive), failing after ten seconds. */
+    static void until(String what, java.util.function.BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("waited in vain for " + what);
+            }
+            AppHost.runFor(100);
+        }
+    }
+
+    /** A user takes a moment between taps (the app and its libraries ignore a second tap within about half a second). */
+    static void pace() {
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+    }
+
+    /** The user presses back on the dialog on top (a sheet or prompt that has no close button). */
+    static void backOnDialog() throws InterruptedException {
+        android.app.Dialog top = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        top.onBackPressed();
+        AppHost.runFor(200);
+    }
+
+    /** Opens a circle's detail page as the user's circle lists and the mine page's circle row do (with its id), and closes its notice and sign-in prompts. */
+    CircleDetailActivity detail(int circleId) throws Exception {
+        CircleDetailActivity detail = open(CircleDetailActivity.class,
+                new Intent().putExtra(CircleDetailActivity.CIRCLE_ID, String.valueOf(circleId)));
+        for (int i = 0; i < 3 && !AppHost.dialogTexts().isEmpty(); i++) {
+            if (AppHost.dialogTexts().contains("取消")) {
+                tapText(detail, "取消");  // the notice
+            } else {
+                backOnDialog();  // the sign-in prompt
+            }
+        }
+        return detail;
+    }
+
+    /** The row of a list at this position, scrolled into view. */
+    static android.view.View item(Activity activity, int listId, int position) throws InterruptedException {
+        androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);
+        list.scrollToPosition(position);
+        AppHost.runFor(200);
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     boolean shows(Activity activity, String text) {
         return AppHost.visibleTexts(activity).contains(text);
     }
 
+    void type(Activity activity, int id, String text) {
+        ((android.widget.EditText) AppHost.shown(activity.findViewById(id))).setText(text);
+    }
+
+    String toast() {
+        return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
+    /** The row of this table whose key holds this value, or null. */
     JsonObject row(String table, String key, int value) {
         for (JsonObject r : server.store.table(table)) {
             if (r.get(key).getAsInt() == value) {
@@ -110,6 +183,20 @@ abstract class CircleTestBase {
             }
         }
         return null;
+    }
+
+    /** The membership row of this user in this circle, or null. */
+    JsonObject member(int circleId, int userId) {
+        for (JsonObject m : server.store.table("circleMembers")) {
+            if (m.get("groupId").getAsInt() == circleId && m.get("userId").getAsInt() == userId) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    JsonObject circle(int id) {
+        return row("circles", "id", id);
     }
 
     /** Plays the picker's part: the user picks these files in the media picker the screen opened. */

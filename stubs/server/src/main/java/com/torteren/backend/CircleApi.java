@@ -459,9 +459,9 @@ final class CircleApi {
             return data;
         });
 
-        // 设置自己微信的解锁价格
+        // 设置自己微信的解锁价格（圈子里的“查看微信需要 X 元”读它）
         s.on(BaseNetWorkAllApi.APP_UNLOCK_WCHAT, call -> {
-            call.user().addProperty("wechatUnlockMoney", call.param("money"));
+            call.user().addProperty("wechatNumMoney", call.param("money"));
             return null;
         });
 
@@ -630,8 +630,9 @@ final class CircleApi {
             return null;
         });
 
+        // 改达人资料：请求里的 cityGuideId 是要改的那条
         s.on(BaseNetWorkAllApi.CITY_TALENT_UPDATE, call -> {
-            JsonObject t = talent(db, call.param("id"));
+            JsonObject t = talent(db, call.param("cityGuideId"));
             if (t == null || intOf(t, "userId") != call.userId) {
                 return BackendServer.Reply.fail(1, "达人信息不存在");
             }
@@ -747,6 +748,9 @@ final class CircleApi {
         JsonObject owner = db.users.get(intOf(c, "userId"));
         out.addProperty("userNick", owner == null ? "" : str(owner, "nick"));
         out.addProperty("wechatNum", owner != null && str(c, "wechatNum").isEmpty() ? str(owner, "wechatNum") : str(c, "wechatNum"));
+        if (owner != null && owner.has("wechatNumMoney")) {
+            out.add("wechatNumMoney", owner.get("wechatNumMoney"));
+        }
         long created = time(str(c, "createTime"));
         out.addProperty("createDay", (System.currentTimeMillis() - created) / 86_400_000L + 1);
         // 升级倒计时：创建后 30 天内达标
@@ -874,13 +878,14 @@ final class CircleApi {
         }
     }
 
+    /** 达人资料：请求里带了的字段 */
     private static void copyTalent(BackendServer.Call call, JsonObject t) {
         for (String key : new String[]{"groupId", "city", "guideType", "idleTime", "vehicle", "hobby", "guidePrice",
-                "content", "image", "videoCover"}) {
-            t.addProperty(key, call.param(key));
+                "content", "image", "videoCover", "releaseType", "multimediaType"}) {
+            if (call.params.containsKey(key)) {
+                t.addProperty(key, call.params.get(key));
+            }
         }
-        t.addProperty("releaseType", parse(call.param("releaseType"), 2));
-        t.addProperty("multimediaType", parse(call.param("multimediaType"), 1));
     }
 
     private static List<JsonObject> online(Store db, int groupId) {
