@@ -39,9 +39,7 @@ public class CircleGuardAndMembersTest extends CircleTestBase {
     @Test
     public void ownerMakesAMemberAdminThenBlocksAndRemovesHim() throws Exception {
         login(WOMAN);
-        CircleDetailActivity detail = detail(1);
-        tap(detail, R.id.iv_set);
-        CircleDetailSettingActivity settings = follow(CircleDetailSettingActivity.class);
+        CircleDetailSettingActivity settings = settings(1);
         tap(settings, R.id.ll_member);
         CircleMemberActivity members = follow(CircleMemberActivity.class);
         AppHost.shot(members, "circle_members");

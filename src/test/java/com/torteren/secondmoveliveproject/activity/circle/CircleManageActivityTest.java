@@ -17,12 +17,6 @@ import org.robolectric.annotation.GraphicsMode;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleManageActivityTest extends CircleTestBase {
 
-    private CircleDetailSettingActivity settings(int circleId) throws Exception {
-        CircleDetailActivity detail = detail(circleId);
-        tap(detail, R.id.iv_set);
-        return follow(CircleDetailSettingActivity.class);
-    }
-
     @Test
     public void ownerEditsTheProfile() throws Exception {
         login(WOMAN);

@@ -47,9 +47,7 @@ public class CircleOrdersAndSignInTest extends CircleTestBase {
     @Test
     public void ownerSetsTheTaskAndAMemberSignsInWithAPhoto() throws Exception {
         login(WOMAN);
-        CircleDetailActivity mine = detail(1);
-        tap(mine, R.id.iv_set);
-        CircleDetailSettingActivity settings = follow(CircleDetailSettingActivity.class);
+        CircleDetailSettingActivity settings = settings(1);
         tap(settings, R.id.ll_sign_in);
         CircleSignInSettingActivity task = follow(CircleSignInSettingActivity.class);
         AppHost.shot(task, "circle_sign_in_setting");

@@ -21,9 +21,7 @@ public class CircleSettingsTest extends CircleTestBase {
     @Test
     public void ownerSeesIncomeAndSharesAPoster() throws Exception {
         login(WOMAN);
-        CircleDetailActivity detail = detail(1);
-        tap(detail, R.id.iv_set);
-        CircleDetailSettingActivity settings = follow(CircleDetailSettingActivity.class);
+        CircleDetailSettingActivity settings = settings(1);
         AppHost.shot(settings, "circle_settings");
         assertTrue(AppHost.visibleTexts(settings).toString(), AppHost.visibleTexts(settings).containsAll(
                 list("小雪的旅行圈", "ID: 880001", "全部付费用户", "1", "累计总收入", "30.00", "圈子成员", "圈子管理", "微信设置", "显示")));
@@ -54,9 +52,7 @@ public class CircleSettingsTest extends CircleTestBase {
     @Test
     public void ownerDisbandsOnlyWithTheCodeSentToHerPhone() throws Exception {
         login(MAN);
-        CircleDetailActivity detail = detail(2);
-        tap(detail, R.id.iv_set);
-        CircleDetailSettingActivity settings = follow(CircleDetailSettingActivity.class);
+        CircleDetailSettingActivity settings = settings(2);
         tap(settings, R.id.iv_more);
         tapText(settings, "解散该圈子");
         AppHost.shot(settings, "circle_disband");

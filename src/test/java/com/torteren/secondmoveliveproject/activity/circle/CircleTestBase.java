@@ -155,6 +155,12 @@ abstract class CircleTestBase {
         return detail;
     }
 
+    /** The settings hub, opened from the detail page's settings button. */
+    CircleDetailSettingActivity settings(int circleId) throws Exception {
+        tap(detail(circleId), com.torteren.secondmoveliveproject.R.id.iv_set);
+        return follow(CircleDetailSettingActivity.class);
+    }
+
     /** The row of a list at this position, scrolled into view. */
     static android.view.View item(Activity activity, int listId, int position) throws InterruptedException {
         androidx.recyclerview.widget.RecyclerView list = activity.findViewById(listId);

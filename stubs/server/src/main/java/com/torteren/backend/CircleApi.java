@@ -60,24 +60,16 @@ final class CircleApi {
             c.addProperty("createTime", now());
             copyKnown(call, c);
             db.table("circles").add(c);
-            JsonObject owner = new JsonObject();
-            owner.addProperty("groupId", id);
-            owner.addProperty("userId", call.userId);
-            owner.addProperty("role", 2);
-            owner.addProperty("state", 1);
-            owner.addProperty("joinTime", now());
-            db.table("circleMembers").add(owner);
+            join(db, id, call.userId, 2);
             ownerProfile(db, c);
             return view(db, c, call.userId);
         });
 
         s.on(BaseNetWorkAllApi.CIRCLE_UPDATE_PROFILE, call -> {
             JsonObject c = circle(db, call.param("groupId", call.param("id")));
-            if (c == null) {
-                return noCircle();
-            }
-            if (role(db, c, call.userId) < 2) {
-                return BackendServer.Reply.fail(1, "没有权限");
+            BackendServer.Reply refused = refuse(db, c, call.userId, 2);
+            if (refused != null) {
+                return refused;
             }
             copyKnown(call, c);
             ownerProfile(db, c);
@@ -259,11 +251,9 @@ final class CircleApi {
 
         s.on(BaseNetWorkAllApi.CIRCLE_NOTICE_UPDATE, call -> {
             JsonObject c = circle(db, call.param("id"));
-            if (c == null) {
-                return noCircle();
-            }
-            if (role(db, c, call.userId) < 2) {
-                return BackendServer.Reply.fail(1, "没有权限");
+            BackendServer.Reply refused = refuse(db, c, call.userId, 2);
+            if (refused != null) {
+                return refused;
             }
             c.addProperty("noticeTitle", call.param("noticeTitle"));
             c.addProperty("noticeContent", call.param("noticeContent"));
@@ -289,13 +279,7 @@ final class CircleApi {
                 return BackendServer.Reply.unpaid();
             }
             if (member(db, intOf(c, "id"), call.userId) == null) {
-                JsonObject m = new JsonObject();
-                m.addProperty("groupId", intOf(c, "id"));
-                m.addProperty("userId", call.userId);
-                m.addProperty("role", 1);
-                m.addProperty("state", 1);
-                m.addProperty("joinTime", now());
-                db.table("circleMembers").add(m);
+                join(db, intOf(c, "id"), call.userId, 1);
             }
             return null;
         });
@@ -438,11 +422,9 @@ final class CircleApi {
 
         s.on(BaseNetWorkAllApi.CIRCLE_GUARD_MODIFY, call -> {
             JsonObject c = circle(db, call.param("id"));
-            if (c == null) {
-                return noCircle();
-            }
-            if (role(db, c, call.userId) != 2) {
-                return BackendServer.Reply.fail(1, "没有权限");
+            BackendServer.Reply refused = refuse(db, c, call.userId, 2);
+            if (refused != null) {
+                return refused;
             }
             c.addProperty("guardState", parse(call.param("guardState"), 0));
             c.addProperty("vipMonth", call.param("vipMonth"));
@@ -522,11 +504,9 @@ final class CircleApi {
         // 改签到任务：奖池里的钻石来自圈主余额，余额不够就是未支付
         s.on(BaseNetWorkAllApi.CIRCLE_SIGN_IN_MODEL, call -> {
             JsonObject c = circle(db, call.param("groupId"));
-            if (c == null) {
-                return noCircle();
-            }
-            if (role(db, c, call.userId) != 2) {
-                return BackendServer.Reply.fail(1, "没有权限");
+            BackendServer.Reply refused = refuse(db, c, call.userId, 2);
+            if (refused != null) {
+                return refused;
             }
             int pool = parse(call.param("surplusDia"), 0);
             if (pool > intOf(call.user(), "diamonds")) {
@@ -914,6 +894,24 @@ final class CircleApi {
             n += intOf(p, "groupId") == groupId && !SIGN_IN_LABEL.equals(str(p, "trendsLabel")) ? 1 : 0;
         }
         return n;
+    }
+
+    private static void join(Store db, int groupId, int userId, int role) {
+        JsonObject m = new JsonObject();
+        m.addProperty("groupId", groupId);
+        m.addProperty("userId", userId);
+        m.addProperty("role", role);
+        m.addProperty("state", 1);
+        m.addProperty("joinTime", now());
+        db.table("circleMembers").add(m);
+    }
+
+    /** 圈子不存在、或登录用户在圈子里的角色低于 minRole 时的回复；可以改时为 null */
+    private static BackendServer.Reply refuse(Store db, JsonObject c, int userId, int minRole) {
+        if (c == null) {
+            return noCircle();
+        }
+        return role(db, c, userId) < minRole ? BackendServer.Reply.fail(1, "没有权限") : null;
     }
 
     /** 登录用户在圈子里的角色，不在圈子里为 0 */
