@@ -1,8 +1,10 @@
 package com.torteren.secondmoveliveproject.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.imsdk.v2.V2TIMConversationListFilter;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.backend.BackendServer;
@@ -23,6 +26,9 @@ import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
 
 import com.torteren.secondmoveliveproject.event.ShowRecommendEvent;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
@@ -31,11 +37,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, back key and runtime-socket prompts. */
+/** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, start dialogs, version update, back key and runtime-socket prompts. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {
     private static final String PHONE = "13800000002";
     private BackendServer server;
@@ -43,13 +52,14 @@ public class MainActivityTest {
     private final String loadUrl = BaseNetWorkAllApi.app_load_url;
     private ActivityController<MainActivity> controller;
     private MainActivity main;
+    private Intent next;
 
     @Before
     public void setUp() throws Exception {
         // The emulated media player plays any sound for one second (the match dialog rings).
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         server = AppHost.startBackend();
-        Intent next = AppHost.startAndLogin(PHONE);
+        next = AppHost.startAndLogin(PHONE);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         controller = Robolectric.buildActivity(MainActivity.class, next).setup();
         main = controller.get();
@@ -58,12 +68,29 @@ public class MainActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        // ends its listeners on the app-wide IM and socket managers, so later tests' messages do not reach it
+        controller.pause().stop().destroy();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     private void tap(int id) throws InterruptedException {
-        main.findViewById(id).performClick();
+        AppHost.tap(main, id);
         AppHost.runFor(300);
+    }
+
+    /** Closes the dialogs the main screen opens on its start (sign-in, level, youth mode) by their close icon or the back key, as a user does. */
+    private void closeStartDialogs() throws InterruptedException {
+        for (int round = 0; round < 3; round++) {
+            AppHost.runFor(1000);
+            for (Dialog dialog : new java.util.ArrayList<>(ShadowDialog.getShownDialogs())) {
+                View close = dialog.findViewById(R.id.iv_close);
+                if (dialog.isShowing() && close != null) {
+                    AppHost.tap(close);
+                } else if (dialog.isShowing()) {
+                    dialog.onBackPressed();
+                }
+            }
+        }
     }
 
     private void resumeAgain() throws InterruptedException {
@@ -73,17 +100,31 @@ public class MainActivityTest {
 
     @Test
     public void loginSettlesOnHomeAndEachTabOpensItsPage() throws Exception {
+        closeStartDialogs();
         assertTrue(main.currentFragment instanceof HomePageOneFragment);
+        List<String> shown = AppHost.visibleTexts(main);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "动态", "消息", "我的")));
+        // the special tab is the men's: hidden for this woman, with its word
+        assertTrue(shown.toString(), !shown.contains("匹配"));
+        AppHost.shot(main, "main-home");
         tap(R.id.ll_tab1);
         AppHost.runFor(1000);
         assertTrue(main.currentFragment instanceof HomeDynamicFragment);
+        AppHost.shot(main, "main-dynamic");
+        // its discover page lists the backend's online users of the other sex with their prices
+        AppHost.tapText(main, "发现");
+        AppHost.runFor(1500);
         String man = server.store.userByPhone("13800000001").get("nick").getAsString();
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(man));
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("0/分钟"));
+        AppHost.shot(main, "main-dynamic-find");
         tap(R.id.ll_tab3);
         assertTrue(main.currentFragment instanceof MessageConversationFragment);
+        AppHost.shot(main, "main-message");
         tap(R.id.ll_tab4);
         assertTrue(main.currentFragment instanceof MineFourFragmentCS);
         assertTrue(AppHost.visibleTexts(main).contains("ID：" + server.store.userByPhone(PHONE).get("usercode").getAsString()));
+        AppHost.shot(main, "main-mine");
         tap(R.id.ll_tab_circle);
         assertTrue(main.currentFragment instanceof HomePageOneFragment);
     }
@@ -97,6 +138,7 @@ public class MainActivityTest {
         resumeAgain();
 
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("账号因违规被封禁"));
+        AppHost.shot(main, "dialog-ban");
     }
 
     @Test
@@ -127,7 +169,8 @@ public class MainActivityTest {
         View confirm = AppHost.dialogView(R.id.iv_confirm);
         assertTrue("the greeting dialog is showing", confirm != null);
 
-        confirm.performClick();
+        AppHost.shot(main, "dialog-greeting");
+        AppHost.tap(confirm);
         AppHost.runFor(1500);
         assertEquals("打招呼成功", ShadowToast.getTextOfLatestToast());
     }
@@ -135,21 +178,41 @@ public class MainActivityTest {
     @Test
     public void firstRechargeBadgeShowsOnlyOnThePagesTheOfferNames() throws Exception {
         // the seed's offer names home, message and mine, not the dynamic tab
-        assertEquals(View.VISIBLE, main.flFirstRechargeLayout.getVisibility());
+        closeStartDialogs();
+        assertTrue(AppHost.isSeen(main.flFirstRechargeLayout));
         tap(R.id.ll_tab1);
-        assertEquals(View.GONE, main.flFirstRechargeLayout.getVisibility());
+        assertFalse(AppHost.isSeen(main.flFirstRechargeLayout));
         tap(R.id.ll_tab3);
-        assertEquals(View.VISIBLE, main.flFirstRechargeLayout.getVisibility());
+        assertTrue(AppHost.isSeen(main.flFirstRechargeLayout));
     }
 
     @Test
-    public void unreadBadgeCapsAt99() {
+    public void firstRechargeOfferNeedsTheAgreementAndStaysUnpaid() throws Exception {
+        closeStartDialogs();
+        AppHost.tap(main, R.id.av_first_recharge);
+        String pay = server.store.seed("firstRecharge").getAsJsonObject().get("androidMoney").getAsString() + "元获取";
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains(pay));
+        AppHost.shot(main, "dialog-first-recharge");
+
+        AppHost.tapText(main, pay);
+        assertEquals("请勾选充值协议！", ShadowToast.getTextOfLatestToast());
+
+        AppHost.tap(AppHost.dialogView(R.id.cb_recharge_check));
+        AppHost.tapText(main, pay);
+        AppHost.runFor(1500);
+        assertEquals("未支付", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void unreadBadgeCapsAt99() throws Exception {
         V2TIMConversationListFilter singleChats = new V2TIMConversationListFilter();
         singleChats.setConversationType(1);
         TextView badge = main.findViewById(R.id.tv_MessageNum);
 
         main.v2TIMConversationListener.onUnreadMessageCountChangedByFilter(singleChats, 150);
         assertEquals("99+", badge.getText().toString());
+        AppHost.runFor(100);
+        assertTrue(AppHost.isSeen(badge));
         main.v2TIMConversationListener.onUnreadMessageCountChangedByFilter(singleChats, 7);
         assertEquals("7", badge.getText().toString());
     }
@@ -162,7 +225,40 @@ public class MainActivityTest {
 
         main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         AppHost.runFor(100);
-        assertTrue(AppHost.dialogTexts().toString(), !AppHost.dialogTexts().isEmpty());
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("确定要退出程序吗？"));
+        AppHost.shot(main, "dialog-exit");
+        AppHost.tapText(main, "取消");
+        assertFalse(main.isFinishing());
+    }
+
+    @Test
+    public void youthModeDialogShowsOnStartUntilTheUserHasSeenIt() throws Exception {
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("进入青少年模式"));
+        View youthDialog = (View) AppHost.dialogView(R.id.tv_enter_mode).getParent();
+        AppHost.shot(main, "dialog-youth-mode");
+        AppHost.tap(youthDialog.findViewById(R.id.tvConfirm));
+
+        assertFalse(AppHost.dialogTexts().contains("进入青少年模式"));
+        assertEquals("true", SharedPreferencesUtils.getString(main, "youthModeShow", " "));
+    }
+
+    @Test
+    public void aNewerVersionOffersTheUpdateDialogThatCanBeClosed() throws Exception {
+        JsonObject version = server.store.seed("appVersion").getAsJsonObject();
+        version.addProperty("verint", "426");
+        version.addProperty("vername", "4.2.6");
+        version.addProperty("content", "修复已知问题");
+        version.addProperty("updatestate", 2);
+        server.on(BaseNetWorkAllApi.APP_appversion, call -> version);
+        ActivityController<MainActivity> relaunch = Robolectric.buildActivity(MainActivity.class, next).setup();
+        MainActivity again = relaunch.get();
+        AppHost.runFor(2000);
+
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(Arrays.asList("4.2.6", "修复已知问题", "下载")));
+        AppHost.shot(again, "dialog-version");
+        AppHost.tapText(again, "关闭");
+        assertFalse(AppHost.dialogTexts().contains("修复已知问题"));
+        relaunch.pause().stop().destroy();
     }
 
     @Test
@@ -176,5 +272,13 @@ public class MainActivityTest {
         AppHost.runFor(500);
 
         assertEquals("请文明通话", ShadowToast.getTextOfLatestToast());
+
+        // not a toast: a warning dialog that only its button closes
+        server.push(token, prompt.replace("\"is_toast\":true", "\"is_toast\":false").replace("请文明通话", "通话中请勿发布违规内容"));
+        AppHost.runFor(500);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("通话中请勿发布违规内容"));
+        AppHost.shot(main, "dialog-warning-notice");
+        AppHost.tap(AppHost.viewWithText(main, "通话中请勿发布违规内容").getRootView().findViewById(R.id.tvConfirm));
+        assertFalse(AppHost.dialogTexts().contains("通话中请勿发布违规内容"));
     }
 }
