@@ -3,7 +3,6 @@ package com.torteren.secondmoveliveproject.activity.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,9 +22,12 @@ public class CircleDetailActivityTest extends CircleTestBase {
 
     @Test
     public void searchOpensTheCircleWithTabsPostsOnlineUsersNoticeAndSignIn() throws Exception {
-        login(MAN);
-        // the dynamic tab's search button opens the circle search
-        CircleSearchActivity search = open(CircleSearchActivity.class, new Intent());
+        start(MAN);
+        com.torteren.secondmoveliveproject.activity.MainActivity main = main();
+        closeStartDialogs();
+        tap(main, R.id.ll_tab1);
+        tap(main, R.id.iv_search);
+        CircleSearchActivity search = follow(CircleSearchActivity.class);
         ((EditText) search.findViewById(R.id.et_content)).setText("880001");
         tap(search, R.id.tv_search);
         tapText(search, "小雪的旅行圈");
@@ -45,6 +47,7 @@ public class CircleDetailActivityTest extends CircleTestBase {
         assertEquals(3, ((RecyclerView) detail.findViewById(R.id.rv_circle)).getAdapter().getItemCount());
         RecyclerView online = detail.findViewById(R.id.rl_online_user);
         assertEquals(2, online.getAdapter().getItemCount());
+        AppHost.shot(detail, "circle_detail_posts");
         tapText(detail, "精华");
         assertTrue(AppHost.visibleTexts(detail).contains("今天在海边等到了最美的日落"));
         assertTrue(!AppHost.visibleTexts(detail).contains("报到！想去西藏的有吗"));
