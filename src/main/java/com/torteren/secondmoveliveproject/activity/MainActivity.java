@@ -100,6 +100,7 @@ import com.torteren.secondmoveliveproject.event.RefreshInfoEvent;
 import com.torteren.secondmoveliveproject.event.ShowRecommendEvent;
 import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
 import com.torteren.secondmoveliveproject.fragment.HomeDynamicFragment;
+import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
 import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
 import com.torteren.secondmoveliveproject.fragment.HotDynamicNewFragmentSCSJ;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
@@ -744,7 +745,7 @@ public class MainActivity extends BaseActivity {
             messageThreeFragment = new MessageConversationFragment();
             // Women get the anchor home page and everyone else the standard one.
             if (TextUtils.equals(userDataBean.getSex(), "2")) {//女性
-                homePageOneFragment = new HomePageOneFragment();
+                homePageOneFragment = new HomePageAnchorFragment();
             } else {
                 homePageOneFragment = new HomePageOneFragment();
             }

@@ -13,7 +13,7 @@ public class NearbyPeopleBean {
     }
 
     public static class DataBean implements MultiItemEntity {
-        public int itemType;
+        public int itemType = TYPE_USER;
         private int userid;
         private String usercode;
         private String texcode;

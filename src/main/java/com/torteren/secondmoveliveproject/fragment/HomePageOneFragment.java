@@ -35,9 +35,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import butterknife.BindView;
 
 /**
@@ -94,7 +91,6 @@ public class HomePageOneFragment extends BaseFragment {
     private static final int[] LIST_TYPES = {1, 4, 5, 8};
     private static final String[] TITLES = {"推荐", "附近", "活跃", "视频"};
 
-    private final List<Fragment> fragments = new ArrayList<>();
     private HomeOnlineVideoFragment onlineVideoFragment;
 
     @Override
@@ -105,16 +101,8 @@ public class HomePageOneFragment extends BaseFragment {
     @Override
     protected void initView() {
         EventBus.getDefault().register(this);
-        fragments.clear();
-        for (int type : LIST_TYPES) {
-            HomeListFragment fragment = new HomeListFragment();
-            Bundle bundle = new Bundle();
-            bundle.putInt(HomeListFragment.LIST_TYPE, type);
-            fragment.setArguments(bundle);
-            fragments.add(fragment);
-        }
         vp_friend.setAdapter(new TabVpAdapter(getChildFragmentManager()));
-        vp_friend.setOffscreenPageLimit(fragments.size());
+        vp_friend.setOffscreenPageLimit(LIST_TYPES.length);
         tab_layout_friend.setupWithViewPager(vp_friend);
 
         tv_address.setText(TextUtils.isEmpty(userDataBean.getAddress()) ? "" : userDataBean.getAddress());
@@ -129,11 +117,26 @@ public class HomePageOneFragment extends BaseFragment {
     }
 
     private void showOnlineNum() {
+        showOnlineNum(tv_online_num);
+    }
+
+    /** 好友上线数（HomePageAnchorFragment 也用） */
+    static void showOnlineNum(TextView tv_online_num) {
         if (MainActivity.onlineNotifyNum > 0) {
             tv_online_num.setVisibility(View.VISIBLE);
             tv_online_num.setText(MainActivity.onlineNotifyNum > 99 ? "99+" : MainActivity.onlineNotifyNum + "");
         } else {
             tv_online_num.setVisibility(View.GONE);
+        }
+    }
+
+    /** 未读消息条（HomePageAnchorFragment 也用） */
+    static void showUnread(MsgUnreadAllEvent event, FrameLayout fl_unread, TextView tv_unread) {
+        if (event.count > 0) {
+            fl_unread.setVisibility(View.VISIBLE);
+            tv_unread.setText(event.count > 99 ? "99+" : event.count + "");
+        } else {
+            fl_unread.setVisibility(View.GONE);
         }
     }
 
@@ -144,12 +147,7 @@ public class HomePageOneFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(MsgUnreadAllEvent event) {
-        if (event.count > 0) {
-            fl_unread.setVisibility(View.VISIBLE);
-            tv_unread.setText(event.count > 99 ? "99+" : event.count + "");
-        } else {
-            fl_unread.setVisibility(View.GONE);
-        }
+        showUnread(event, fl_unread, tv_unread);
     }
 
     //在线视频：在列表上层显示在线用户
@@ -192,7 +190,8 @@ public class HomePageOneFragment extends BaseFragment {
         EventBus.getDefault().post(new ShowRecommendEvent());
     }
 
-    class TabVpAdapter extends FragmentStatePagerAdapter {
+    /** 用户列表分页（HomePageAnchorFragment 也用） */
+    static class TabVpAdapter extends FragmentStatePagerAdapter {
 
         TabVpAdapter(FragmentManager fm) {
             super(fm);
@@ -200,12 +199,16 @@ public class HomePageOneFragment extends BaseFragment {
 
         @Override
         public Fragment getItem(int position) {
-            return fragments.get(position);
+            HomeListFragment fragment = new HomeListFragment();
+            Bundle bundle = new Bundle();
+            bundle.putInt(HomeListFragment.LIST_TYPE, LIST_TYPES[position]);
+            fragment.setArguments(bundle);
+            return fragment;
         }
 
         @Override
         public int getCount() {
-            return fragments.size();
+            return LIST_TYPES.length;
         }
 
         @Nullable

@@ -152,11 +152,11 @@ final class MainApi {
         });
     }
 
-    private static int price(JsonObject user, String key) {
+    static int price(JsonObject user, String key) {
         return user.has(key) ? user.get(key).getAsInt() : 0;
     }
 
-    private static JsonObject byId(Store db, String id) {
+    static JsonObject byId(Store db, String id) {
         try {
             return db.users.get(Integer.parseInt(id));
         } catch (NumberFormatException e) {
@@ -164,7 +164,7 @@ final class MainApi {
         }
     }
 
-    private static JsonObject byTxCode(Store db, String txCode) {
+    static JsonObject byTxCode(Store db, String txCode) {
         for (JsonObject u : db.users.values()) {
             if (u.has("tengxuncode") && u.get("tengxuncode").getAsString().equals(txCode)) {
                 return u;

@@ -25,7 +25,7 @@ final class TabsApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject u : db.users.values()) {
                 if (u.get("sex").getAsInt() != sex && u.get("sex").getAsInt() != 0) {
-                    rows.add(listUser(u));
+                    rows.add(HomeApi.homeRow(call, listUser(u)));
                 }
             }
             return page(rows, call);
@@ -40,7 +40,7 @@ final class TabsApi {
     }
 
     /** 列表里的一个用户（NearbyPeopleBean.DataBean 的字段） */
-    private static JsonObject listUser(JsonObject u) {
+    static JsonObject listUser(JsonObject u) {
         JsonObject item = new JsonObject();
         item.add("userid", u.get("id"));
         item.add("usercode", u.get("usercode"));
@@ -55,7 +55,7 @@ final class TabsApi {
         return item;
     }
 
-    private static JsonArray page(List<JsonObject> rows, BackendServer.Call call) {
+    static JsonArray page(List<JsonObject> rows, BackendServer.Call call) {
         int page = Math.max(1, Integer.parseInt(call.param("page", call.param("pageno", "1"))));
         JsonArray out = new JsonArray();
         for (int i = (page - 1) * PAGE_SIZE; i < Math.min(rows.size(), page * PAGE_SIZE); i++) {
