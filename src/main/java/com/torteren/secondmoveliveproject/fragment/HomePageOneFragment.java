@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.androidkun.xtablayout.XTabLayout;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.stx.xhb.xbanner.XBanner;
 import com.sunfusheng.marqueeview.MarqueeView;
 import com.torteren.secondmoveliveproject.R;
@@ -154,6 +155,8 @@ public class HomePageOneFragment extends BaseFragment {
     public void rl_OnlineVideo() {
         if (onlineVideoFragment == null) {
             onlineVideoFragment = new HomeOnlineVideoFragment();
+            // 在线列表停在上层的刷新布局里
+            onlineVideoFragment.mRefreshLayout = (SmartRefreshLayout) flContainer;
             getChildFragmentManager().beginTransaction().add(R.id.fl_container, onlineVideoFragment).commitAllowingStateLoss();
         }
         flContainer.setVisibility(flContainer.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);

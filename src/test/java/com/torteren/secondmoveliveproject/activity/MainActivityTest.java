@@ -17,7 +17,7 @@ import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.fragment.HomeDynamicFragment;
-import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
+import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
 import com.torteren.secondmoveliveproject.fragment.MessageConversationFragment;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
 
@@ -73,7 +73,7 @@ public class MainActivityTest {
 
     @Test
     public void loginSettlesOnHomeAndEachTabOpensItsPage() throws Exception {
-        assertTrue(main.currentFragment instanceof HomePageOneFragment);
+        assertTrue(main.currentFragment instanceof HomePageAnchorFragment);
         tap(R.id.ll_tab1);
         AppHost.runFor(1000);
         assertTrue(main.currentFragment instanceof HomeDynamicFragment);
@@ -85,7 +85,7 @@ public class MainActivityTest {
         assertTrue(main.currentFragment instanceof MineFourFragmentCS);
         assertTrue(AppHost.visibleTexts(main).contains("ID：" + server.store.userByPhone(PHONE).get("usercode").getAsString()));
         tap(R.id.ll_tab_circle);
-        assertTrue(main.currentFragment instanceof HomePageOneFragment);
+        assertTrue(main.currentFragment instanceof HomePageAnchorFragment);
     }
 
     @Test

@@ -1,0 +1,94 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.google.gson.JsonObject;
+import com.torteren.backend.BackendServer;
+import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.fragment.homeTwo.AttentionFragment;
+import com.torteren.secondmoveliveproject.fragment.homeTwo.NearDynamicFragment;
+import com.torteren.secondmoveliveproject.fragment.homeTwo.NearbyFragment;
+
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** B8: followed users, nearby people and dynamics, ranking, DR dynamic pager (pages no first-commit screen hosts). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class HomeTwoPagesTest {
+    private static final String MAN = "13800000001";
+    @Rule
+    public final HomeHost.Backend backend = new HomeHost.Backend();
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = backend.server;
+        AppHost.login(MAN);
+    }
+
+    @Test
+    public void followedListShowsWhomIFollowAndUnfollowRemovesThem() throws Exception {
+        JsonObject me = server.store.userByPhone(MAN);
+        JsonObject her = server.store.userByPhone("13800000003");
+        JsonObject follow = new JsonObject();
+        follow.add("userId", me.get("id"));
+        follow.add("otherId", her.get("id"));
+        server.store.table("follows").add(follow);
+
+        Activity host = HomeHost.host(new AttentionFragment());
+        AppHost.shot(host, "attention");
+        assertTrue(AppHost.visibleTexts(host).toString(), AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
+        AppHost.tapText(host, "取消关注");
+        AppHost.runFor(1000);
+        assertTrue(server.store.table("follows").isEmpty());
+        assertTrue(!AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
+    }
+
+    @Test
+    public void nearbyListsTheNearestFirstAndOpensTheirProfile() throws Exception {
+        JsonObject me = server.store.userByPhone(MAN);
+        me.addProperty("lon", "121.46");
+        me.addProperty("lat", "31.22");
+
+        Activity host = HomeHost.host(new NearbyFragment());
+        AppHost.shot(host, "nearby");
+        List<String> texts = AppHost.visibleTexts(host);
+        assertTrue(texts.toString(), texts.indexOf("晓晓") >= 0 && texts.indexOf("晓晓") < texts.indexOf("小美"));
+        AppHost.tapText(host, "晓晓");
+        Intent next = AppHost.awaitNextActivity(1000);
+        assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(server.store.userByPhone("13800000005").get("id").getAsString(), next.getStringExtra("userid"));
+
+        Activity dynamics = HomeHost.host(new NearDynamicFragment());
+        texts = AppHost.visibleTexts(dynamics);
+        assertTrue(texts.toString(), texts.indexOf("周末去看海，有人一起吗") >= 0
+                && texts.indexOf("周末去看海，有人一起吗") < texts.indexOf("今天的晚霞好美"));
+    }
+
+    @Test
+    public void rankingAndDrDynamicPagesShowTheirLists() throws Exception {
+        Activity rank = HomeHost.host(RankDtaeFragment.newInstance("", "1"));
+        AppHost.shot(rank, "rank");
+        List<String> texts = AppHost.visibleTexts(rank);
+        assertTrue(texts.toString(), texts.contains("日榜") && texts.indexOf("晓晓") < texts.indexOf("小美"));
+
+        Activity dr = HomeHost.host(new DRDynamicViewPager2Fragment());
+        assertTrue(AppHost.visibleTexts(dr).contains("今天的晚霞好美"));
+        AppHost.tapText(dr, "收费");
+        AppHost.runFor(500);
+        texts = AppHost.visibleTexts(dr);
+        assertTrue(texts.toString(), texts.contains("周末去看海，有人一起吗") && !texts.contains("今天的晚霞好美"));
+    }
+}
