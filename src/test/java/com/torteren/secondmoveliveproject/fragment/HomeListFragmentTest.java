@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.view.View;
 
 import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -46,13 +45,13 @@ public class HomeListFragmentTest {
         JsonObject woman = backend.server.store.userByPhone(WOMAN);
         String nick = woman.get("nick").getAsString();
         // without a greeting combo the hi opens the combo editor
-        AppHost.tap(HomeHost.rowWith(main, nick).findViewById(R.id.animation_view));
+        AppHost.tap(HomeHost.inRow(main, nick, R.id.animation_view));
         Intent next = AppHost.awaitNextActivity(1000);
         assertEquals(OneKeyHiEditActivity.class.getName(), next.getComponent().getClassName());
 
         CacheHelper.setSpOneKeyHi("[{\"id\":7,\"txt\":\"你好\"}]");
-        AppHost.tap(HomeHost.rowWith(main, nick).findViewById(R.id.animation_view));
-        AppHost.runFor(1500);
+        AppHost.tap(HomeHost.inRow(main, nick, R.id.animation_view));
+        HomeHost.await("the greeting", () -> !backend.server.store.table("greetings").isEmpty());
 
         JsonObject greeting = backend.server.store.table("greetings").get(0);
         assertEquals(backend.server.store.userByPhone(MAN).get("id"), greeting.get("userId"));
@@ -71,7 +70,7 @@ public class HomeListFragmentTest {
                 });
         AppHost.runFor(300);
         assertEquals(1, history.size());
-        assertTrue(AppHost.isSeen(HomeHost.rowWith(main, nick).findViewById(R.id.ll_hi)));
+        HomeHost.inRow(main, nick, R.id.ll_hi);
     }
 
     @Test
@@ -85,16 +84,14 @@ public class HomeListFragmentTest {
         }
         MainActivity main = HomeHost.main(MAN);
         AppHost.tapText(main, "视频");
-        AppHost.runFor(500);
         String nick = backend.server.store.userByPhone(WOMAN).get("nick").getAsString();
-        AppHost.tap(HomeHost.rowWith(main, nick).findViewById(R.id.iv_video));
-        AppHost.runFor(1500);
-        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("等对方回复，才可发起视频通话。"));
+        AppHost.tap(HomeHost.inRow(main, nick, R.id.iv_video));
+        HomeHost.await("the reply tip", () -> AppHost.dialogTexts().contains("等对方回复，才可发起视频通话。"));
         assertEquals(null, AppHost.awaitNextActivity(300));
 
         // the last call of the day is spent: a tap only tells the limit
         AppHost.tapText(main, "确定");
-        AppHost.tap(HomeHost.rowWith(main, nick).findViewById(R.id.iv_video));
+        AppHost.tap(HomeHost.inRow(main, nick, R.id.iv_video));
         assertEquals("当日拨打次数已上限", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -29,6 +29,7 @@ public class HomePageTest {
         AppHost.shot(main, "home_" + page.getSimpleName());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> page.isInstance(f) && f.isVisible()));
         JsonObject other = backend.server.store.userByPhone(otherPhone);
+        HomeHost.awaitTexts(main, other.get("nick").getAsString());
         AppHost.tapText(main, other.get("nick").getAsString());
         Intent next = AppHost.awaitNextActivity(1000);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());

@@ -48,11 +48,10 @@ public class HomeTwoPagesTest {
         server.store.table("follows").add(follow);
 
         Activity host = HomeHost.host(new AttentionFragment());
+        HomeHost.awaitTexts(host, her.get("nick").getAsString());
         AppHost.shot(host, "attention");
-        assertTrue(AppHost.visibleTexts(host).toString(), AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
         AppHost.tapText(host, "取消关注");
-        AppHost.runFor(1000);
-        assertTrue(server.store.table("follows").isEmpty());
+        HomeHost.await("the unfollow", () -> server.store.table("follows").isEmpty());
         assertTrue(!AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
     }
 
@@ -64,31 +63,29 @@ public class HomeTwoPagesTest {
 
         Activity host = HomeHost.host(new NearbyFragment());
         AppHost.shot(host, "nearby");
-        List<String> texts = AppHost.visibleTexts(host);
-        assertTrue(texts.toString(), texts.indexOf("晓晓") >= 0 && texts.indexOf("晓晓") < texts.indexOf("小美"));
+        List<String> texts = HomeHost.awaitTexts(host, "晓晓", "小美");
+        assertTrue(texts.toString(), texts.indexOf("晓晓") < texts.indexOf("小美"));
         AppHost.tapText(host, "晓晓");
         Intent next = AppHost.awaitNextActivity(1000);
         assertEquals(PersonalDetailsActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(server.store.userByPhone("13800000005").get("id").getAsString(), next.getStringExtra("userid"));
 
         Activity dynamics = HomeHost.host(new NearDynamicFragment());
-        texts = AppHost.visibleTexts(dynamics);
-        assertTrue(texts.toString(), texts.indexOf("周末去看海，有人一起吗") >= 0
-                && texts.indexOf("周末去看海，有人一起吗") < texts.indexOf("今天的晚霞好美"));
+        texts = HomeHost.awaitTexts(dynamics, "周末去看海，有人一起吗", "今天的晚霞好美");
+        assertTrue(texts.toString(), texts.indexOf("周末去看海，有人一起吗") < texts.indexOf("今天的晚霞好美"));
     }
 
     @Test
     public void rankingAndDrDynamicPagesShowTheirLists() throws Exception {
         Activity rank = HomeHost.host(RankDtaeFragment.newInstance("", "1"));
         AppHost.shot(rank, "rank");
-        List<String> texts = AppHost.visibleTexts(rank);
-        assertTrue(texts.toString(), texts.contains("日榜") && texts.indexOf("晓晓") < texts.indexOf("小美"));
+        List<String> texts = HomeHost.awaitTexts(rank, "日榜", "晓晓", "小美");
+        assertTrue(texts.toString(), texts.indexOf("晓晓") < texts.indexOf("小美"));
 
         Activity dr = HomeHost.host(new DRDynamicViewPager2Fragment());
-        assertTrue(AppHost.visibleTexts(dr).contains("今天的晚霞好美"));
+        HomeHost.awaitTexts(dr, "今天的晚霞好美");
         AppHost.tapText(dr, "收费");
-        AppHost.runFor(500);
-        texts = AppHost.visibleTexts(dr);
-        assertTrue(texts.toString(), texts.contains("周末去看海，有人一起吗") && !texts.contains("今天的晚霞好美"));
+        HomeHost.await("the paid dynamics only", () -> AppHost.visibleTexts(dr).contains("周末去看海，有人一起吗")
+                && !AppHost.visibleTexts(dr).contains("今天的晚霞好美"));
     }
 }

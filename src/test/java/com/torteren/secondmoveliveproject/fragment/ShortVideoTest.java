@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
@@ -19,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowToast;
 
 /** B6: the short-video feed on the men's dynamic tab, one user's videos, the video list page; same-sex refusal. */
@@ -32,12 +32,13 @@ public class ShortVideoTest {
     @Test
     public void feedShowsTheFirstVideoAndItsHiOpensTheChat() throws Exception {
         MainActivity main = HomeHost.main(MAN);
+        // the video pages pulse their buttons for ever: frames run only as the test moves the clock
+        ShadowChoreographer.setPaused(true);
         AppHost.tap(main, R.id.ll_tab1);
-        AppHost.runFor(1000);
+        HomeHost.awaitTexts(main, "视频");
         AppHost.tapText(main, "视频");
-        AppHost.runFor(1500);
+        HomeHost.awaitTexts(main, "小美", "30/分钟", "打招呼");
         AppHost.shot(main, "short_video_feed");
-        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("小美"));
 
         AppHost.tapText(main, "打招呼");
         Intent chat = AppHost.awaitNextActivity(1000);
@@ -47,17 +48,17 @@ public class ShortVideoTest {
     @Test
     public void oneUsersVideosRefuseSameSexHiAndTheListPageShowsTheVideos() throws Exception {
         AppHost.login(MAN);
+        ShadowChoreographer.setPaused(true);
         String man = backend.server.store.userByPhone("13800000004").get("id").getAsString();
         VideoListShortActivity videos = Robolectric.buildActivity(VideoListShortActivity.class,
                 new Intent().putExtra(VideoListShortActivity.USER_ID, man)).setup().get();
-        AppHost.runFor(1500);
+        HomeHost.awaitTexts(videos, "打招呼");
         AppHost.shot(videos, "short_video_user");
         AppHost.tapText(videos, "打招呼");
         assertEquals("同性之间,禁止交流", ShadowToast.getTextOfLatestToast());
         assertNull(AppHost.awaitNextActivity(300));
 
         VideoListActivity list = Robolectric.buildActivity(VideoListActivity.class).setup().get();
-        AppHost.runFor(1500);
-        assertTrue(AppHost.visibleTexts(list).toString(), AppHost.visibleTexts(list).contains("小美"));
+        HomeHost.awaitTexts(list, "小美");
     }
 }

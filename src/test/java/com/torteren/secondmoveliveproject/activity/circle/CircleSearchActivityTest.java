@@ -2,7 +2,6 @@ package com.torteren.secondmoveliveproject.activity.circle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.widget.EditText;
@@ -51,9 +50,8 @@ public class CircleSearchActivityTest {
 
         content.setText("880031");
         AppHost.tap(search, R.id.tv_search);
-        AppHost.runFor(1000);
+        HomeHost.awaitTexts(search, "周末徒步圈");
         AppHost.shot(search, "circle_search");
-        assertTrue(AppHost.visibleTexts(search).toString(), AppHost.visibleTexts(search).contains("周末徒步圈"));
         AppHost.tapText(search, "周末徒步圈");
         Intent detail = AppHost.awaitNextActivity(1000);
         assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
