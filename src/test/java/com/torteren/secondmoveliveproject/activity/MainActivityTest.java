@@ -20,7 +20,7 @@ import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.fragment.HomeDynamicFragment;
-import com.torteren.secondmoveliveproject.fragment.HomePageOneFragment;
+import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
 import com.torteren.secondmoveliveproject.fragment.MessageConversationFragment;
 import com.torteren.secondmoveliveproject.fragment.MineFourFragmentCS;
 
@@ -99,7 +99,7 @@ public class MainActivityTest {
     @Test
     public void loginSettlesOnHomeAndEachTabOpensItsPage() throws Exception {
         closeStartDialogs();
-        assertTrue(main.currentFragment instanceof HomePageOneFragment);
+        assertTrue(main.currentFragment instanceof HomePageAnchorFragment);
         List<String> shown = AppHost.visibleTexts(main);
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("首页", "动态", "消息", "我的")));
         // the special tab is the men's: hidden for this woman, with its word
@@ -124,7 +124,7 @@ public class MainActivityTest {
         assertTrue(AppHost.visibleTexts(main).contains("ID：" + server.store.userByPhone(PHONE).get("usercode").getAsString()));
         AppHost.shot(main, "main-mine");
         tap(R.id.ll_tab_circle);
-        assertTrue(main.currentFragment instanceof HomePageOneFragment);
+        assertTrue(main.currentFragment instanceof HomePageAnchorFragment);
     }
 
     @Test
