@@ -39,6 +39,7 @@ final class MainApi {
             data.addProperty("voicePrice", price(other, "voicePrice"));
             data.add("freetime", call.user().get("freetime"));
             data.add("otherId", other.get("id"));
+            ChatApi.relationFields(db, call.user(), other, data);
             return data;
         });
 
@@ -64,6 +65,7 @@ final class MainApi {
             JsonObject data = other.deepCopy();
             data.addProperty("videoPrice", price(other, "videoPrice"));
             data.addProperty("voicePrice", price(other, "voicePrice"));
+            ChatApi.relationFields(db, call.user(), other, data);
             return data;
         });
 

@@ -12,6 +12,10 @@ public class V2TIMCustomElem implements Serializable {
         return data;
     }
 
+    public String getDescription() {
+        return description;
+    }
+
     @Override
     public String toString() {
         return "V2TIMCustomElem--->data:" + (data == null ? "" : new String(data, StandardCharsets.UTF_8))

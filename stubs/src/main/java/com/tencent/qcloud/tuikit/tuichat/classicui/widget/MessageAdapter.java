@@ -1,6 +1,6 @@
 // Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.classicui.widget): the message
-// list rows, built in code: avatar and bubble, own messages on the right; text, custom (its display
-// string), voice (seconds) and image (the picture).
+// list rows, built in code: avatar and bubble, own messages on the right; text, custom (the app's cards,
+// else its display string), voice (seconds), image and sticker (the picture).
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.graphics.Color;
@@ -72,17 +72,22 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         });
 
         int type = msg == null ? V2TIMMessage.V2TIM_ELEM_TYPE_NONE : msg.getElemType();
-        if (type == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE && msg.getImageElem() != null) {
+        boolean custom = type == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM;
+        String card = custom ? CustomMessageCards.bind(msg, holder.actions) : null;
+        if (!custom) holder.actions.removeAllViews();
+        String sticker = custom && "msg_image_custom".equals(msg.getCustomElem().getDescription())
+                ? CustomMessageCards.data(msg).optString("url") : null;
+        if ((type == V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE && msg.getImageElem() != null) || sticker != null) {
             holder.text.setVisibility(View.GONE);
             holder.image.setVisibility(View.VISIBLE);
-            Glide.with(holder.image).load(msg.getImageElem().getPath()).into(holder.image);
+            Glide.with(holder.image).load(sticker != null ? sticker : msg.getImageElem().getPath()).into(holder.image);
         } else {
             holder.image.setVisibility(View.GONE);
             holder.text.setVisibility(View.VISIBLE);
             if (type == V2TIMMessage.V2TIM_ELEM_TYPE_SOUND && msg.getSoundElem() != null) {
                 holder.text.setText("[语音] " + msg.getSoundElem().getDuration() + "\"");
             } else {
-                holder.text.setText(bean.onGetDisplayString());
+                holder.text.setText(card != null ? card : bean.onGetDisplayString());
             }
         }
         Drawable bubble = self ? TUIConfigClassic.getSendBubbleBackground() : TUIConfigClassic.getReceiveBubbleBackground();
@@ -112,6 +117,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         final LinearLayout content;
         final TextView text;
         final ImageView image;
+        final LinearLayout actions;
 
         Holder(ViewGroup parent) {
             super(new LinearLayout(parent.getContext()));
@@ -123,14 +129,20 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             leftAvatar = new ImageView(parent.getContext());
             row.addView(leftAvatar, new LinearLayout.LayoutParams(size, size));
             content = new LinearLayout(parent.getContext());
+            content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(pad, pad, pad, pad);
             text = new TextView(parent.getContext());
             content.addView(text);
             image = new ImageView(parent.getContext());
             image.setAdjustViewBounds(true);
+            image.setMinimumWidth(ScreenUtil.dip2px(80));
+            image.setMinimumHeight(ScreenUtil.dip2px(80));
             image.setMaxWidth(ScreenUtil.dip2px(160));
             image.setMaxHeight(ScreenUtil.dip2px(160));
             content.addView(image);
+            actions = new LinearLayout(parent.getContext());
+            actions.setOrientation(LinearLayout.VERTICAL);
+            content.addView(actions);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(pad, 0, pad, 0);
             row.addView(content, lp);
