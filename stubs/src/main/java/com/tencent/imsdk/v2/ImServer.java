@@ -21,11 +21,13 @@ public final class ImServer {
     /**
      * Sends a one-to-one message (made with the message manager's create* calls) from one account to
      * another: both keep it in their conversation, the receiver's copy unread; when the receiver is
-     * the logged-in user, the message listeners get it.
+     * the logged-in user, the message listeners get it; when the sender is, they get the sender's
+     * copy (isSelf), as the SDK syncs a message sent for an account to its online device.
      */
     public static V2TIMMessage sendC2C(String from, String to, V2TIMMessage message) {
         final V2TIMMessage in;
         final boolean toListeners;
+        final boolean fromListeners;
         synchronized (LocalStore.LOCK) {
             V2TIMUserFullInfo sender = LocalStore.profile(from);
             message.msgID = LocalStore.newMsgId();
@@ -43,9 +45,13 @@ public final class ImServer {
             in.userID = from;
             LocalStore.append(LocalStore.conv(LocalStore.account(to), LocalStore.c2cId(from), V2TIMConversation.V2TIM_C2C, from), in, true);
             toListeners = to.equals(LocalStore.loginUser);
+            fromListeners = from.equals(LocalStore.loginUser);
         }
         if (toListeners) {
             LocalStore.post(() -> V2TIMManager.getInstance().deliver(in.copy()));
+        } else if (fromListeners) {
+            final V2TIMMessage own = message.copy();
+            LocalStore.post(() -> V2TIMManager.getInstance().deliver(own));
         }
         LocalStore.changed(from, Collections.singletonList(LocalStore.c2cId(to)));
         LocalStore.changed(to, Collections.singletonList(LocalStore.c2cId(from)));

@@ -68,7 +68,7 @@ public class ChatView extends LinearLayout {
         rlClose = new RelativeLayout(context);
         rlClose.setPadding(pad, pad, pad, pad);
         rlClose.setVisibility(GONE);
-        ivClose = icon(context, android.R.drawable.ic_menu_close_clear_cancel);
+        ivClose = icon(context, android.R.drawable.ic_menu_close_clear_cancel, "关闭");
         ivClose.setId(generateViewId());
         RelativeLayout.LayoutParams closeLp = new RelativeLayout.LayoutParams(ScreenUtil.dip2px(24), ScreenUtil.dip2px(24));
         closeLp.addRule(RelativeLayout.ALIGN_PARENT_END);
@@ -100,15 +100,17 @@ public class ChatView extends LinearLayout {
         listArea.addView(messageList);
         llSide = new LinearLayout(context);
         llSide.setOrientation(VERTICAL);
-        iv_zone = icon(context, android.R.drawable.ic_menu_myplaces);
+        iv_zone = icon(context, android.R.drawable.ic_menu_myplaces, "专属陪伴");
         llSide.addView(iv_zone);
-        ivWChat = icon(context, android.R.drawable.ic_menu_share);
+        ivWChat = icon(context, android.R.drawable.ic_menu_share, "联系方式");
         llSide.addView(ivWChat);
-        ivCircle = icon(context, android.R.drawable.ic_menu_agenda);
+        ivCircle = icon(context, android.R.drawable.ic_menu_agenda, "小圈");
         ivCircle.setVisibility(GONE);
         llSide.addView(ivCircle);
         tv_exchange = new TextView(context);
         tv_exchange.setText("换图");
+        tv_exchange.setMinHeight(ScreenUtil.dip2px(40));
+        tv_exchange.setGravity(Gravity.CENTER);
         tv_exchange.setVisibility(GONE);
         llSide.addView(tv_exchange);
         listArea.addView(llSide, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -119,6 +121,8 @@ public class ChatView extends LinearLayout {
         ll_input_top.setPadding(pad, pad, pad, pad);
         tvShortMsg = new TextView(context);
         tvShortMsg.setText("常用语");
+        tvShortMsg.setMinHeight(ScreenUtil.dip2px(40));
+        tvShortMsg.setGravity(Gravity.CENTER_VERTICAL);
         ll_input_top.addView(tvShortMsg);
         addView(ll_input_top);
 
@@ -129,22 +133,26 @@ public class ChatView extends LinearLayout {
         ll_bottom_more = new LinearLayout(context);
         ll_bottom_more.setGravity(Gravity.CENTER_VERTICAL);
         ll_bottom_more.setPadding(pad, pad, pad, pad);
-        btn_picture = icon(context, android.R.drawable.ic_menu_gallery);
+        btn_picture = icon(context, android.R.drawable.ic_menu_gallery, "图片");
         ll_bottom_more.addView(btn_picture);
-        btn_call = icon(context, android.R.drawable.ic_menu_call);
+        btn_call = icon(context, android.R.drawable.ic_menu_call, "通话");
         ll_bottom_more.addView(btn_call);
-        btn_gift = icon(context, android.R.drawable.ic_menu_send);
+        btn_gift = icon(context, android.R.drawable.ic_menu_send, "礼物");
         ll_bottom_more.addView(btn_gift);
-        ivCommonWords = icon(context, android.R.drawable.ic_menu_edit);
+        ivCommonWords = icon(context, android.R.drawable.ic_menu_edit, "表情");
         ll_bottom_more.addView(ivCommonWords);
-        ivCommonMore = icon(context, android.R.drawable.ic_menu_add);
+        ivCommonMore = icon(context, android.R.drawable.ic_menu_add, "更多");
         ll_bottom_more.addView(ivCommonMore);
         iv_want_gift = new TextView(context);
         iv_want_gift.setPadding(pad, 0, pad, 0);
+        iv_want_gift.setMinHeight(ScreenUtil.dip2px(40));
+        iv_want_gift.setGravity(Gravity.CENTER);
         iv_want_gift.setVisibility(GONE);
         ll_bottom_more.addView(iv_want_gift);
         iv_want_gift_camera = new TextView(context);
         iv_want_gift_camera.setPadding(pad, 0, pad, 0);
+        iv_want_gift_camera.setMinHeight(ScreenUtil.dip2px(40));
+        iv_want_gift_camera.setGravity(Gravity.CENTER);
         iv_want_gift_camera.setVisibility(GONE);
         ll_bottom_more.addView(iv_want_gift_camera);
         addView(ll_bottom_more);
@@ -164,10 +172,12 @@ public class ChatView extends LinearLayout {
         };
     }
 
-    private static ImageView icon(Context context, int res) {
+    /** An action icon; its description names the action for a user who can't see it. */
+    private static ImageView icon(Context context, int res, String description) {
         ImageView iv = new ImageView(context);
         iv.setImageResource(res);
-        int size = ScreenUtil.dip2px(36);
+        iv.setContentDescription(description);
+        int size = ScreenUtil.dip2px(40);
         iv.setLayoutParams(new LayoutParams(size, size));
         return iv;
     }

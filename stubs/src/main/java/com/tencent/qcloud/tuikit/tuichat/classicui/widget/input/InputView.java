@@ -45,10 +45,11 @@ public class InputView extends LinearLayout {
         setOrientation(VERTICAL);
         LinearLayout row = new LinearLayout(context);
         row.setGravity(Gravity.CENTER_VERTICAL);
-        int size = ScreenUtil.dip2px(36);
+        int size = ScreenUtil.dip2px(40);
 
         mAudioInputSwitchButton = new ImageView(context);
         mAudioInputSwitchButton.setImageResource(android.R.drawable.ic_btn_speak_now);
+        mAudioInputSwitchButton.setContentDescription("语音");
         row.addView(mAudioInputSwitchButton, new LayoutParams(size, size));
 
         mTextInput = new EditText(context);
@@ -62,6 +63,7 @@ public class InputView extends LinearLayout {
 
         mMoreInputButton = new ImageView(context);
         mMoreInputButton.setImageResource(android.R.drawable.ic_input_add);
+        mMoreInputButton.setContentDescription("更多输入");
         row.addView(mMoreInputButton, new LayoutParams(size, size));
 
         mSendTextButton = new Button(context);

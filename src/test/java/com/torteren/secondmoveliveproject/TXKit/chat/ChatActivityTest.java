@@ -1,0 +1,249 @@
+package com.torteren.secondmoveliveproject.TXKit.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.ImServer;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
+import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
+import com.torteren.backend.BackendServer;
+import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.util.List;
+
+/** C1-C3, C6, C7 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ChatActivityTest {
+    static final String MAN = "13800000001";
+    static final String WOMAN = "13800000002";
+    private BackendServer server;
+    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
+    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.stopBackend(server, baseUrl, loadUrl);
+    }
+
+    private JsonObject user(String phone) {
+        return server.store.userByPhone(phone);
+    }
+
+    /** A woman whose profile is complete (avatar, video wall, greeting), as the chat's media and call gates ask. */
+    private void completeWomansProfile() {
+        JsonObject woman = user(WOMAN);
+        woman.addProperty("pic", server.baseUrl() + "files/avatar.jpg");
+        woman.addProperty("video", server.baseUrl() + "files/wall.mp4");
+        woman.addProperty("videostate", 1);
+        woman.addProperty("oneChatstate", 1);
+    }
+
+    private static boolean rechargePromptShown() {
+        return AppHost.dialogView(R.id.in_recharge) != null;
+    }
+
+    private static void closeDialogs() throws InterruptedException {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        AppHost.runFor(300);
+    }
+
+    /** The logged-in user's conversation with peer, as the IM service holds it. */
+    private static V2TIMConversation conversation(String peer) throws InterruptedException {
+        V2TIMConversation[] found = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversation("c2c_" + peer, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation c) {
+                found[0] = c;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        AppHost.runFor(200);
+        return found[0];
+    }
+
+    @Test
+    public void womansTextReachesTheMansConversationAndHistory() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
+        AppHost.shot(chat, "chat_woman");
+        AppHost.tapText(chat, "发送");
+        assertEquals("请输入内容", ShadowToast.getTextOfLatestToast());
+
+        String text = "周末有空一起看电影吗 " + System.nanoTime();
+        ChatFlow.pause();
+        ChatFlow.field(chat).setText(text);
+        AppHost.tapText(chat, "发送");
+        AppHost.runFor(1500);
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains(text));
+        assertEquals(text, server.store.table("chatRecords").get(0).get("content").getAsString());
+
+        // C1: the man's chat shows the woman's card, online state and intimacy, her text in the history, and a banner for another unread chat
+        ChatActivity mansChat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        ImServer.importAccount("669768815", "在线客服", "");
+        ImServer.sendC2C("669768815", "10001", V2TIMManager.getMessageManager().createTextMessage("欢迎来到这里"));
+        AppHost.runFor(1000);
+        List<String> shown = AppHost.visibleTexts(mansChat);
+        AppHost.shot(mansChat, "chat_man");
+        assertTrue(shown.toString(), shown.contains(text));
+        assertTrue(shown.toString(), shown.contains("小雪"));
+        assertTrue(shown.toString(), shown.contains("在线"));
+        assertTrue(shown.toString(), shown.contains("0℃"));
+        assertTrue(shown.toString(), shown.contains("在线客服"));
+    }
+
+    @Test
+    public void mansTextCostsDiamondsSoWithoutThemTheRechargePromptShowsAndNothingIsSent() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        String text = "你好呀 " + System.nanoTime();
+        ChatFlow.field(chat).setText(text);
+        AppHost.tapText(chat, "发送");
+        AppHost.runFor(1500);
+        assertTrue("the recharge prompt shows", rechargePromptShown());
+        assertFalse(AppHost.visibleTexts(chat).contains(text));
+        assertEquals(0, user(MAN).get("diamonds").getAsInt());
+
+        closeDialogs();
+        user(MAN).addProperty("diamonds", 100);
+        ChatFlow.pause();
+        AppHost.tapText(chat, "发送");
+        AppHost.runFor(1500);
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains(text));
+        assertEquals(90, user(MAN).get("diamonds").getAsInt());
+    }
+
+    @Test
+    public void pictureAndVoiceAreUploadedRecordedAndSent() throws Exception {
+        completeWomansProfile();
+        ChatFlow.allowMedia();
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
+        ChatFlow.tapIcon(chat, "图片");
+        ChatFlow.pick(ChatFlow.photo());
+        JsonObject picture = server.store.table("chatRecords").get(0);
+        assertEquals("3", picture.get("type").getAsString());
+        assertTrue(picture.get("content").getAsString().startsWith(server.baseUrl() + "files/"));
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, conversation("10001").getLastMessage().getElemType());
+
+        // the microphone's part: a two-second recording the input bar hands on
+        ChatFlow.pause();
+        File recording = ChatFlow.photo();
+        inputBar(chat.getWindow().getDecorView()).onRecordListener.recordSuccess(true, recording.getAbsolutePath(), 2);
+        AppHost.runFor(2500);
+        assertEquals("2", server.store.table("chatRecords").get(1).get("type").getAsString());
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, conversation("10001").getLastMessage().getElemType());
+    }
+
+    private static InputView inputBar(View view) {
+        if (view instanceof InputView) {
+            return (InputView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                InputView found = inputBar(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void callFromTheChatAsksTheCallKitToCallThePeer() throws Exception {
+        completeWomansProfile();
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
+        ChatFlow.tapIcon(chat, "通话");
+        AppHost.tap(AppHost.dialogView(R.id.tvVoiceCall));
+        Intent call = AppHost.awaitNextActivity(2000);
+        assertEquals(CallMainActivity.class.getName(), call.getComponent().getClassName());
+        assertEquals("10001", MainActivity.txCode);
+    }
+
+    @Test
+    public void mansCallWithoutEnoughDiamondsStopsAtTheRechargePrompt() throws Exception {
+        user(WOMAN).addProperty("voicePrice", 20);
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        ChatFlow.tapIcon(chat, "通话");
+        AppHost.tap(AppHost.dialogView(R.id.tvVoiceCall));
+        AppHost.runFor(1500);
+        assertTrue("the recharge prompt shows", rechargePromptShown());
+        assertEquals(null, AppHost.awaitNextActivity(300));
+    }
+
+    @Test
+    public void giftPanelSendsAGiftOnlyWithEnoughDiamondsAndPlaysItsAnimation() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        ChatFlow.tapIcon(chat, "礼物");
+        AppHost.runFor(1500);
+        AppHost.shot(chat, "chat_gift_panel");
+        AppHost.tapText(chat, "玫瑰");
+        AppHost.tapText(chat, "赠送");
+        AppHost.runFor(500);
+        assertTrue("the recharge prompt shows", rechargePromptShown());
+        AppHost.tapText(chat, "背包");
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("x 2"));
+
+        closeDialogs();
+        user(MAN).addProperty("diamonds", 100);
+        ChatFlow.pause();
+        ChatFlow.tapIcon(chat, "礼物");
+        AppHost.runFor(1500);
+        AppHost.tapText(chat, "玫瑰");
+        AppHost.tapText(chat, "赠送");
+        AppHost.runFor(1500);
+        assertEquals(90, user(MAN).get("diamonds").getAsInt());
+        assertEquals(10, user(WOMAN).get("charmvalue").getAsInt());
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("送出 玫瑰 x1"));
+        RelativeLayout effects = chat.findViewById(R.id.rl_svgaLayout);
+        assertTrue("the gift animation is playing", effects.getChildCount() > 0);
+    }
+
+    @Test
+    public void oneToOneGiftPanelShowsTheCatalogueAndStopsAtZeroBalance() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        new IM1V1GiftFragment().show(chat.getSupportFragmentManager());
+        AppHost.runFor(1500);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("真爱之戒"));
+        AppHost.tapText(chat, "玫瑰");
+        AppHost.tap(AppHost.dialogView(R.id.tv_sendFigt));
+        AppHost.runFor(300);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("余额不足，请充值！"));
+        assertNotNull(AppHost.dialogView(R.id.tv_queding));
+    }
+}

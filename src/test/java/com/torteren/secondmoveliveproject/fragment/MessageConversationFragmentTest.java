@@ -1,0 +1,115 @@
+package com.torteren.secondmoveliveproject.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.ImServer;
+import com.tencent.imsdk.v2.V2TIMConversation;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.torteren.backend.BackendServer;
+import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+/** C17 the messages tab and C19 the conversation groups MainActivity keeps (greeting group, active-chat group). */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class MessageConversationFragmentTest {
+    private BackendServer server;
+    private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
+    private final String loadUrl = BaseNetWorkAllApi.app_load_url;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppHost.startBackend();
+        ImServer.importAccount("10001", "阿明", "");
+        ImServer.importAccount("10002", "小雪", "");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        AppHost.stopBackend(server, baseUrl, loadUrl);
+    }
+
+    private static void send(String from, String to, String custom) {
+        ImServer.sendC2C(from, to, V2TIMManager.getMessageManager().createCustomMessage(custom.getBytes(StandardCharsets.UTF_8)));
+    }
+
+    private static List<String> groupsOf(String peer) throws InterruptedException {
+        V2TIMConversation[] found = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversation("c2c_" + peer, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation c) {
+                found[0] = c;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        AppHost.runFor(200);
+        return found[0].getConversationGroupList();
+    }
+
+    @Test
+    public void messagesTabListsTheConversationWithItsLastMessageAndOpensTheChat() throws Exception {
+        String hi = "你好，认识一下吧 " + System.nanoTime();
+        // the woman's hi, as the backend sends it for her
+        ImServer.sendC2C("10002", "10001", V2TIMManager.getMessageManager().createTextMessage(hi));
+        MainActivity main = ChatFlow.enter("13800000001");
+        AppHost.tap(main, R.id.ll_tab3);
+        AppHost.runFor(1000);
+        AppHost.shot(main, "messages_tab");
+        List<String> shown = AppHost.visibleTexts(main);
+        assertTrue(shown.toString(), shown.contains("小雪"));
+        assertTrue(shown.toString(), shown.contains(hi));
+
+        AppHost.tapText(main, hi);
+        Intent chat = AppHost.awaitNextActivity(2000);
+        assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("10002", chat.getStringExtra("chatId"));
+
+        AppHost.tapText(main, "未回复");
+        AppHost.runFor(500);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(hi));
+    }
+
+    @Test
+    public void greetingsGroupHoldsThePeerUntilHeAnswersAndAnActiveChatTipJoinsTheActiveGroup() throws Exception {
+        MainActivity main = ChatFlow.enter("13800000002");
+        AppHost.tap(main, R.id.ll_tab3);
+        // her one-key greeting, sent for her by the backend
+        send("10002", "10001", "{\"businessID\":\"Custom_Conversation_Message\",\"ids\":\"1\",\"text\":\"打个招呼\"}");
+        AppHost.runFor(800);
+        assertTrue(groupsOf("10001").contains("Accost_Group_List"));
+        AppHost.tapText(main, "一键搭讪");
+        AppHost.runFor(500);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("阿明"));
+
+        ImServer.sendC2C("10001", "10002", V2TIMManager.getMessageManager().createTextMessage("你好"));
+        AppHost.runFor(800);
+        assertFalse(groupsOf("10001").contains("Accost_Group_List"));
+        assertFalse(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("阿明"));
+
+        send("10001", "10002", "{\"businessID\":\"im_tip_qbt\",\"type\":\"group_active_user\",\"text\":\"亲密聊天\"}");
+        AppHost.runFor(800);
+        assertTrue(groupsOf("10001").contains("group_active_user"));
+    }
+}
