@@ -14,13 +14,14 @@ public class ActivityUiUtil {
     private static final long CLICK_INTERVAL = 800;
     private static long lastClickTime;
 
+    /** True when the click is let through: the last one let through was at least CLICK_INTERVAL ago (callers act only then). */
     public static boolean isFastClick() {
         long now = System.currentTimeMillis();
         boolean fast = now - lastClickTime < CLICK_INTERVAL;
         if (!fast) {
             lastClickTime = now;
         }
-        return fast;
+        return !fast;
     }
 
     public static void setVipLogo(String isVip, ImageView imageView) {

@@ -8,15 +8,15 @@ import android.content.Intent;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.ImServer;
-import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.fragment.message.MessageLinkmanFragment;
+import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -53,19 +53,7 @@ public class MessageConversationFragmentTest {
     }
 
     private static List<String> groupsOf(String peer) throws InterruptedException {
-        V2TIMConversation[] found = new V2TIMConversation[1];
-        V2TIMManager.getConversationManager().getConversation("c2c_" + peer, new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation c) {
-                found[0] = c;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        AppHost.runFor(200);
-        return found[0].getConversationGroupList();
+        return ChatFlow.conversation(peer).getConversationGroupList();
     }
 
     @Test
@@ -89,6 +77,23 @@ public class MessageConversationFragmentTest {
         AppHost.tapText(main, "未回复");
         AppHost.runFor(500);
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(hi));
+    }
+
+    @Test
+    public void linkmanListsComeFromTheBackendAndOpenTheChat() throws Exception {
+        JsonObject follow = new JsonObject();
+        follow.addProperty("userId", 10001);
+        follow.addProperty("followId", 10002);
+        server.store.table("follows").add(follow);
+        MainActivity main = ChatFlow.enter("13800000001");
+        ChatFlow.closeDialogs();
+        // nothing in the app hosts the linkman lists; they stand in the main shell's page area here
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new MessageLinkmanFragment()).commitNow();
+        AppHost.runFor(1500);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("小雪"));
+        AppHost.tapText(main, "小雪");
+        Intent chat = AppHost.awaitNextActivity(2000);
+        assertEquals("10002", chat.getStringExtra("chatId"));
     }
 
     @Test

@@ -1,11 +1,9 @@
 package com.torteren.secondmoveliveproject.TXKit.chat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,10 +12,8 @@ import android.widget.RelativeLayout;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.ImServer;
-import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 import com.tencent.qcloud.tuikit.tuichat.classicui.widget.input.InputView;
 import com.torteren.backend.BackendServer;
@@ -32,10 +28,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Collections;
 import java.util.List;
 
 /** C1-C3, C6, C7 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
@@ -62,41 +58,8 @@ public class ChatActivityTest {
         return server.store.userByPhone(phone);
     }
 
-    /** A woman whose profile is complete (avatar, video wall, greeting), as the chat's media and call gates ask. */
     private void completeWomansProfile() {
-        JsonObject woman = user(WOMAN);
-        woman.addProperty("pic", server.baseUrl() + "files/avatar.jpg");
-        woman.addProperty("video", server.baseUrl() + "files/wall.mp4");
-        woman.addProperty("videostate", 1);
-        woman.addProperty("oneChatstate", 1);
-    }
-
-    private static boolean rechargePromptShown() {
-        return AppHost.dialogView(R.id.in_recharge) != null;
-    }
-
-    private static void closeDialogs() throws InterruptedException {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            dialog.dismiss();
-        }
-        AppHost.runFor(300);
-    }
-
-    /** The logged-in user's conversation with peer, as the IM service holds it. */
-    private static V2TIMConversation conversation(String peer) throws InterruptedException {
-        V2TIMConversation[] found = new V2TIMConversation[1];
-        V2TIMManager.getConversationManager().getConversation("c2c_" + peer, new V2TIMValueCallback<V2TIMConversation>() {
-            @Override
-            public void onSuccess(V2TIMConversation c) {
-                found[0] = c;
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-            }
-        });
-        AppHost.runFor(200);
-        return found[0];
+        ChatFlow.completeProfile(user(WOMAN), server.baseUrl());
     }
 
     @Test
@@ -118,7 +81,7 @@ public class ChatActivityTest {
         ChatActivity mansChat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
         ImServer.importAccount("669768815", "在线客服", "");
         ImServer.sendC2C("669768815", "10001", V2TIMManager.getMessageManager().createTextMessage("欢迎来到这里"));
-        AppHost.runFor(1000);
+        ChatFlow.pause();
         List<String> shown = AppHost.visibleTexts(mansChat);
         AppHost.shot(mansChat, "chat_man");
         assertTrue(shown.toString(), shown.contains(text));
@@ -135,16 +98,18 @@ public class ChatActivityTest {
         ChatFlow.field(chat).setText(text);
         AppHost.tapText(chat, "发送");
         AppHost.runFor(1500);
-        assertTrue("the recharge prompt shows", rechargePromptShown());
-        assertFalse(AppHost.visibleTexts(chat).contains(text));
+        assertTrue("the recharge prompt shows", ChatFlow.rechargePromptShown());
+        assertEquals("only the field holds it", 1, Collections.frequency(AppHost.visibleTexts(chat), text));
+        assertEquals(text, ChatFlow.field(chat).getText().toString());
         assertEquals(0, user(MAN).get("diamonds").getAsInt());
 
-        closeDialogs();
+        ChatFlow.closeDialogs();
         user(MAN).addProperty("diamonds", 100);
         ChatFlow.pause();
         AppHost.tapText(chat, "发送");
         AppHost.runFor(1500);
         assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains(text));
+        assertEquals("", ChatFlow.field(chat).getText().toString());
         assertEquals(90, user(MAN).get("diamonds").getAsInt());
     }
 
@@ -158,7 +123,7 @@ public class ChatActivityTest {
         JsonObject picture = server.store.table("chatRecords").get(0);
         assertEquals("3", picture.get("type").getAsString());
         assertTrue(picture.get("content").getAsString().startsWith(server.baseUrl() + "files/"));
-        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, conversation("10001").getLastMessage().getElemType());
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_IMAGE, ChatFlow.conversation("10001").getLastMessage().getElemType());
 
         // the microphone's part: a two-second recording the input bar hands on
         ChatFlow.pause();
@@ -166,7 +131,7 @@ public class ChatActivityTest {
         inputBar(chat.getWindow().getDecorView()).onRecordListener.recordSuccess(true, recording.getAbsolutePath(), 2);
         AppHost.runFor(2500);
         assertEquals("2", server.store.table("chatRecords").get(1).get("type").getAsString());
-        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, conversation("10001").getLastMessage().getElemType());
+        assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, ChatFlow.conversation("10001").getLastMessage().getElemType());
     }
 
     private static InputView inputBar(View view) {
@@ -189,7 +154,7 @@ public class ChatActivityTest {
         completeWomansProfile();
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
         ChatFlow.tapIcon(chat, "通话");
-        AppHost.tap(AppHost.dialogView(R.id.tvVoiceCall));
+        AppHost.tap(ChatFlow.dialogView(R.id.tvVoiceCall));
         Intent call = AppHost.awaitNextActivity(2000);
         assertEquals(CallMainActivity.class.getName(), call.getComponent().getClassName());
         assertEquals("10001", MainActivity.txCode);
@@ -200,9 +165,9 @@ public class ChatActivityTest {
         user(WOMAN).addProperty("voicePrice", 20);
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
         ChatFlow.tapIcon(chat, "通话");
-        AppHost.tap(AppHost.dialogView(R.id.tvVoiceCall));
+        AppHost.tap(ChatFlow.dialogView(R.id.tvVoiceCall));
         AppHost.runFor(1500);
-        assertTrue("the recharge prompt shows", rechargePromptShown());
+        assertTrue("the recharge prompt shows", ChatFlow.rechargePromptShown());
         assertEquals(null, AppHost.awaitNextActivity(300));
     }
 
@@ -215,11 +180,11 @@ public class ChatActivityTest {
         AppHost.tapText(chat, "玫瑰");
         AppHost.tapText(chat, "赠送");
         AppHost.runFor(500);
-        assertTrue("the recharge prompt shows", rechargePromptShown());
+        assertTrue("the recharge prompt shows", ChatFlow.rechargePromptShown());
         AppHost.tapText(chat, "背包");
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("x 2"));
 
-        closeDialogs();
+        ChatFlow.closeDialogs();
         user(MAN).addProperty("diamonds", 100);
         ChatFlow.pause();
         ChatFlow.tapIcon(chat, "礼物");
@@ -232,6 +197,10 @@ public class ChatActivityTest {
         assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("送出 玫瑰 x1"));
         RelativeLayout effects = chat.findViewById(R.id.rl_svgaLayout);
         assertTrue("the gift animation is playing", effects.getChildCount() > 0);
+        for (int second = 0; second < 4; second++) {
+            ChatFlow.pause();
+        }
+        assertEquals("the gift animation has ended", 0, effects.getChildCount());
     }
 
     @Test
@@ -241,9 +210,9 @@ public class ChatActivityTest {
         AppHost.runFor(1500);
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("真爱之戒"));
         AppHost.tapText(chat, "玫瑰");
-        AppHost.tap(AppHost.dialogView(R.id.tv_sendFigt));
+        AppHost.tap(ChatFlow.dialogView(R.id.tv_sendFigt));
         AppHost.runFor(300);
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("余额不足，请充值！"));
-        assertNotNull(AppHost.dialogView(R.id.tv_queding));
+        assertNotNull(ChatFlow.dialogView(R.id.tv_queding));
     }
 }

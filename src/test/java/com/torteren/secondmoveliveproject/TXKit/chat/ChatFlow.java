@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,46 +16,96 @@ import android.widget.EditText;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.google.gson.JsonObject;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.utils.helper.ConfigHelper;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.LinkedHashMap;
 
 /** How the chat tests move through the app: log in to the main shell (which logs in to IM), open a chat the way the app does, type into a screen's field. */
 public final class ChatFlow {
+    /** How far this device's uptime starts ahead; grows with each test so the guards' last tap always lies behind. */
+    private static Duration headStart = Duration.ofMinutes(10);
+    private static final Map<Activity, ActivityController<?>> CONTROLLERS = new LinkedHashMap<>();
+
     private ChatFlow() {
     }
 
     /**
      * Logs in as phone through the login screen (the first time after starting the app from its launcher, which loads
-     * the system configuration) and opens the main shell it leads to; returns the shell once IM is logged in.
+     * the system configuration) and opens the main shell it leads to; returns the shell once IM is logged in and
+     * its start-up pop-ups (sign-in, notices) are closed.
      */
     public static MainActivity enter(String phone) throws Exception {
-        boolean first = ConfigHelper.getSystemConfig() == null;
-        if (first) {
-            // the app's double-tap guards compare the device's uptime; start this device well after the last test's taps
-            ShadowSystemClock.advanceBy(Duration.ofMinutes(10));
+        long uptime = SystemClock.elapsedRealtime();
+        if (uptime < headStart.toMillis()) {
+            // a new test: this device restarted; its uptime starts after every tap the app's guards remember
+            headStart = headStart.plusMinutes(10);
+            ShadowSystemClock.advanceBy(headStart.minusMillis(uptime));
+            closeScreens();
         }
+        // the previous user's screens are gone once another user logs in, with any screen they asked for and the test did not follow
+        closeScreens();
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // dropped
+        }
+        boolean first = ConfigHelper.getSystemConfig() == null;
         Intent next = first ? AppHost.startAndLogin(phone) : AppHost.login(phone);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        ActivityController<MainActivity> shell = Robolectric.buildActivity(MainActivity.class, next).setup();
+        CONTROLLERS.put(shell.get(), shell);
+        MainActivity main = shell.get();
         AppHost.runFor(2000);
+        closeDialogs();
         assertEquals(String.valueOf(com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper.getUserBean(main).getData().getTengxuncode()),
                 V2TIMManager.getInstance().getLoginUser());
         return main;
     }
 
+    /** Destroys the screens opened through this class (they unregister from the app's event bus and the IM listeners). */
+    private static void closeScreens() {
+        for (ActivityController<?> open : CONTROLLERS.values()) {
+            try {
+                if (!open.get().isDestroyed()) {
+                    open.pause().stop().destroy();
+                }
+            } catch (RuntimeException leftFromAnEarlierTest) {
+                // its environment is gone already; nothing of it is listening any more
+            }
+        }
+        CONTROLLERS.clear();
+    }
+
+    /** The view with this id in the newest dialog showing that has one (dialogs open over each other). */
+    public static <V extends View> V dialogView(int id) {
+        java.util.List<android.app.Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            V view = shown.get(i).isShowing() ? shown.get(i).findViewById(id) : null;
+            if (view != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
     /** Opens the one-to-one chat with peer from the screen from, as the app's conversation and profile entries do. */
     public static ChatActivity chat(Activity from, String peer, String name) throws Exception {
+        closeDialogs();
         ChatActivity.jumpC2CChatActivity(from, peer, name);
         return start(ChatActivity.class);
     }
@@ -63,9 +114,31 @@ public final class ChatFlow {
     public static <T extends Activity> T start(Class<T> type) throws Exception {
         Intent intent = AppHost.awaitNextActivity(3000);
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
         AppHost.runFor(1500);
-        return activity;
+        // the pop-ups of the screens below stay over those screens, not over this one
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.getOwnerActivity() != controller.get()) {
+                dialog.dismiss();
+            }
+        }
+        pause();
+        return controller.get();
+    }
+
+    /** The user comes back to activity from a screen it opened: it pauses and resumes. */
+    public static void backTo(Activity activity) throws InterruptedException {
+        CONTROLLERS.get(activity).pause().resume();
+        AppHost.runFor(1000);
+    }
+
+    /** Closes the dialogs that are showing, as the user does with the main shell's start-up pop-ups (sign-in, notices). */
+    public static void closeDialogs() throws InterruptedException {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            dialog.dismiss();
+        }
+        AppHost.runFor(300);
     }
 
     /** Lets a second pass before the next tap, so the app's double-tap guards take it as a new tap. */
@@ -130,6 +203,37 @@ public final class ChatFlow {
         picked.add(media);
         SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(picked);
         AppHost.runFor(2500);
+    }
+
+    /** The logged-in user's conversation with peer, as the IM service holds it. */
+    public static V2TIMConversation conversation(String peer) throws InterruptedException {
+        V2TIMConversation[] found = new V2TIMConversation[1];
+        V2TIMManager.getConversationManager().getConversation("c2c_" + peer, new V2TIMValueCallback<V2TIMConversation>() {
+            @Override
+            public void onSuccess(V2TIMConversation c) {
+                found[0] = c;
+            }
+
+            @Override
+            public void onError(int code, String desc) {
+            }
+        });
+        AppHost.runFor(200);
+        return found[0];
+    }
+
+    /** A woman's profile complete as the chat's media and call gates ask (avatar, video wall, greeting set up). */
+    public static JsonObject completeProfile(JsonObject woman, String baseUrl) {
+        woman.addProperty("pic", baseUrl + "files/avatar.jpg");
+        woman.addProperty("video", baseUrl + "files/wall.mp4");
+        woman.addProperty("videostate", 1);
+        woman.addProperty("oneChatstate", 1);
+        return woman;
+    }
+
+    /** Whether the recharge prompt is showing. */
+    public static boolean rechargePromptShown() {
+        return dialogView(com.torteren.secondmoveliveproject.R.id.in_recharge) != null;
     }
 
     /** The first text field a user sees on the screen. */

@@ -34,6 +34,13 @@ final class ChatApi {
         JsonObject chat = db.seed.getAsJsonObject("chat");
         JsonObject service = chat.getAsJsonObject("customerService");
         ImServer.importAccount(service.get("tengxuncode").getAsString(), service.get("nick").getAsString(), service.get("pic").getAsString());
+        // 礼物特效文件（下载后播放）
+        for (String list : new String[]{"gifts", "nobleGifts"}) {
+            for (JsonElement e : chat.getAsJsonArray(list)) {
+                String path = e.getAsJsonObject().get("svgaaddress").getAsString();
+                db.files.put(path, new Store.StoredFile(("SVGA " + path).getBytes(StandardCharsets.UTF_8), "application/octet-stream"));
+            }
+        }
 
         // 发消息前先记录：data 里 money / consume 是男方这条要花的钻石
         s.on(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006, call -> {
@@ -619,10 +626,20 @@ final class ChatApi {
         });
     }
 
-    /** 对方资料里我和 ta 之间的字段：能否聊天 / 视频、亲密度及等级（MainApi 的对方资料和通话前检查也用） */
+    /**
+     * 对方资料里我和 ta 之间的字段：能否聊天 / 视频、亲密度及等级，以及对方没设过时的隐私设置（联系方式不公开）；
+     * MainApi 的对方资料和通话前检查也用
+     */
     static void relationFields(Store db, JsonObject self, JsonObject other, JsonObject data) {
         data.addProperty("isCanSay", 1);
         data.addProperty("isCanVideo", 1);
+        if (other != null && !other.has("userSetting")) {
+            JsonObject setting = new JsonObject();
+            setting.addProperty("isLookWechat", 2);
+            setting.addProperty("isLookMobile", 2);
+            setting.addProperty("intimacyLook", 0);
+            data.add("userSetting", setting);
+        }
         if (self == null || other == null) {
             return;
         }
