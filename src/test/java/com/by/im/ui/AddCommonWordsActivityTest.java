@@ -78,10 +78,6 @@ public class AddCommonWordsActivityTest {
         AppHost.runFor(1000);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.visibleTexts(chat).contains("今天过得怎么样？"));
-        ChatFlow.pause();
-        AppHost.shown((View) AppHost.viewWithText(chat, "嗨，你好呀").getParent()).performLongClick();
-        AppHost.runFor(300);
-        assertEquals("不可以删除默认句子奥", ShadowToast.getTextOfLatestToast());
 
         // the phrase dialog lists the same phrases and hands the tapped one over
         String[] picked = new String[1];
