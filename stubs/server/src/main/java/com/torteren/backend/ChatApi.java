@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 单聊：聊天记录与扣费、常用语、表情、礼物、愿望单、红包、陪伴空间、缘分池、客服。
+ * 单聊：聊天记录与扣费、常用语、表情、礼物、愿望单、冒险任务、陪伴空间、缘分池、客服。
  * 目录在种子 chat 下（礼物、数量档、常用语、搭讪语、亲密任务、打卡奖励、客服账号、文字价格）；
  * 两人之间的亲密度、陪伴值、关系和任务在表 chatRelations；要花钻石的接口余额不够时回 1002（未支付）。
  */
@@ -369,74 +369,19 @@ final class ChatApi {
             return data;
         });
 
-        // 疯狂冒险 / 红包：发的人付钱（礼物价或红包钻石），余额不够回 1002；data 为红包 id
-        List<JsonObject> packs = db.table("chatRedPacks");
-        s.on(BaseNetWorkAllApi.CREATE_RED_PACK, call -> {
-            JsonObject gift = call.param("giftId").isEmpty() ? null : gift(s, chat, call.param("giftId"));
-            int cost = gift != null ? gift.get("goldmoney").getAsInt() : Integer.parseInt(call.param("price", "0"));
-            if (cost <= 0) {
-                return BackendServer.Reply.fail(1, "请选择礼物");
-            }
-            if (!spend(call.user(), cost)) {
-                return BackendServer.Reply.unpaid();
-            }
-            JsonObject pack = new JsonObject();
-            pack.addProperty("id", nextId(packs));
-            pack.add("userId", call.user().get("id"));
-            pack.addProperty("content", call.param("content"));
-            pack.addProperty("playType", Integer.parseInt(call.param("playType", "0")));
-            pack.addProperty("packetsType", Integer.parseInt(call.param("packetsType", "0")));
-            pack.addProperty("num", Integer.parseInt(call.param("num", "1")));
-            pack.addProperty("price", cost);
-            pack.addProperty("giftId", call.param("giftId"));
-            pack.add("receivers", new JsonArray());
-            pack.add("tasks", new JsonArray());
-            packs.add(pack);
-            return pack.get("id").getAsString();
-        });
-        // 领取状态：isGet 1 可领，2 已领，3 任务等对方判定
-        s.on(BaseNetWorkAllApi.RED_PACK_STATUS, call -> {
-            JsonObject pack = byId(packs, call.param("packetsId"));
-            if (pack == null) {
-                return BackendServer.Reply.fail(1, "红包不存在");
-            }
-            JsonObject owner = db.users.get(pack.get("userId").getAsInt());
-            JsonObject data = new JsonObject();
-            data.add("id", pack.get("id"));
-            data.add("nick", owner.get("nick"));
-            data.add("userheads", owner.get("pic"));
-            for (String key : new String[]{"content", "playType", "packetsType", "num"}) {
-                data.add(key, pack.get(key));
-            }
-            data.addProperty("receiveNum", pack.getAsJsonArray("receivers").size());
-            data.addProperty("price", pack.get("price").getAsString());
-            int received = 0;
-            JsonArray details = new JsonArray();
-            for (JsonElement e : pack.getAsJsonArray("receivers")) {
-                JsonObject r = e.getAsJsonObject();
-                received += r.get("price").getAsInt();
-                JsonObject u = db.users.get(r.get("userId").getAsInt());
-                JsonObject d = new JsonObject();
-                d.add("nick", u.get("nick"));
-                d.add("userheads", u.get("pic"));
-                d.add("createTime", r.get("createTime"));
-                d.addProperty("price", r.get("price").getAsString());
-                details.add(d);
-            }
-            data.addProperty("receivePrice", String.valueOf(received));
-            data.add("redPacketsDetails", details);
-            JsonObject task = task(pack, call.userId);
-            data.addProperty("isGet", receiver(pack, call.userId) != null ? 2 : task != null && task.get("state").getAsInt() == 0 ? 3 : 1);
-            return data;
-        });
+        // 疯狂冒险：建红包、领取状态和群红包在 GroupApi（表 redPacks）；这里是单聊冒险的任务：对方交任务，发的人判定
+        List<JsonObject> packs = db.table("redPacks");
         // 提交冒险任务（照片 / 视频 / 语音），等发红包的人判定
         s.on(BaseNetWorkAllApi.SUBMIT_RED_PACK_TASK, call -> {
             JsonObject pack = byId(packs, call.param("packetsId"));
             if (pack == null) {
                 return BackendServer.Reply.fail(1, "红包不存在");
             }
-            if (receiver(pack, call.userId) != null) {
+            if (taken(pack, call.userId)) {
                 return BackendServer.Reply.fail(1, "已领取");
+            }
+            if (!pack.has("tasks")) {
+                pack.add("tasks", new JsonArray());
             }
             JsonObject task = new JsonObject();
             task.addProperty("id", pack.getAsJsonArray("tasks").size() + 1);
@@ -458,7 +403,7 @@ final class ChatApi {
         // 判定：合格（isAgree 1）时提交的人领到礼物，不合格可以重新提交
         s.on(BaseNetWorkAllApi.RED_PACK_TASK_MODIFY_STATUS, call -> {
             JsonObject pack = byId(packs, call.param("packetId"));
-            JsonObject task = pack == null ? null : byId(list(pack.getAsJsonArray("tasks")), call.param("mediaId"));
+            JsonObject task = pack == null || !pack.has("tasks") ? null : byId(list(pack.getAsJsonArray("tasks")), call.param("mediaId"));
             if (task == null || !pack.get("userId").equals(call.user().get("id"))) {
                 return BackendServer.Reply.fail(1, "任务不存在");
             }
@@ -469,7 +414,13 @@ final class ChatApi {
             task.addProperty("state", agree ? 1 : 2);
             if (agree) {
                 JsonObject taker = db.users.get(task.get("userId").getAsInt());
-                receive(pack, taker, pack.get("price").getAsInt());
+                JsonObject row = new JsonObject();
+                row.add("userId", taker.get("id"));
+                row.add("nick", taker.get("nick"));
+                row.add("userheads", taker.get("pic"));
+                row.addProperty("createTime", now());
+                row.addProperty("price", pack.get("price").getAsString());
+                pack.getAsJsonArray("details").add(row);
                 JsonObject gift = gift(s, chat, pack.get("giftId").getAsString());
                 if (gift != null) {
                     addToBackpack(db, chat, taker, gift.get("id").getAsInt(), 1);
@@ -477,37 +428,6 @@ final class ChatApi {
             }
             return null;
         });
-        // 群红包：平分剩下的钻石，一人一次
-        s.on(BaseNetWorkAllApi.OPEN_RED_PACK, call -> {
-            JsonObject pack = byId(packs, call.param("packetsId"));
-            if (pack == null) {
-                return BackendServer.Reply.fail(1, "红包不存在");
-            }
-            if (receiver(pack, call.userId) != null) {
-                return BackendServer.Reply.fail(1, "已领取");
-            }
-            JsonArray receivers = pack.getAsJsonArray("receivers");
-            int left = pack.get("num").getAsInt() - receivers.size();
-            if (left <= 0) {
-                return BackendServer.Reply.fail(1, "红包已领完");
-            }
-            int taken = 0;
-            for (JsonElement e : receivers) {
-                taken += e.getAsJsonObject().get("price").getAsInt();
-            }
-            int share = (pack.get("price").getAsInt() - taken) / left;
-            JsonObject row = receive(pack, call.user(), share);
-            call.user().addProperty("diamonds", intOf(call.user(), "diamonds") + share);
-            JsonObject data = new JsonObject();
-            data.add("createTime", row.get("createTime"));
-            data.addProperty("money", String.valueOf(share));
-            data.add("packetId", pack.get("id"));
-            data.add("packetType", pack.get("packetsType"));
-            data.addProperty("price", share);
-            data.add("userId", call.user().get("id"));
-            return data;
-        });
-
         // 陪伴空间：发动态即当天打卡（陪伴值 +10，连续天数 +1）
         List<JsonObject> zone = db.table("chatZoneDynamics");
         s.on(BaseNetWorkAllApi.APP_ZONE_DYNAMIC_RELEASE, call -> {
@@ -775,18 +695,19 @@ final class ChatApi {
         user.getAsJsonArray("chatBackpack").add(item);
     }
 
-    private static JsonObject receiver(JsonObject pack, Integer userId) {
-        for (JsonElement e : pack.getAsJsonArray("receivers")) {
+    /** 已领过这个红包（领取明细里有 ta） */
+    private static boolean taken(JsonObject pack, Integer userId) {
+        for (JsonElement e : pack.getAsJsonArray("details")) {
             if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
-                return e.getAsJsonObject();
+                return true;
             }
         }
-        return null;
+        return false;
     }
 
     private static JsonObject task(JsonObject pack, Integer userId) {
         JsonObject last = null;
-        for (JsonElement e : pack.getAsJsonArray("tasks")) {
+        for (JsonElement e : pack.has("tasks") ? pack.getAsJsonArray("tasks") : new JsonArray()) {
             if (e.getAsJsonObject().get("userId").getAsInt() == userId) {
                 last = e.getAsJsonObject();
             }
@@ -794,13 +715,22 @@ final class ChatApi {
         return last;
     }
 
-    private static JsonObject receive(JsonObject pack, JsonObject user, int price) {
-        JsonObject row = new JsonObject();
-        row.add("userId", user.get("id"));
-        row.addProperty("price", price);
-        row.addProperty("createTime", now());
-        pack.getAsJsonArray("receivers").add(row);
-        return row;
+    /** 单聊冒险用礼物定价（GroupApi 建红包时用）；没选礼物或礼物不存在为 null */
+    static Integer giftPrice(Store db, String giftId) {
+        JsonObject chat = db.seed.getAsJsonObject("chat");
+        for (String list : new String[]{"gifts", "nobleGifts"}) {
+            JsonObject gift = byId(list(chat.getAsJsonArray(list)), giftId);
+            if (gift != null) {
+                return gift.get("goldmoney").getAsInt();
+            }
+        }
+        return null;
+    }
+
+    /** ta 交的冒险任务还在等发红包的人判定（GroupApi 的领取状态回 3） */
+    static boolean waitingJudge(JsonObject pack, Integer userId) {
+        JsonObject task = task(pack, userId);
+        return task != null && task.get("state").getAsInt() == 0;
     }
 
     /** 数组里的对象（同一批对象，不是副本） */

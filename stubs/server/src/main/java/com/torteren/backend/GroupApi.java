@@ -248,7 +248,7 @@ final class GroupApi {
             for (String key : new String[]{"content", "playType", "packetsType", "num", "price"}) {
                 data.add(key, p.get(key));
             }
-            data.addProperty("isGet", claimed(p, call.userId) ? 2 : 1);
+            data.addProperty("isGet", claimed(p, call.userId) ? 2 : ChatApi.waitingJudge(p, call.userId) ? 3 : 1);
             data.addProperty("receiveNum", details.size());
             data.addProperty("receivePrice", String.valueOf(received(p)));
             data.add("redPacketsDetails", details);
@@ -296,7 +296,8 @@ final class GroupApi {
     }
 
     private static Object createRedPack(Store db, BackendServer.Call call, int packetsType) {
-        int price = Integer.parseInt(call.param("price", "0"));
+        Integer giftPrice = ChatApi.giftPrice(db, call.param("giftId"));
+        int price = giftPrice != null ? giftPrice : Integer.parseInt(call.param("price", "0"));
         int num = Integer.parseInt(call.param("num", "1"));
         if (num < 1 || price < num) {
             return BackendServer.Reply.fail(1, "每个红包至少 1 钻石");
@@ -318,6 +319,7 @@ final class GroupApi {
         p.addProperty("price", price);
         p.addProperty("packetsType", packetsType);
         p.addProperty("playType", Integer.parseInt(call.param("playType", "0")));
+        p.addProperty("giftId", call.param("giftId"));
         p.addProperty("createTime", now());
         p.add("details", new JsonArray());
         packs.add(p);
