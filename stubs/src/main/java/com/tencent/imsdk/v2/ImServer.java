@@ -21,8 +21,8 @@ public final class ImServer {
     /**
      * Sends a one-to-one message (made with the message manager's create* calls) from one account to
      * another: both keep it in their conversation, the receiver's copy unread; when the receiver is
-     * the logged-in user, the message listeners get it; when the sender is, they get the sender's
-     * copy (isSelf), as the SDK syncs a message sent for an account to its online device.
+     * the logged-in user, the message listeners get it; when the sender is, the advanced listeners
+     * get the sender's copy (isSelf), as the SDK syncs a message sent for an account to its online device.
      */
     public static V2TIMMessage sendC2C(String from, String to, V2TIMMessage message) {
         final V2TIMMessage in;
@@ -51,7 +51,7 @@ public final class ImServer {
             LocalStore.post(() -> V2TIMManager.getInstance().deliver(in.copy()));
         } else if (fromListeners) {
             final V2TIMMessage own = message.copy();
-            LocalStore.post(() -> V2TIMManager.getInstance().deliver(own));
+            LocalStore.post(() -> V2TIMManager.getMessageManager().dispatchNew(own));
         }
         LocalStore.changed(from, Collections.singletonList(LocalStore.c2cId(to)));
         LocalStore.changed(to, Collections.singletonList(LocalStore.c2cId(from)));
