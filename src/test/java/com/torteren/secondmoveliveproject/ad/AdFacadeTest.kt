@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.TextView
 import com.cssky.adadapter.model.AdEcpmInfo
 import com.torteren.backend.BackendServer
+import com.torteren.secondmoveliveproject.AppHost
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.ad.adaction.IntersAdStateDelegate
 import com.torteren.secondmoveliveproject.ad.adaction.RewardAdStateDelegate
@@ -23,10 +24,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** J1: the ad façade over the ad-mediation stand-in: rewards, interstitials, risk, the front ad and its cycle rule. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = BaseAppLication::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 class AdFacadeTest {
     private lateinit var server: BackendServer
 
@@ -48,8 +51,9 @@ class AdFacadeTest {
         settle()
         val look = activity.findViewById<TextView>(R.id.tv_look_ad)!!
         assertEquals("已观看 0/3", activity.findViewById<TextView>(R.id.tv_ad_progress)!!.text.toString())
+        AppHost.shot(activity, "splash-front-ad")
 
-        look.performClick()
+        AppHost.tap(look)
         settle()
         assertEquals("已观看 0/3", activity.findViewById<TextView>(R.id.tv_ad_progress)!!.text.toString())
         assertFalse(completed)
