@@ -38,6 +38,7 @@ public class CustomImageManagerActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 

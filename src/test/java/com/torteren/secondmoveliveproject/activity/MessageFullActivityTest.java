@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -16,7 +17,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
@@ -37,13 +37,14 @@ public class MessageFullActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
     @Test
     public void releasedNoteIsCaughtAsAChatAndTheReplyAsksForTheFee() throws Exception {
         ChatFlow.enter("13800000002");
-        MessageFullActivity pool = Robolectric.buildActivity(MessageFullActivity.class).setup().get();
+        MessageFullActivity pool = ChatFlow.open(MessageFullActivity.class, new Intent());
         AppHost.runFor(800);
         AppHost.shot(pool, "destiny_pool");
         AppHost.tapText(pool, "发布");
@@ -58,7 +59,7 @@ public class MessageFullActivityTest {
         assertEquals(note, server.store.table("chatDestinyPool").get(0).get("message").getAsString());
 
         ChatFlow.enter("13800000001");
-        MessageFullActivity his = Robolectric.buildActivity(MessageFullActivity.class).setup().get();
+        MessageFullActivity his = ChatFlow.open(MessageFullActivity.class, new Intent());
         AppHost.runFor(800);
         AppHost.tapText(his, "获取");
         AppHost.runFor(1500);

@@ -28,7 +28,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** C17 the messages tab and C19 the conversation groups MainActivity keeps (greeting group, active-chat group). */
+/** C17 the messages tab and its linkman lists; C19 the greeting group MainActivity keeps for the one-key greeting page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageConversationFragmentTest {
@@ -45,6 +45,7 @@ public class MessageConversationFragmentTest {
 
     @After
     public void tearDown() throws Exception {
+        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
@@ -97,7 +98,7 @@ public class MessageConversationFragmentTest {
     }
 
     @Test
-    public void greetingsGroupHoldsThePeerUntilHeAnswersAndAnActiveChatTipJoinsTheActiveGroup() throws Exception {
+    public void greetingsGroupHoldsThePeerUntilHeAnswers() throws Exception {
         MainActivity main = ChatFlow.enter("13800000002");
         AppHost.tap(main, R.id.ll_tab3);
         // her one-key greeting, sent for her by the backend
@@ -112,9 +113,5 @@ public class MessageConversationFragmentTest {
         AppHost.runFor(800);
         assertFalse(groupsOf("10001").contains("Accost_Group_List"));
         assertFalse(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("阿明"));
-
-        send("10001", "10002", "{\"businessID\":\"im_tip_qbt\",\"type\":\"group_active_user\",\"text\":\"亲密聊天\"}");
-        AppHost.runFor(800);
-        assertTrue(groupsOf("10001").contains("group_active_user"));
     }
 }

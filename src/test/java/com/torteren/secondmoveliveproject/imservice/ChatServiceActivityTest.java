@@ -18,7 +18,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
@@ -37,6 +36,7 @@ public class ChatServiceActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
@@ -45,9 +45,8 @@ public class ChatServiceActivityTest {
         JsonObject service = server.store.seed.getAsJsonObject("chat").getAsJsonObject("customerService");
         String account = service.get("tengxuncode").getAsString();
         ChatFlow.enter("13800000002");
-        ChatServiceActivity page = Robolectric.buildActivity(ChatServiceActivity.class, new Intent()
-                .putExtra("chatType", 1).putExtra("chatId", account).putExtra("chatName", service.get("nick").getAsString()))
-                .setup().get();
+        ChatServiceActivity page = ChatFlow.open(ChatServiceActivity.class, new Intent()
+                .putExtra("chatType", 1).putExtra("chatId", account).putExtra("chatName", service.get("nick").getAsString()));
         AppHost.runFor(1000);
         assertTrue(AppHost.visibleTexts(page).toString(), AppHost.visibleTexts(page).contains("在线客服"));
         String text = "充值没有到账 " + System.nanoTime();

@@ -58,6 +58,8 @@ public final class ChatFlow {
             headStart = headStart.plusMinutes(10);
             ShadowSystemClock.advanceBy(headStart.minusMillis(uptime));
             closeScreens();
+            // a call an earlier test left open ended with that test
+            io.trtc.tuikit.atomicxcore.api.call.CallStore.Companion.getShared().getObserverState().getActiveCall().setValue(null);
         }
         // the previous user's screens are gone once another user logs in, with any screen they asked for and the test did not follow
         closeScreens();
@@ -77,8 +79,8 @@ public final class ChatFlow {
         return main;
     }
 
-    /** Destroys the screens opened through this class (they unregister from the app's event bus and the IM listeners). */
-    private static void closeScreens() {
+    /** Destroys the screens opened through this class (they unregister from the app's event bus and the IM listeners); tests call it when they end. */
+    public static void closeScreens() {
         for (ActivityController<?> open : CONTROLLERS.values()) {
             try {
                 if (!open.get().isDestroyed()) {
@@ -124,6 +126,14 @@ public final class ChatFlow {
             }
         }
         pause();
+        return controller.get();
+    }
+
+    /** Starts a screen by its Intent (where nothing in the app starts it) and runs it until its first answers arrive. */
+    public static <T extends Activity> T open(Class<T> type, Intent intent) throws Exception {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        CONTROLLERS.put(controller.get(), controller);
+        AppHost.runFor(1500);
         return controller.get();
     }
 

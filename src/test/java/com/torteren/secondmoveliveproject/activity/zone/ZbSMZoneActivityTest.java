@@ -24,7 +24,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -44,6 +43,7 @@ public class ZbSMZoneActivityTest {
 
     @After
     public void tearDown() throws Exception {
+        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
@@ -102,8 +102,7 @@ public class ZbSMZoneActivityTest {
         relation.add("awarded", new JsonArray());
         server.store.table("chatRelations").add(relation);
         ChatFlow.enter("13800000002");
-        ZbSMZoneActivity zone = Robolectric.buildActivity(ZbSMZoneActivity.class,
-                new Intent().putExtra("im_target_id", "10001")).setup().get();
+        ZbSMZoneActivity zone = ChatFlow.open(ZbSMZoneActivity.class, new Intent().putExtra("im_target_id", "10001"));
         AppHost.runFor(1500);
         AppHost.shot(zone, "zone");
         assertTrue(AppHost.visibleTexts(zone).toString(), AppHost.visibleTexts(zone).contains("连续打卡天数：0天"));
@@ -127,8 +126,7 @@ public class ZbSMZoneActivityTest {
     @Test
     public void settingsPageChoosesAModelAndGoesOnToTheReleasePage() throws Exception {
         ChatFlow.enter("13800000002");
-        ZbSMZoneSettingActivity settings = Robolectric.buildActivity(ZbSMZoneSettingActivity.class,
-                new Intent().putExtra("im_target_id", "10001")).setup().get();
+        ZbSMZoneSettingActivity settings = ChatFlow.open(ZbSMZoneSettingActivity.class, new Intent().putExtra("im_target_id", "10001"));
         AppHost.tap(settings, R.id.ll_model_video);
         AppHost.tap(settings, R.id.tv_release);
         Intent release = AppHost.awaitNextActivity(1000);
