@@ -43,15 +43,15 @@ public class HomeTwoPagesTest {
         JsonObject me = server.store.userByPhone(MAN);
         JsonObject her = server.store.userByPhone("13800000003");
         JsonObject follow = new JsonObject();
-        follow.add("userId", me.get("id"));
-        follow.add("otherId", her.get("id"));
+        follow.add("userid", me.get("id"));
+        follow.add("touserid", her.get("id"));
         server.store.table("follows").add(follow);
 
         Activity host = HomeHost.host(new AttentionFragment());
         HomeHost.awaitTexts(host, her.get("nick").getAsString());
         AppHost.shot(host, "attention");
         AppHost.tapText(host, "取消关注");
-        HomeHost.await("the unfollow", () -> server.store.table("follows").isEmpty());
+        HomeHost.await("the unfollow", () -> !server.store.table("follows").contains(follow));
         assertTrue(!AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
     }
 

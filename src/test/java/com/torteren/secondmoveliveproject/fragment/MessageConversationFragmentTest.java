@@ -16,7 +16,6 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.fragment.message.MessageLinkmanFragment;
-import com.google.gson.JsonObject;
 
 import org.junit.After;
 import org.junit.Before;
@@ -82,10 +81,7 @@ public class MessageConversationFragmentTest {
 
     @Test
     public void linkmanListsComeFromTheBackendAndOpenTheChat() throws Exception {
-        JsonObject follow = new JsonObject();
-        follow.addProperty("userId", 10001);
-        follow.addProperty("followId", 10002);
-        server.store.table("follows").add(follow);
+        // the seed has 阿明 (10001) following 小雪 (10002)
         MainActivity main = ChatFlow.enter("13800000001");
         ChatFlow.closeDialogs();
         // nothing in the app hosts the linkman lists; they stand in the main shell's page area here

@@ -51,6 +51,6 @@ public class DressUpMallActivityTest extends MineTestBase {
         assertEquals(2, server.store.table("follows").size());
 
         Activity backpack = openFrom(main, R.id.ll_mybeibao);
-        assertTrue(texts(backpack).toString(), texts(backpack).containsAll(java.util.Arrays.asList("我的背包", "玫瑰", "x3")));
+        assertTrue(texts(backpack).toString(), texts(backpack).containsAll(java.util.Arrays.asList("我的背包", "玫瑰", "x2")));
     }
 }

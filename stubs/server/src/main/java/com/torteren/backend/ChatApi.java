@@ -98,7 +98,7 @@ final class ChatApi {
                 return BackendServer.Reply.fail(1, "用户不存在");
             }
             JsonObject data = new JsonObject();
-            data.addProperty("voiceStatus", other.get("shipinstate").getAsString());
+            data.addProperty("voiceStatus", other.has("yuyinstate") ? other.get("yuyinstate").getAsString() : "1");
             data.addProperty("videoStatus", other.get("shipinstate").getAsString());
             return data;
         });
@@ -529,8 +529,8 @@ final class ChatApi {
             List<JsonObject> rows = new ArrayList<>();
             for (JsonObject f : db.table("follows")) {
                 JsonElement self = call.user().get("id");
-                JsonObject other = !(mine ? f.get("userId") : f.get("followId")).equals(self) ? null
-                        : db.users.get((mine ? f.get("followId") : f.get("userId")).getAsInt());
+                JsonObject other = !(mine ? f.get("userid") : f.get("touserid")).equals(self) ? null
+                        : db.users.get((mine ? f.get("touserid") : f.get("userid")).getAsInt());
                 if (other != null) {
                     JsonObject item = new JsonObject();
                     item.addProperty("tengxuncode", other.get("tengxuncode").getAsString());

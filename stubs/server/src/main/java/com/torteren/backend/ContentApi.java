@@ -260,12 +260,6 @@ final class ContentApi {
             d.addProperty("isTop", top ? 2 : 1);
             return BackendServer.Reply.of(BackendServer.OK, top ? "置顶成功" : "已取消置顶", null);
         });
-        // 别人的资料
-        s.on(BaseNetWorkAllApi.APP_lookTinfo, call -> {
-            JsonObject u = byId(new ArrayList<>(db.users.values()), call.param("userid"));
-            return u == null ? BackendServer.Reply.fail(1, "用户不存在") : u.deepCopy();
-        });
-
         // ---------- 文章 ----------
         s.on(BaseNetWorkAllApi.ARTICLE_TYPE_LIST, call -> seed.get("articleTypes").deepCopy());
         s.on(BaseNetWorkAllApi.ARTICLE_ADD, call -> {

@@ -46,18 +46,6 @@ final class HomeApi {
             return data;
         });
 
-        // 对方是否开通语音、视频（1 开通）
-        s.on(BaseNetWorkAllApi.APP_USERCHATSTATUS, call -> {
-            JsonObject other = MainApi.byTxCode(db, call.param("toUserId"));
-            if (other == null) {
-                return BackendServer.Reply.fail(1, "用户不存在");
-            }
-            JsonObject data = new JsonObject();
-            data.addProperty("videoStatus", str(other, "shipinstate", "1"));
-            data.addProperty("voiceStatus", str(other, "yuyinstate", "1"));
-            return data;
-        });
-
         // 余额够不够和对方通一分钟（type 1 语音，2 视频）：男方付费，钻石或免费时长
         s.on(BaseNetWorkAllApi.isHAVEBALANCE, call -> {
             JsonObject me = call.user();
@@ -169,29 +157,6 @@ final class HomeApi {
             return out;
         });
 
-        // 关注（leixing 1）/ 取消关注（2）；计数跟着变
-        s.on(BaseNetWorkAllApi.APP_appguanzhuandfensi, call -> {
-            JsonObject other = MainApi.byId(db, call.param("userid"));
-            if (other == null) {
-                return BackendServer.Reply.fail(1, "用户不存在");
-            }
-            boolean follow = "1".equals(call.param("leixing"));
-            if (follow != follows(db, call.userId, other.get("id").getAsInt())) {
-                if (follow) {
-                    JsonObject row = new JsonObject();
-                    row.addProperty("userId", call.userId);
-                    row.add("otherId", other.get("id"));
-                    db.table("follows").add(row);
-                } else {
-                    db.table("follows").removeIf(r -> r.get("userId").getAsInt() == call.userId
-                            && r.get("otherId").getAsInt() == other.get("id").getAsInt());
-                }
-                add(call.user(), "guanzhu", follow ? 1 : -1);
-                add(other, "fansnum", follow ? 1 : -1);
-            }
-            return BackendServer.Reply.of(BackendServer.OK, follow ? "关注成功" : "已取消关注", null);
-        });
-
         // 我关注的人
         s.on(BaseNetWorkAllApi.APP_guanzhulist, call -> {
             List<JsonObject> rows = new ArrayList<>();
@@ -203,22 +168,6 @@ final class HomeApi {
                 row.add("usersex", u.get("sex"));
                 row.add("qianming", u.get("mysign"));
                 row.add("isVip", u.getAsJsonObject("vipMap").get("isVip"));
-                rows.add(row);
-            }
-            return TabsApi.page(rows, call);
-        });
-
-        // 消息页联系人：type 1 我关注的，2 关注我的
-        s.on(BaseNetWorkAllApi.MESSAGE_LINKMAN_LIST, call -> {
-            List<JsonObject> rows = new ArrayList<>();
-            for (JsonObject u : related(db, call.userId, !"2".equals(call.param("type")))) {
-                JsonObject row = new JsonObject();
-                row.addProperty("tengxuncode", u.get("tengxuncode").getAsString());
-                row.add("nick", u.get("nick"));
-                row.add("pic", u.get("pic"));
-                row.addProperty("ismoney", 0);
-                row.addProperty("qinmidu", 0);
-                row.add("onlinestatus", u.get("onlinestatus"));
                 rows.add(row);
             }
             return TabsApi.page(rows, call);
@@ -238,30 +187,6 @@ final class HomeApi {
         s.open(BaseNetWorkAllApi.OTHER_USER_LAZY_INFO, call -> {
             JsonObject other = MainApi.byId(db, call.param("userid"));
             return other == null ? BackendServer.Reply.fail(1, "用户不存在") : other.deepCopy();
-        });
-
-        // 按号搜索：圈号对上的圈子（没有时为空对象），号码对上的用户
-        s.on(BaseNetWorkAllApi.CIRCLE_SEARCH_ALL, call -> {
-            String content = call.param("content").trim();
-            JsonObject data = new JsonObject();
-            JsonObject group = new JsonObject();
-            for (JsonObject c : db.table("circles")) {
-                if (content.equals(str(c, "id", "")) || content.equals(str(c, "shortId", ""))) {
-                    group = c;
-                    break;
-                }
-            }
-            data.add("group", group);
-            JsonArray users = new JsonArray();
-            for (JsonObject u : db.users.values()) {
-                if (content.equals(str(u, "usercode", "")) || content.equals(str(u, "id", ""))) {
-                    JsonObject row = new JsonObject();
-                    row.add("id", u.get("id"));
-                    users.add(row);
-                }
-            }
-            data.add("user", users);
-            return data;
         });
     }
 
@@ -366,8 +291,8 @@ final class HomeApi {
     private static List<JsonObject> related(Store db, int userId, boolean mine) {
         List<JsonObject> users = new ArrayList<>();
         for (JsonObject r : db.table("follows")) {
-            if (r.get(mine ? "userId" : "otherId").getAsInt() == userId) {
-                users.add(db.users.get(r.get(mine ? "otherId" : "userId").getAsInt()));
+            if (r.get(mine ? "userid" : "touserid").getAsInt() == userId) {
+                users.add(db.users.get(r.get(mine ? "touserid" : "userid").getAsInt()));
             }
         }
         return users;
@@ -375,7 +300,7 @@ final class HomeApi {
 
     private static boolean follows(Store db, int userId, int otherId) {
         for (JsonObject r : db.table("follows")) {
-            if (r.get("userId").getAsInt() == userId && r.get("otherId").getAsInt() == otherId) {
+            if (r.get("userid").getAsInt() == userId && r.get("touserid").getAsInt() == otherId) {
                 return true;
             }
         }
