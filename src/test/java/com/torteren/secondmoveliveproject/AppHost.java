@@ -74,20 +74,19 @@ public final class AppHost {
 
     /** Ends the test's activities as the system ends a process's: so that the next test meets none of their listeners. */
     private static void destroyLiveActivities() {
+        android.app.Instrumentation instrumentation = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
         for (Activity activity : new ArrayList<>(LIVE)) {
             try {
-                org.robolectric.android.controller.ActivityController<Activity> controller =
-                        org.robolectric.android.controller.ActivityController.of(activity);
                 androidx.lifecycle.Lifecycle.State state = activity instanceof androidx.lifecycle.LifecycleOwner
                         ? ((androidx.lifecycle.LifecycleOwner) activity).getLifecycle().getCurrentState()
                         : androidx.lifecycle.Lifecycle.State.RESUMED;
                 if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.RESUMED)) {
-                    controller.pause();
+                    instrumentation.callActivityOnPause(activity);
                 }
                 if (state.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
-                    controller.stop();
+                    instrumentation.callActivityOnStop(activity);
                 }
-                controller.destroy();
+                instrumentation.callActivityOnDestroy(activity);
             } catch (RuntimeException e) {
                 // an activity whose own onDestroy fails: nothing more to end
             }

@@ -14,6 +14,7 @@ import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest;
+import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
 
 import java.util.Arrays;
 import java.util.List;
@@ -28,9 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F1: a circle's group as the circle lists open it. CircleAdapter / CircleDynamicAdapter start GroupJoinActivity with
- * circle_id = the group's shortId for anyone not in it yet; the circle lists are not served in this branch yet, so the
- * tests start it with that same Intent.
+ * F1: a circle's group as the circle pages open it. A circle post that links a shop (trendstype 2) shows
+ * "店铺：name"; CircleDynamicAdapter starts GroupJoinActivity with circle_id = the group's number for anyone not in it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -57,6 +57,19 @@ public class GroupJoinActivityTest {
         return activity;
     }
 
+    /** Circle 2's page lists 小雪's post linking her shop 周末旅行团 (group 502); its shop line opens the join page. */
+    private GroupJoinActivity openFromCirclePost() throws Exception {
+        CircleDetailActivity circle = Robolectric.buildActivity(CircleDetailActivity.class,
+                new Intent().putExtra(CircleDetailActivity.CIRCLE_ID, "2")).setup().get();
+        AppHost.runFor(1500);
+        AppHost.tapText(circle, "店铺：周末旅行团");
+        Intent next = AppHost.awaitNextActivity(2000);
+        assertEquals(GroupJoinActivity.class.getName(), next.getComponent().getClassName());
+        GroupJoinActivity activity = Robolectric.buildActivity(GroupJoinActivity.class, next).setup().get();
+        AppHost.runFor(1500);
+        return activity;
+    }
+
     private boolean isMember(int groupId, int userId) {
         for (JsonObject m : server.store.table("groupMembers")) {
             if (m.get("groupId").getAsInt() == groupId && m.get("userId").getAsInt() == userId) {
@@ -70,7 +83,7 @@ public class GroupJoinActivityTest {
     public void freeJoinAddsTheMemberAndOpensTheGroupChat() throws Exception {
         // the main screen logs in to IM, which the group chat needs
         GroupChatActivityTest.openMain(AppHost.startAndLogin(MAN));
-        GroupJoinActivity join = open("502");
+        GroupJoinActivity join = openFromCirclePost();
         AppHost.shot(join, "group_join_free");
         List<String> texts = AppHost.visibleTexts(join);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("周末旅行团", "ID: 502", "约伴出游，分享攻略", "发布语音帖子", "加入店铺")));

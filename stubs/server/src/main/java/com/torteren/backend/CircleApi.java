@@ -755,6 +755,14 @@ final class CircleApi {
         JsonObject m = member(db, intOf(p, "groupId"), userId);
         out.addProperty("role", m == null ? 0 : intOf(m, "role"));
         out.addProperty("isJoin", m == null ? 1 : 2);
+        if (intOf(p, "trendstype") == 2) {
+            // 链到店铺（圈子的群，lon 为群号）的帖子：isJoin 按看帖人在不在那个群
+            boolean inGroup = false;
+            for (JsonObject gm : db.table("groupMembers")) {
+                inGroup |= str(gm, "groupId").equals(str(p, "lon")) && intOf(gm, "userId") == userId;
+            }
+            out.addProperty("isJoin", inGroup ? 2 : 1);
+        }
         out.addProperty("action", liked(db, "post", intOf(p, "id"), userId) ? 1 : 0);
         int likes = 0;
         for (JsonObject l : db.table("circleLikes")) {

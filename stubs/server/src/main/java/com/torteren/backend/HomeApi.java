@@ -16,8 +16,8 @@ import java.util.List;
 
 /**
  * 首页与发现：首页用户列表的打招呼和视频次数、在线用户的通话前检查、视频墙、短视频、附近的人和动态、
- * 达人动态、排行、关注、别人资料、按号搜索。表：greetings（打过招呼）、videoCalls（今天从列表拨的视频）、
- * follows（关注）、shortVideos、tvWall、dynamics（种子起头）
+ * 达人动态、排行、关注列表、别人资料。表：greetings（打过招呼）、videoCalls（今天从列表拨的视频）、
+ * follows（关注 {userid, touserid}，MineApi 的关注接口写它）、shortVideos、tvWall、dynamics（种子起头）
  */
 final class HomeApi {
     /** 每天可以从首页视频列表拨打的次数 */
