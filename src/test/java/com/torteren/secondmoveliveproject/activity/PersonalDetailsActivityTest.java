@@ -96,7 +96,7 @@ public class PersonalDetailsActivityTest extends ContentTestBase {
         AppHost.tap(remove);
         waitForToast("删除成功");
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(server.store.table("dynamics").isEmpty());
+        assertTrue(!server.store.table("dynamics").contains(moment));
         waitFor(() -> !AppHost.visibleTexts(page).contains("第一条动态"));
         assertFalse(AppHost.visibleTexts(page).contains("第一条动态"));
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.google.gson.JsonObject;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.fragment.HomeHost;
 import com.torteren.secondmoveliveproject.R;
@@ -29,11 +28,6 @@ public class CircleSearchActivityTest {
     @Test
     public void searchOpensTheUserOrListsTheCircle() throws Exception {
         AppHost.login("13800000001");
-        JsonObject circle = new JsonObject();
-        circle.addProperty("id", 31);
-        circle.addProperty("shortId", "880031");
-        circle.addProperty("minGroupName", "周末徒步圈");
-        backend.server.store.table("circles").add(circle);
         CircleSearchActivity search = Robolectric.buildActivity(CircleSearchActivity.class).setup().get();
         EditText content = AppHost.shown(search.findViewById(R.id.et_content));
 
@@ -48,13 +42,14 @@ public class CircleSearchActivityTest {
         assertEquals(PersonalDetailsActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(backend.server.store.userByPhone("13800000003").get("id").getAsString(), profile.getStringExtra("userid"));
 
-        content.setText("880031");
+        // 阿明 is a member of 小雪的旅行圈 (number 880001): it opens its detail
+        content.setText("880001");
         AppHost.tap(search, R.id.tv_search);
-        HomeHost.awaitTexts(search, "周末徒步圈");
+        HomeHost.awaitTexts(search, "小雪的旅行圈");
         AppHost.shot(search, "circle_search");
-        AppHost.tapText(search, "周末徒步圈");
+        AppHost.tapText(search, "小雪的旅行圈");
         Intent detail = AppHost.awaitNextActivity(1000);
         assertEquals(CircleDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("31", detail.getStringExtra("circle_id"));
+        assertEquals("1", detail.getStringExtra("circle_id"));
     }
 }

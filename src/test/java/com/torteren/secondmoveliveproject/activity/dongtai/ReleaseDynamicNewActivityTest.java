@@ -83,6 +83,7 @@ public class ReleaseDynamicNewActivityTest extends ContentTestBase {
 
     @Test
     public void emptyTextOrNoPictureIsRefused() throws Exception {
+        int before = server.store.table("dynamics").size();
         AppHost.tapText(release, "发布");
         assertEquals("请输入想发表的内容", ShadowToast.getTextOfLatestToast());
 
@@ -90,6 +91,6 @@ public class ReleaseDynamicNewActivityTest extends ContentTestBase {
         AppHost.tapText(release, "发布");
         assertEquals("请选择图片", ShadowToast.getTextOfLatestToast());
         AppHost.runFor(500);
-        assertTrue(server.store.table("dynamics").isEmpty());
+        assertEquals(before, server.store.table("dynamics").size());
     }
 }

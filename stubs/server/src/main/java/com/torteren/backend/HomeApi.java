@@ -184,10 +184,6 @@ final class HomeApi {
             data.addProperty("isguanzhu", follows(db, call.userId, other.get("id").getAsInt()) ? 1 : 0);
             return data;
         });
-        s.open(BaseNetWorkAllApi.OTHER_USER_LAZY_INFO, call -> {
-            JsonObject other = MainApi.byId(db, call.param("userid"));
-            return other == null ? BackendServer.Reply.fail(1, "用户不存在") : other.deepCopy();
-        });
     }
 
     /** 首页列表的一行：TabsApi 的用户字段之外，年龄、价格、语音签名、是否打过招呼、今天还能拨几次视频 */

@@ -315,6 +315,22 @@ final class MineApi {
         });
         s.on(BaseNetWorkAllApi.APP_dressupDefault, call -> dressUp(call, db, call.param("dressupid")));
         s.on(BaseNetWorkAllApi.APP_cancelDefault, call -> dressUp(call, db, ""));
+
+        // 任务：type 0 新手 + 每日，1 限时；完成与否按资料和签到算，领过的记在用户上
+        s.on(BaseNetWorkAllApi.APP_GET_USER_TASKS, call -> {
+            JsonObject data = new JsonObject();
+            for (String category : new String[]{"noviceTask", "dailyTask", "limitedTask"}) {
+                data.add(category, new JsonArray());
+            }
+            for (JsonElement e : mine.getAsJsonArray("tasks")) {
+                JsonObject task = task(call.user(), e.getAsJsonObject());
+                String category = task.get("category").getAsString() + "Task";
+                if ("1".equals(call.param("type")) == "limitedTask".equals(category)) {
+                    data.getAsJsonArray(category).add(task);
+                }
+            }
+            return data;
+        });
         s.on(BaseNetWorkAllApi.GET_TASK_PROGRESS, call -> call.user().has("taskSeconds") ? call.user().get("taskSeconds").getAsInt() : 0);
         s.on(BaseNetWorkAllApi.CLAIM_THE_TASK, call -> {
             for (JsonElement e : mine.getAsJsonArray("tasks")) {
