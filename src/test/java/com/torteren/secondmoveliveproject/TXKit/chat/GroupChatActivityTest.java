@@ -65,7 +65,8 @@ public class GroupChatActivityTest {
         return chat;
     }
 
-    private static EditText input(View view) {
+    /** The chat's text input. */
+    public static EditText input(View view) {
         if (view instanceof EditText) {
             return (EditText) view;
         }

@@ -16,6 +16,8 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
 import com.torteren.secondmoveliveproject.presenter.GroupVM;
@@ -159,6 +161,24 @@ public class GroupSettingActivityTest {
         assertEquals("已移除", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.visibleTexts(members).contains("阿明"));
         assertEquals(null, member(501, 10001));
+    }
+
+    @Test
+    public void aMutedMembersTextReachesNobody() throws Exception {
+        AppHost.login(WOMAN);
+        GroupMemberActivity members = start(GroupMemberActivity.class, new Intent().putExtra("data", info("501")));
+        tapMoreOfFirstRow(members.findViewById(R.id.rv_common));
+        AppHost.tapText(members, "禁言");
+        AppHost.runFor(800);
+        assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
+
+        GroupChatActivity man = GroupChatActivityTest.openGroupChat(AppHost.login(MAN));
+        AppHost.shown(GroupChatActivityTest.input(man.getWindow().getDecorView())).setText("禁言中说的话");
+        AppHost.tapText(man, "发送");
+        AppHost.runFor(300);
+        assertFalse(AppHost.visibleTexts(man).contains("禁言中说的话"));
+        GroupChatActivity owner = GroupChatActivityTest.openGroupChat(AppHost.login(WOMAN));
+        assertFalse(AppHost.visibleTexts(owner).contains("禁言中说的话"));
     }
 
     @Test

@@ -39,6 +39,7 @@ final class GroupApi {
         Store db = s.store;
         for (JsonObject m : db.table("groupMembers")) {
             ImServer.addGroupMember(m.get("groupId").getAsString(), m.get("userId").getAsString());
+            ImServer.muteGroupMember(m.get("groupId").getAsString(), m.get("userId").getAsString(), m.get("state").getAsInt() == MUTED);
         }
 
         // 群资料：shortId 为群号（也认数字 id），role / isJoin 按请求的用户
@@ -356,7 +357,9 @@ final class GroupApi {
     private static Object speak(Store db, BackendServer.Call call, int state, String msg) {
         Object t = target(db, call);
         if (t instanceof JsonObject) {
-            ((JsonObject) t).addProperty("state", state);
+            JsonObject m = (JsonObject) t;
+            m.addProperty("state", state);
+            ImServer.muteGroupMember(m.get("groupId").getAsString(), m.get("userId").getAsString(), state == MUTED);
             return BackendServer.Reply.of(BackendServer.OK, msg, null);
         }
         return t;

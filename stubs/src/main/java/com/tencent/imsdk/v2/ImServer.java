@@ -69,6 +69,18 @@ public final class ImServer {
     public static void deleteGroupMember(String groupID, String userID) {
         synchronized (LocalStore.LOCK) {
             LocalStore.account(userID).joinedGroups.remove(groupID);
+            LocalStore.account(userID).mutedGroups.remove(groupID);
+        }
+    }
+
+    /** Mutes or unmutes a member in a group (the app's server forbids speaking): a muted member's group sends fail. */
+    public static void muteGroupMember(String groupID, String userID, boolean muted) {
+        synchronized (LocalStore.LOCK) {
+            if (muted) {
+                LocalStore.account(userID).mutedGroups.add(groupID);
+            } else {
+                LocalStore.account(userID).mutedGroups.remove(groupID);
+            }
         }
     }
 }

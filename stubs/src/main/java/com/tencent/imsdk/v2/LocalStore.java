@@ -19,6 +19,7 @@ final class LocalStore {
     static final int ERR_NOT_LOGGED_IN = 6014;
     static final int ERR_INVALID_PARAMETERS = 6017;
     static final int ERR_IN_BLACK_LIST = 20007;
+    static final int ERR_MUTED = 10017;
 
     static final Object LOCK = new Object();
 
@@ -50,6 +51,7 @@ final class LocalStore {
         final Map<String, LinkedHashSet<String>> convGroups = new HashMap<>();
         final LinkedHashSet<String> blackList = new LinkedHashSet<>();
         final Set<String> joinedGroups = new HashSet<>();
+        final Set<String> mutedGroups = new HashSet<>();
     }
 
     private LocalStore() {

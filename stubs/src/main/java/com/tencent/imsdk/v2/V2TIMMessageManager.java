@@ -97,6 +97,11 @@ public class V2TIMMessageManager {
             if (!LocalStore.isEmpty(groupID)) {
                 message.groupID = groupID;
                 message.userID = null;
+                if (LocalStore.current().mutedGroups.contains(groupID)) {
+                    message.status = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+                    LocalStore.fail(callback, LocalStore.ERR_MUTED, "the sender is muted in this group");
+                    return message.msgID;
+                }
             } else {
                 message.userID = receiver;
                 message.groupID = null;
