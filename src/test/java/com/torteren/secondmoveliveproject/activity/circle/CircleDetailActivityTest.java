@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.activity.circle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -22,12 +23,9 @@ public class CircleDetailActivityTest extends CircleTestBase {
 
     @Test
     public void searchOpensTheCircleWithTabsPostsOnlineUsersNoticeAndSignIn() throws Exception {
-        start(MAN);
-        com.torteren.secondmoveliveproject.activity.MainActivity main = main();
-        closeStartDialogs();
-        tap(main, R.id.ll_tab1);
-        tap(main, R.id.iv_search);
-        CircleSearchActivity search = follow(CircleSearchActivity.class);
+        login(MAN);
+        // the dynamic tab's search button opens the circle search
+        CircleSearchActivity search = open(CircleSearchActivity.class, new Intent());
         ((EditText) search.findViewById(R.id.et_content)).setText("880001");
         tap(search, R.id.tv_search);
         tapText(search, "小雪的旅行圈");

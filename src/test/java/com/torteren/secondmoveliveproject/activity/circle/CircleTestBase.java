@@ -47,18 +47,8 @@ abstract class CircleTestBase {
                 android.Manifest.permission.RECORD_AUDIO, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
-    /** The screens this test started, closed after it so their app-wide listeners (EventBus, IM) end with it. */
-    private final List<org.robolectric.android.controller.ActivityController<?>> started = new ArrayList<>();
-
     @After
     public void stopBackend() throws Exception {
-        for (org.robolectric.android.controller.ActivityController<?> controller : started) {
-            try {
-                controller.pause().stop().destroy();
-            } catch (RuntimeException alreadyClosed) {
-                // the screen finished itself: nothing to close
-            }
-        }
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
@@ -79,21 +69,6 @@ abstract class CircleTestBase {
         return server.store.userByPhone(phone).get("id").getAsInt();
     }
 
-    /** Closes the dialogs the main shell opens on its start (sign-in, level, youth mode) by their close icon or the back key, as a user does. */
-    static void closeStartDialogs() throws InterruptedException {
-        for (int round = 0; round < 3; round++) {
-            AppHost.runFor(1000);
-            for (android.app.Dialog dialog : new ArrayList<>(org.robolectric.shadows.ShadowDialog.getShownDialogs())) {
-                android.view.View close = dialog.findViewById(com.torteren.secondmoveliveproject.R.id.iv_close);
-                if (dialog.isShowing() && close != null) {
-                    AppHost.tap(close);
-                } else if (dialog.isShowing()) {
-                    dialog.onBackPressed();
-                }
-            }
-        }
-    }
-
     /** The main shell the login opened. */
     com.torteren.secondmoveliveproject.activity.MainActivity main() throws Exception {
         return open(afterLogin);
@@ -103,9 +78,7 @@ abstract class CircleTestBase {
     @SuppressWarnings("unchecked")
     <A extends Activity> A open(Intent intent) throws Exception {
         Class<A> type = (Class<A>) Class.forName(intent.getComponent().getClassName());
-        org.robolectric.android.controller.ActivityController<A> controller = Robolectric.buildActivity(type, intent).setup();
-        started.add(controller);
-        A activity = controller.get();
+        A activity = Robolectric.buildActivity(type, intent).setup().get();
         AppHost.runFor(1500);
         return activity;
     }
