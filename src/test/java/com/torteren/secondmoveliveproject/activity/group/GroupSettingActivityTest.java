@@ -172,7 +172,7 @@ public class GroupSettingActivityTest {
         AppHost.runFor(800);
         assertEquals("已禁言", ShadowToast.getTextOfLatestToast());
 
-        GroupChatActivity man = GroupChatActivityTest.openGroupChat(AppHost.login(MAN));
+        GroupChatActivity man = GroupChatActivityTest.openGroupChat(AppHost.startAndLogin(MAN));
         AppHost.shown(GroupChatActivityTest.input(man.getWindow().getDecorView())).setText("禁言中说的话");
         AppHost.tapText(man, "发送");
         AppHost.runFor(300);
