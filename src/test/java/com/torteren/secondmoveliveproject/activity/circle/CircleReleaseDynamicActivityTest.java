@@ -24,6 +24,7 @@ public class CircleReleaseDynamicActivityTest extends CircleTestBase {
     @Test
     public void photoPostWithTopicShowsFirstInTheCircle() throws Exception {
         int me = login(MAN);
+        int before = server.store.table("circlePosts").size();
         CircleDetailActivity detail = detail(1);
         tap(detail, R.id.iv_send);
         tapText(detail, "发布帖子");
@@ -42,7 +43,7 @@ public class CircleReleaseDynamicActivityTest extends CircleTestBase {
         AppHost.shot(release, "circle_release");
         assertEquals("#出游#", ((TextView) release.findViewById(R.id.tv_tab)).getText().toString());
         tap(release, R.id.tv_release);
-        until("the new post", () -> server.store.table("circlePosts").size() == 5);
+        until("the new post", () -> server.store.table("circlePosts").size() == before + 1);
 
         List<JsonObject> posts = server.store.table("circlePosts");
         JsonObject post = posts.get(posts.size() - 1);
