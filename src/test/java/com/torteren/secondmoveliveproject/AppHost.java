@@ -30,6 +30,14 @@ public final class AppHost {
 
     /** Starts the backend stand-in on a free loopback port and points the app at it. */
     public static BackendServer startBackend() throws Exception {
+        // each test is a device started after the last one stopped: its clock is ahead of every tap time the app's
+        // static guards remember, no call is open, and the IM service starts empty with the backend
+        long uptime = android.os.SystemClock.uptimeMillis();
+        if (uptime <= furthest) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(furthest - uptime + 60_000));
+        }
+        com.tencent.imsdk.v2.ImServer.reset();
+        io.trtc.tuikit.atomicxcore.api.call.CallStore.Companion.getShared().getObserverState().getActiveCall().setValue(null);
         BackendServer server = BackendServer.start(0);
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         BaseNetWorkAllApi.app_load_url = server.baseUrl() + "app/loadUrl";
@@ -37,6 +45,9 @@ public final class AppHost {
         RuntimeEnvironment.getApplication().registerActivityLifecycleCallbacks(TRACKER);
         return server;
     }
+
+    /** The furthest the clock went in an earlier test. */
+    private static long furthest;
 
     /** The test's activities not destroyed yet: the app keeps listeners of theirs in static places (socket, IM, EventBus). */
     private static final List<Activity> LIVE = new ArrayList<>();
@@ -98,6 +109,7 @@ public final class AppHost {
     /** Stops the backend stand-in and undoes what the app set globally (base URLs, common headers and params with the login token). */
     public static void stopBackend(BackendServer server, String baseUrl, String loadUrl) throws Exception {
         destroyLiveActivities();
+        furthest = Math.max(furthest, android.os.SystemClock.uptimeMillis());
         server.shutdown();
         BaseNetWorkAllApi.baseUrlIP = baseUrl;
         BaseNetWorkAllApi.app_load_url = loadUrl;

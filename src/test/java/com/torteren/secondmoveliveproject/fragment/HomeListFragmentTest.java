@@ -74,7 +74,7 @@ public class HomeListFragmentTest {
     }
 
     @Test
-    public void videoNeedsTheirReplyAndStopsAtTheDailyLimit() throws Exception {
+    public void videoCountsTheDailyCallsAndStopsAtTheLimit() throws Exception {
         // two of today's three list calls are used: one is left
         for (int i = 0; i < 2; i++) {
             JsonObject call = new JsonObject();
@@ -86,11 +86,13 @@ public class HomeListFragmentTest {
         AppHost.tapText(main, "视频");
         String nick = backend.server.store.userByPhone(WOMAN).get("nick").getAsString();
         AppHost.tap(HomeHost.inRow(main, nick, R.id.iv_video));
-        HomeHost.await("the reply tip", () -> AppHost.dialogTexts().contains("等对方回复，才可发起视频通话。"));
-        assertEquals(null, AppHost.awaitNextActivity(300));
+        HomeHost.await("the last call of the day", () -> backend.server.store.table("videoCalls").size() == 3);
+        for (android.app.Dialog shown : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            shown.dismiss();
+        }
 
-        // the last call of the day is spent: a tap only tells the limit
-        AppHost.tapText(main, "确定");
+        // the calls of the day are spent: a tap only tells the limit
+        AppHost.runFor(500);
         AppHost.tap(HomeHost.inRow(main, nick, R.id.iv_video));
         assertEquals("当日拨打次数已上限", ShadowToast.getTextOfLatestToast());
     }

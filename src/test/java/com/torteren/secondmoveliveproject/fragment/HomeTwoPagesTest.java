@@ -42,6 +42,8 @@ public class HomeTwoPagesTest {
     public void followedListShowsWhomIFollowAndUnfollowRemovesThem() throws Exception {
         JsonObject me = server.store.userByPhone(MAN);
         JsonObject her = server.store.userByPhone("13800000003");
+        // he follows her alone (the seed's follows are the mine tab's)
+        server.store.table("follows").clear();
         JsonObject follow = new JsonObject();
         follow.add("userid", me.get("id"));
         follow.add("touserid", her.get("id"));

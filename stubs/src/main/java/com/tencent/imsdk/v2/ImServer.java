@@ -83,4 +83,14 @@ public final class ImServer {
             }
         }
     }
+
+    /** Starts the service empty, as a fresh server: no accounts, profiles, messages or groups, nobody logged in. */
+    public static void reset() {
+        synchronized (LocalStore.LOCK) {
+            LocalStore.accounts.clear();
+            LocalStore.profiles.clear();
+            LocalStore.loginUser = null;
+            LocalStore.loginStatus = V2TIMManager.V2TIM_STATUS_LOGOUT;
+        }
+    }
 }
