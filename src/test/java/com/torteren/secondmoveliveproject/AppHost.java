@@ -38,6 +38,7 @@ public final class AppHost {
         }
         com.tencent.imsdk.v2.ImServer.reset();
         io.trtc.tuikit.atomicxcore.api.call.CallStore.Companion.getShared().getObserverState().getActiveCall().setValue(null);
+        com.galsabex.common.QyCommon.rejectIncomingCall = false;
         BackendServer server = BackendServer.start(0);
         BaseNetWorkAllApi.baseUrlIP = server.baseUrl();
         BaseNetWorkAllApi.app_load_url = server.baseUrl() + "app/loadUrl";
