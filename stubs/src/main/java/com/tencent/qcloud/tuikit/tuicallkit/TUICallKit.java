@@ -14,14 +14,15 @@ import io.trtc.tuikit.atomicxcore.api.call.CallParams;
 
 public class TUICallKit {
     private static TUICallKit instance;
-    private final Context context;
+    private Context context;
 
-    private TUICallKit(Context context) {
-        this.context = context.getApplicationContext();
+    private TUICallKit() {
     }
 
+    /** One kit per process, on the application that asks for it. */
     public static synchronized TUICallKit createInstance(Context context) {
-        if (instance == null) instance = new TUICallKit(context);
+        if (instance == null) instance = new TUICallKit();
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
