@@ -33,8 +33,9 @@ public final class AppHost {
         // each test is a device started after the last one stopped: its clock is ahead of every tap time the app's
         // static guards remember, no call is open, and the IM service starts empty with the backend
         long uptime = android.os.SystemClock.uptimeMillis();
-        if (uptime <= furthest) {
-            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(furthest - uptime + 60_000));
+        long start = furthest + 10 * 60_000;
+        if (uptime < start) {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(start - uptime));
         }
         com.tencent.imsdk.v2.ImServer.reset();
         io.trtc.tuikit.atomicxcore.api.call.CallStore.Companion.getShared().getObserverState().getActiveCall().setValue(null);

@@ -38,7 +38,6 @@ public class CustomImageManagerActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 

@@ -37,7 +37,6 @@ public class MessageFullActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 

@@ -44,7 +44,6 @@ public class MessageConversationFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 

@@ -36,7 +36,6 @@ public class ChatServiceActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 

@@ -8,7 +8,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Looper;
-import android.os.SystemClock;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,7 +27,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -39,8 +37,6 @@ import java.util.LinkedHashMap;
 
 /** How the chat tests move through the app: log in to the main shell (which logs in to IM), open a chat the way the app does, type into a screen's field. */
 public final class ChatFlow {
-    /** How far this device's uptime starts ahead; grows with each test so the guards' last tap always lies behind. */
-    private static Duration headStart = Duration.ofMinutes(10);
     private static final Map<Activity, ActivityController<?>> CONTROLLERS = new LinkedHashMap<>();
 
     private ChatFlow() {
@@ -52,15 +48,6 @@ public final class ChatFlow {
      * its start-up pop-ups (sign-in, notices) are closed.
      */
     public static MainActivity enter(String phone) throws Exception {
-        long uptime = SystemClock.elapsedRealtime();
-        if (uptime < headStart.toMillis()) {
-            // a new test: this device restarted; its uptime starts after every tap the app's guards remember
-            headStart = headStart.plusMinutes(10);
-            ShadowSystemClock.advanceBy(headStart.minusMillis(uptime));
-            closeScreens();
-            // a call an earlier test left open ended with that test
-            io.trtc.tuikit.atomicxcore.api.call.CallStore.Companion.getShared().getObserverState().getActiveCall().setValue(null);
-        }
         // the previous user's screens are gone once another user logs in, with any screen they asked for and the test did not follow
         closeScreens();
         while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
@@ -79,8 +66,8 @@ public final class ChatFlow {
         return main;
     }
 
-    /** Destroys the screens opened through this class (they unregister from the app's event bus and the IM listeners); tests call it when they end. */
-    public static void closeScreens() {
+    /** Destroys the screens opened through this class (they unregister from the app's event bus and the IM listeners). */
+    private static void closeScreens() {
         for (ActivityController<?> open : CONTROLLERS.values()) {
             try {
                 if (!open.get().isDestroyed()) {

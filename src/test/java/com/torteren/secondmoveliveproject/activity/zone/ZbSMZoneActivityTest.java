@@ -43,7 +43,6 @@ public class ZbSMZoneActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        ChatFlow.closeScreens();
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 

@@ -322,10 +322,6 @@ final class HomeApi {
         }
     }
 
-    private static void add(JsonObject u, String key, int delta) {
-        u.addProperty(key, Math.max(0, u.get(key).getAsInt() + delta));
-    }
-
     private static String str(JsonObject o, String key, String def) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? def : e.getAsString();
