@@ -6,27 +6,25 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
-import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.onekeyHi.OneKeyHiEditActivity;
 import com.torteren.secondmoveliveproject.utils.helper.CacheHelper;
 
 import java.time.LocalDate;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** B7: the home user list's hi (through the first greeting combo, delivered over IM) and video with its daily limit. */
+/** B7: the home user list's hi (the greeting combo made in the editor it opens, delivered over IM) and video with its daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListFragmentTest {
     private static final String MAN = "13800000001";
@@ -40,36 +38,29 @@ public class HomeListFragmentTest {
     }
 
     @Test
-    public void hiGoesToTheWomanOverImAndTheRowTurnsToChat() throws Exception {
+    public void hiSendsTheComboMadeInTheEditorToTheWomanOverImAndTheRowTurnsToChat() throws Exception {
         MainActivity main = HomeHost.main(MAN);
         JsonObject woman = backend.server.store.userByPhone(WOMAN);
         String nick = woman.get("nick").getAsString();
-        // without a greeting combo the hi opens the combo editor
+        backend.server.store.table("oneKeyItems").get(0).addProperty("content", "周末一起去看展吗");
+        // without a greeting combo the hi opens the combo editor: choosing a text there makes the combo
         AppHost.tap(HomeHost.inRow(main, nick, R.id.animation_view));
         Intent next = AppHost.awaitNextActivity(1000);
         assertEquals(OneKeyHiEditActivity.class.getName(), next.getComponent().getClassName());
+        ActivityController<OneKeyHiEditActivity> editor = Robolectric.buildActivity(OneKeyHiEditActivity.class, next).setup();
+        AppHost.tap(HomeHost.inRow(editor.get(), "周末一起去看展吗", R.id.ll_select));
+        HomeHost.await("the combo", () -> !backend.server.store.table("oneKeyGroups").isEmpty());
+        AppHost.tap(editor.get(), R.id.iv_back);
+        editor.pause().stop().destroy();
+        HomeHost.await("the combo in the app", () -> CacheHelper.getSpOneKeyHi().contains("周末一起去看展吗"));
 
-        CacheHelper.setSpOneKeyHi("[{\"id\":7,\"txt\":\"你好\"}]");
         AppHost.tap(HomeHost.inRow(main, nick, R.id.animation_view));
         HomeHost.await("the greeting", () -> !backend.server.store.table("greetings").isEmpty());
 
         JsonObject greeting = backend.server.store.table("greetings").get(0);
         assertEquals(backend.server.store.userByPhone(MAN).get("id"), greeting.get("userId"));
         assertEquals(woman.get("id"), greeting.get("toUserId"));
-        List<V2TIMMessage> history = new ArrayList<>();
-        V2TIMManager.getMessageManager().getC2CHistoryMessageList(woman.get("tengxuncode").getAsString(), 10, null,
-                new V2TIMValueCallback<List<V2TIMMessage>>() {
-                    @Override
-                    public void onSuccess(List<V2TIMMessage> messages) {
-                        history.addAll(messages);
-                    }
-
-                    @Override
-                    public void onError(int code, String desc) {
-                    }
-                });
-        AppHost.runFor(300);
-        assertEquals(1, history.size());
+        assertEquals("周末一起去看展吗", ChatFlow.conversation(woman.get("tengxuncode").getAsString()).getLastMessage().getTextElem().getText());
         HomeHost.inRow(main, nick, R.id.ll_hi);
     }
 

@@ -72,7 +72,7 @@ final class ContentApi {
             db.table("oneKeyItems").remove(item);
             return BackendServer.Reply.of(BackendServer.OK, "删除成功", null);
         });
-        // 选用一条搭讪语：同类里只选一条，再点取消
+        // 选用一条搭讪语：同类里只选一条，再点取消；选中的几条组成（或更新）用户的第一个搭讪组合，一条不选时去掉它
         s.on(BaseNetWorkAllApi.ONE_KEY_GROUP_SET_NEW, call -> {
             JsonObject chosen = own(db.table("oneKeyItems"), call.param("chatId"), call.userId);
             if (chosen == null) {
@@ -85,6 +85,21 @@ final class ContentApi {
                 }
             }
             chosen.addProperty("selected", select);
+            List<String> ids = new ArrayList<>();
+            for (JsonObject item : db.table("oneKeyItems")) {
+                if (item.get("userId").getAsInt() == call.userId && item.get("selected").getAsBoolean()) {
+                    ids.add(str(item, "id"));
+                }
+            }
+            List<JsonObject> groups = db.table("oneKeyGroups");
+            JsonObject group = firstCombo(db, call.userId);
+            if (ids.isEmpty()) {
+                groups.remove(group);
+            } else if (group == null) {
+                groups.add(combo(db, nextId(groups), String.join(",", ids), call.userId));
+            } else {
+                groups.set(groups.indexOf(group), combo(db, group.get("id").getAsInt(), String.join(",", ids), call.userId));
+            }
             return null;
         });
         s.on(BaseNetWorkAllApi.ONE_KEY_GROUP_LIST_INFO, call -> {
@@ -98,25 +113,9 @@ final class ContentApi {
         });
         // 搭讪组合：ids 为每类至多一条搭讪语
         s.on(BaseNetWorkAllApi.ONE_KEY_GROUP_SET, call -> {
-            JsonObject group = new JsonObject();
-            group.addProperty("id", nextId(db.table("oneKeyGroups")));
-            group.addProperty("userId", call.userId);
-            group.addProperty("ids", call.param("ids"));
-            for (String id : call.param("ids").split(",")) {
-                JsonObject item = own(db.table("oneKeyItems"), id, call.userId);
-                if (item == null) {
-                    return BackendServer.Reply.fail(1, "请选择搭讪组合");
-                }
-                int type = item.get("oneChatType").getAsInt();
-                if (type == 1) {
-                    group.add("txt", item.get("content"));
-                } else if (type == 2) {
-                    group.add("voice", item.get("content"));
-                    group.add("voiceSize", item.get("voiceSize"));
-                } else {
-                    group.add("image", item.get("content"));
-                    group.add("imageShoot", item.get("imageShoot"));
-                }
+            JsonObject group = combo(db, nextId(db.table("oneKeyGroups")), call.param("ids"), call.userId);
+            if (group == null) {
+                return BackendServer.Reply.fail(1, "请选择搭讪组合");
             }
             db.table("oneKeyGroups").add(group);
             return BackendServer.Reply.of(BackendServer.OK, "保存成功", null);
@@ -146,21 +145,8 @@ final class ContentApi {
             if (group == null) {
                 return BackendServer.Reply.fail(1, "请选择搭讪组合");
             }
-            JsonObject me = call.user();
-            ImServer.importAccount(call.userId.toString(), str(me, "nick"), str(me, "pic"));
-            V2TIMMessageManager im = V2TIMManager.getMessageManager();
             for (JsonObject u : greetable(db, call)) {
-                String to = str(u, "tengxuncode");
-                ImServer.importAccount(to, str(u, "nick"), str(u, "pic"));
-                if (group.has("txt")) {
-                    ImServer.sendC2C(call.userId.toString(), to, im.createTextMessage(str(group, "txt")));
-                }
-                if (group.has("voice")) {
-                    ImServer.sendC2C(call.userId.toString(), to, im.createSoundMessage(str(group, "voice"), group.get("voiceSize").getAsInt()));
-                }
-                if (group.has("image")) {
-                    ImServer.sendC2C(call.userId.toString(), to, im.createImageMessage(str(group, "image")));
-                }
+                send(group, call.user(), u);
             }
             for (String id : str(group, "ids").split(",")) {
                 JsonObject item = own(db.table("oneKeyItems"), id, call.userId);
@@ -408,6 +394,59 @@ final class ContentApi {
         });
     }
 
+    /** 搭讪组合 {id, userId, ids, txt, voice, voiceSize, image, imageShoot}：ids 为每类至多一条搭讪语；有一条不是自己的时为 null */
+    private static JsonObject combo(Store db, int id, String ids, int userId) {
+        JsonObject group = new JsonObject();
+        group.addProperty("id", id);
+        group.addProperty("userId", userId);
+        group.addProperty("ids", ids);
+        for (String itemId : ids.split(",")) {
+            JsonObject item = own(db.table("oneKeyItems"), itemId, userId);
+            if (item == null) {
+                return null;
+            }
+            int type = item.get("oneChatType").getAsInt();
+            if (type == 1) {
+                group.add("txt", item.get("content"));
+            } else if (type == 2) {
+                group.add("voice", item.get("content"));
+                group.add("voiceSize", item.get("voiceSize"));
+            } else {
+                group.add("image", item.get("content"));
+                group.add("imageShoot", item.get("imageShoot"));
+            }
+        }
+        return group;
+    }
+
+    /** 用户的第一个搭讪组合（打招呼用它），没有为 null */
+    static JsonObject firstCombo(Store db, int userId) {
+        for (JsonObject group : db.table("oneKeyGroups")) {
+            if (group.get("userId").getAsInt() == userId) {
+                return group;
+            }
+        }
+        return null;
+    }
+
+    /** 经 IM 把组合的文本、语音、图片从 me 发给 to（用户行） */
+    static void send(JsonObject group, JsonObject me, JsonObject to) {
+        String from = str(me, "tengxuncode");
+        String toCode = str(to, "tengxuncode");
+        ImServer.importAccount(from, str(me, "nick"), str(me, "pic"));
+        ImServer.importAccount(toCode, str(to, "nick"), str(to, "pic"));
+        V2TIMMessageManager im = V2TIMManager.getMessageManager();
+        if (group.has("txt")) {
+            ImServer.sendC2C(from, toCode, im.createTextMessage(str(group, "txt")));
+        }
+        if (group.has("voice")) {
+            ImServer.sendC2C(from, toCode, im.createSoundMessage(str(group, "voice"), group.get("voiceSize").getAsInt()));
+        }
+        if (group.has("image")) {
+            ImServer.sendC2C(from, toCode, im.createImageMessage(str(group, "image")));
+        }
+    }
+
     private static List<JsonObject> greetable(Store db, BackendServer.Call call) {
         int sex = call.user().get("sex").getAsInt();
         List<JsonObject> out = new ArrayList<>();
@@ -492,7 +531,7 @@ final class ContentApi {
         article.addProperty("definition", str(user, "xingxiang"));
     }
 
-    private static JsonObject own(List<JsonObject> rows, String id, int userId) {
+    static JsonObject own(List<JsonObject> rows, String id, int userId) {
         JsonObject row = byId(rows, id);
         return row != null && row.get("userId").getAsInt() == userId ? row : null;
     }

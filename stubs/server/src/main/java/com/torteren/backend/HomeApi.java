@@ -5,8 +5,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.imsdk.v2.ImServer;
-import com.tencent.imsdk.v2.V2TIMManager;
 
 import java.time.LocalDate;
 import java.time.Period;
@@ -33,11 +31,17 @@ final class HomeApi {
         // 首页推荐（异性用户）
         s.on(BaseNetWorkAllApi.RECOMMEND_LIST, call -> TabsApi.page(homeRows(call, otherSex(call)), call));
 
-        // 打招呼：用一键搭讪的组合，经 IM 发给对方
-        s.on(BaseNetWorkAllApi.SEND_SINGLE_HI, call -> hi(call, call.param("userId")));
-        // 心动（附近的人、推荐卡片）：同样是一条招呼；svgaaddress 为心动特效，没有
+        // 打招呼：用一键搭讪的组合（groupId），经 IM 发给对方
+        s.on(BaseNetWorkAllApi.SEND_SINGLE_HI, call -> {
+            JsonObject group = ContentApi.own(db.table("oneKeyGroups"), call.param("groupId"), call.userId);
+            if (group == null) {
+                return BackendServer.Reply.fail(1, "请选择搭讪组合");
+            }
+            return hi(call, call.param("userId"), group);
+        });
+        // 心动（附近的人、推荐卡片）：同样是一条招呼（招呼语）；svgaaddress 为心动特效，没有
         s.on(BaseNetWorkAllApi.APP_beckoningGift, call -> {
-            Object reply = hi(call, call.param("userid"));
+            Object reply = hi(call, call.param("userid"), null);
             if (reply instanceof BackendServer.Reply) {
                 return reply;
             }
@@ -225,8 +229,8 @@ final class HomeApi {
         return users;
     }
 
-    /** 给 toId 打招呼：记下来，经 IM 把招呼语发过去（接收方的会话里能看到） */
-    private static Object hi(BackendServer.Call call, String toId) {
+    /** 给 toId 打招呼：记下来，经 IM 把搭讪组合（group 为 null 时是招呼语）发过去（接收方的会话里能看到） */
+    static Object hi(BackendServer.Call call, String toId, JsonObject group) {
         JsonObject me = call.user();
         JsonObject other = MainApi.byId(call.server.store, toId);
         if (other == null) {
@@ -239,12 +243,11 @@ final class HomeApi {
         row.addProperty("userId", call.userId);
         row.add("toUserId", other.get("id"));
         call.server.store.table("greetings").add(row);
-        for (JsonObject u : new JsonObject[]{me, other}) {
-            ImServer.importAccount(u.get("tengxuncode").getAsString(), u.get("nick").getAsString(), u.get("pic").getAsString());
+        if (group == null) {
+            group = new JsonObject();
+            group.addProperty("txt", str(me, "sayhellotxt", "").isEmpty() ? HELLO : me.get("sayhellotxt").getAsString());
         }
-        String text = str(me, "sayhellotxt", "").isEmpty() ? HELLO : me.get("sayhellotxt").getAsString();
-        ImServer.sendC2C(me.get("tengxuncode").getAsString(), other.get("tengxuncode").getAsString(),
-                V2TIMManager.getMessageManager().createTextMessage(text));
+        ContentApi.send(group, me, other);
         return BackendServer.Reply.of(BackendServer.OK, "打招呼成功", null);
     }
 
