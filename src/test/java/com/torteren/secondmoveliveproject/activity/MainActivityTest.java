@@ -18,6 +18,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.fragment.HomeDynamicFragment;
 import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
@@ -161,16 +162,28 @@ public class MainActivityTest {
     }
 
     @Test
-    public void greetingRecommendationOpensTheDialogThatSendsTheGreeting() throws Exception {
+    public void greetingRecommendationOpensTheDialogThatSendsHerComboToEachListedMan() throws Exception {
+        JsonObject combo = new JsonObject();
+        combo.addProperty("id", 1);
+        combo.add("userId", server.store.userByPhone(PHONE).get("id"));
+        combo.addProperty("ids", "2");
+        combo.addProperty("txt", "嗨，在忙什么呢");
+        server.store.table("oneKeyGroups").add(combo);
         EventBus.getDefault().post(new ShowRecommendEvent());
         AppHost.runFor(1500);
         View confirm = AppHost.dialogView(R.id.iv_confirm);
         assertTrue("the greeting dialog is showing", confirm != null);
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(Arrays.asList("大伟", "北京市", "子豪", "上海市")));
 
         AppHost.shot(main, "dialog-greeting");
         AppHost.tap(confirm);
         AppHost.runFor(1500);
-        assertEquals("打招呼成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("已向3人打招呼", ShadowToast.getTextOfLatestToast());
+        for (String man : new String[]{"13800000001", "13800000004", "13800000006"}) {
+            String id = server.store.userByPhone(man).get("tengxuncode").getAsString();
+            assertEquals("嗨，在忙什么呢", ChatFlow.conversation(id).getLastMessage().getTextElem().getText());
+        }
+        assertEquals(3, server.store.table("greetings").size());
     }
 
     @Test

@@ -1,6 +1,8 @@
 package com.torteren.secondmoveliveproject.bean.onekeyHi;
 
 public class RecommendHiUserBean {
+    /** 用户 id：MainActivity 把列表原样发回一键搭讪 */
+    private int userid;
     private String nick;
     private String pic;
     private int age;

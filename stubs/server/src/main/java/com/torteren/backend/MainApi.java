@@ -2,6 +2,7 @@
 package com.torteren.backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
@@ -98,13 +99,29 @@ final class MainApi {
                     item.add("userid", u.get("id"));
                     item.add("nick", u.get("nick"));
                     item.add("pic", u.get("pic"));
+                    item.addProperty("age", HomeApi.age(u));
+                    item.add("address", u.get("address"));
                     list.add(item);
                 }
             }
             return list;
         });
 
-        s.on(BaseNetWorkAllApi.ONE_KEY_HI_GIRL, call -> BackendServer.Reply.of(BackendServer.OK, "打招呼成功", null));
+        // 一键搭讪：经 IM 给列表（RECOMMEND_HI_GIRL 的）里的每个人发自己的第一个搭讪组合，没有组合时发招呼语
+        s.on(BaseNetWorkAllApi.ONE_KEY_HI_GIRL, call -> {
+            JsonObject group = ContentApi.firstCombo(db, call.userId);
+            int greeted = 0;
+            for (JsonElement e : call.json == null || !call.json.isJsonArray() ? new JsonArray() : call.json.getAsJsonArray()) {
+                JsonElement to = e.getAsJsonObject().get("userid");
+                if (to != null && ((BackendServer.Reply) HomeApi.hi(call, to.getAsString(), group)).code == BackendServer.OK) {
+                    greeted++;
+                }
+            }
+            if (greeted == 0) {
+                return BackendServer.Reply.fail(1, "没有可打招呼的人");
+            }
+            return BackendServer.Reply.of(BackendServer.OK, "已向" + greeted + "人打招呼", null);
+        });
 
         // 女神等级
         s.on(BaseNetWorkAllApi.CURRENT_LEVEL_DETAIL, call -> {
