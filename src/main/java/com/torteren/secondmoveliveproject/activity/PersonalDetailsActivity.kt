@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.utils.ToastshowUtils
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper
 
 /**
- * 个人主页：资料（OtherInfoVM 取）和个人动态（PersonalDynamicFragment）；userid 为空且 isSelfOrOther 为 self 时看自己
+ * 个人主页：资料（OtherInfoVM 取）和个人动态（PersonalDynamicFragment，带对方基础资料）；userid 为空且 isSelfOrOther 为 self 时看自己
  */
 class PersonalDetailsActivity : BaseActivity() {
 
@@ -22,11 +22,17 @@ class PersonalDetailsActivity : BaseActivity() {
         val userId = intent.getStringExtra("userid")
             ?: if ("self" == intent.getStringExtra("isSelfOrOther")) UserBeanHelper.getUserBean(this).data.id.toString() else ""
         initTitle("个人主页", "", true)
-        val fragment = PersonalDynamicFragment()
-        fragment.arguments = Bundle().apply { putString("userId", userId) }
-        supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
-
         val otherInfoVM = OtherInfoVM()
+        // 动态页的私信行读 "data"（对方基础资料），取到后再放进去
+        otherInfoVM.userBaseInfoResult.observe(this) {
+            val fragment = PersonalDynamicFragment()
+            fragment.arguments = Bundle().apply {
+                putString("userId", userId)
+                if (it.code == 0) putSerializable("data", it.data)
+            }
+            supportFragmentManager.beginTransaction().replace(R.id.fl_container, fragment).commit()
+        }
+        otherInfoVM.getBaseInfo(userId)
         otherInfoVM.otherInfoResult.observe(this) {
             if (it.status != 0) {
                 ToastshowUtils.showToastSafe(it.msg)

@@ -20,6 +20,8 @@ import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.fragment.HomeHost;
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 
 import org.junit.After;
@@ -89,6 +91,18 @@ public class ChatActivityTest {
         assertTrue(shown.toString(), shown.contains("在线"));
         assertTrue(shown.toString(), shown.contains("0℃"));
         assertTrue(shown.toString(), shown.contains("在线客服"));
+    }
+
+    @Test
+    public void profileFromTheHomeListOffersTheChat() throws Exception {
+        MainActivity main = ChatFlow.enter(MAN);
+        HomeHost.awaitTexts(main, "小雪");
+        AppHost.tapText(main, "小雪");
+        PersonalDetailsActivity profile = ChatFlow.start(PersonalDetailsActivity.class);
+        AppHost.tapText(profile, "私信");
+        ChatActivity chat = ChatFlow.start(ChatActivity.class);
+        assertEquals("10002", chat.getIntent().getStringExtra("chatId"));
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("小雪"));
     }
 
     @Test
