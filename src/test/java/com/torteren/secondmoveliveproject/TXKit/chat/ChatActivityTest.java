@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -146,6 +147,20 @@ public class ChatActivityTest {
         AppHost.runFor(2500);
         assertEquals("2", server.store.table("chatRecords").get(1).get("type").getAsString());
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, ChatFlow.conversation("10001").getLastMessage().getElemType());
+    }
+
+    @Test
+    public void aVoiceHoldUnderASecondIsTooShortAndSendsNothing() throws Exception {
+        completeWomansProfile();
+        ChatFlow.allowMedia();
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
+        ChatFlow.tapIcon(chat, "语音");
+        View hold = AppHost.viewWithText(chat, "按住 说话");
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.runFor(1500);
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("chatRecords").isEmpty());
     }
 
     private static InputView inputBar(View view) {

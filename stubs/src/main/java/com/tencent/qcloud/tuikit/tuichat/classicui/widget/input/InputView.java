@@ -17,6 +17,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.tencent.qcloud.tuikit.timcommon.util.ScreenUtil;
 
@@ -143,7 +144,7 @@ public class InputView extends LinearLayout {
         }
     }
 
-    /** Under a second counts as a failed recording. */
+    /** Under a second is too short: the hint shows and no recording is reported. */
     private void stopRecord() {
         if (recorder == null) return;
         mRecordButton.setText("按住 说话");
@@ -159,7 +160,7 @@ public class InputView extends LinearLayout {
         if (ok && duration >= 1) {
             onRecordListener.recordSuccess(true, recordPath, duration);
         } else {
-            onRecordListener.recordSuccess(false, null, 0);
+            Toast.makeText(getContext(), "说话时间太短", Toast.LENGTH_SHORT).show();
         }
     }
 
