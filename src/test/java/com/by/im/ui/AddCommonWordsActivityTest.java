@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
-import com.by.im.CommonWordsDialog;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.torteren.backend.BackendServer;
@@ -79,11 +78,12 @@ public class AddCommonWordsActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.visibleTexts(chat).contains("今天过得怎么样？"));
 
-        // the phrase dialog lists the same phrases and hands the tapped one over
-        String[] picked = new String[1];
-        CommonWordsDialog.createDialog(chat, 2, content -> picked[0] = content);
+        // C4: the 常用语 button opens the phrase dialog, which lists the same phrases and sends the tapped one
+        ChatFlow.pause();
+        AppHost.tapText(chat, "常用语");
         AppHost.runFor(1000);
         AppHost.tapText(chat, "看了你的资料，想认识一下");
-        assertEquals("看了你的资料，想认识一下", picked[0]);
+        AppHost.runFor(1500);
+        assertTrue(records().contains("看了你的资料，想认识一下"));
     }
 }

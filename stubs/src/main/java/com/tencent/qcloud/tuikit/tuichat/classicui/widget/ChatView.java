@@ -1,7 +1,7 @@
 // Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.classicui.widget): the chat page,
 // built in code: title bar, notice bar (rlClose), custom head area, message list with a side column
-// (llSide), common-phrase strip, action row (ll_bottom_more) and the input bar. The app reaches into
-// the public fields.
+// (llSide), common-phrase strip, action row (ll_bottom_more, with the phrase button) and the input bar.
+// The app reaches into the public fields.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.content.Context;
@@ -119,11 +119,6 @@ public class ChatView extends LinearLayout {
 
         ll_input_top = new LinearLayout(context);
         ll_input_top.setPadding(pad, pad, pad, pad);
-        tvShortMsg = new TextView(context);
-        tvShortMsg.setText("常用语");
-        tvShortMsg.setMinHeight(ScreenUtil.dip2px(40));
-        tvShortMsg.setGravity(Gravity.CENTER_VERTICAL);
-        ll_input_top.addView(tvShortMsg);
         addView(ll_input_top);
 
         rvShortMsg = new RecyclerView(context);
@@ -143,6 +138,12 @@ public class ChatView extends LinearLayout {
         ll_bottom_more.addView(ivCommonWords);
         ivCommonMore = icon(context, android.R.drawable.ic_menu_add, "更多");
         ll_bottom_more.addView(ivCommonMore);
+        tvShortMsg = new TextView(context);
+        tvShortMsg.setText("常用语");
+        tvShortMsg.setPadding(pad, 0, pad, 0);
+        tvShortMsg.setMinHeight(ScreenUtil.dip2px(40));
+        tvShortMsg.setGravity(Gravity.CENTER);
+        ll_bottom_more.addView(tvShortMsg);
         iv_want_gift = new TextView(context);
         iv_want_gift.setPadding(pad, 0, pad, 0);
         iv_want_gift.setMinHeight(ScreenUtil.dip2px(40));
