@@ -22,6 +22,7 @@ import com.torteren.secondmoveliveproject.bean.WrapperBean;
 import com.torteren.secondmoveliveproject.bean.group.GroupInfoBean;
 import com.torteren.secondmoveliveproject.presenter.GroupVM;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -164,7 +165,7 @@ public class GroupSettingActivityTest {
     }
 
     @Test
-    public void aMutedMembersTextReachesNobody() throws Exception {
+    public void aMutedMembersTextShowsFailedAndReachesNobody() throws Exception {
         AppHost.login(WOMAN);
         GroupMemberActivity members = start(GroupMemberActivity.class, new Intent().putExtra("data", info("501")));
         tapMoreOfFirstRow(members.findViewById(R.id.rv_common));
@@ -176,7 +177,10 @@ public class GroupSettingActivityTest {
         AppHost.shown(GroupChatActivityTest.input(man.getWindow().getDecorView())).setText("禁言中说的话");
         AppHost.tapText(man, "发送");
         AppHost.runFor(300);
-        assertFalse(AppHost.visibleTexts(man).contains("禁言中说的话"));
+        View row = (View) AppHost.viewWithText(man, "禁言中说的话").getParent().getParent();
+        ArrayList<View> marks = new ArrayList<>();
+        row.findViewsWithText(marks, "发送失败", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+        assertTrue("the send is marked failed", !marks.isEmpty() && AppHost.isSeen(marks.get(0)));
         GroupChatActivity owner = GroupChatActivityTest.openGroupChat(AppHost.login(WOMAN));
         assertFalse(AppHost.visibleTexts(owner).contains("禁言中说的话"));
     }

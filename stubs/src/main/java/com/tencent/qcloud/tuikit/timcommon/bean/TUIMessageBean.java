@@ -10,9 +10,12 @@ import java.io.Serializable;
 import java.nio.charset.StandardCharsets;
 
 public class TUIMessageBean implements Serializable {
+    public static final int MSG_STATUS_SEND_FAIL = V2TIMMessage.V2TIM_MSG_STATUS_SEND_FAIL;
+
     private V2TIMMessage v2TIMMessage;
     private String id;
     private String extra;
+    private int status;
 
     public void setCommonAttribute(V2TIMMessage message) {
         this.v2TIMMessage = message;
@@ -53,6 +56,14 @@ public class TUIMessageBean implements Serializable {
 
     public String getExtra() {
         return extra;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
     }
 
     public boolean isSelf() {

@@ -124,6 +124,9 @@ public abstract class ChatPresenter {
 
                     @Override
                     public void onError(int code, String desc) {
+                        // a failed send stays in the list, marked failed
+                        message.setStatus(TUIMessageBean.MSG_STATUS_SEND_FAIL);
+                        addMessageToUI(message, true);
                         if (callback != null) callback.onError("TUIChat", code, desc);
                     }
                 });

@@ -1,6 +1,6 @@
 // Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.classicui.widget): the message
-// list rows, built in code: avatar and bubble, own messages on the right; text, custom (the app's cards,
-// else its display string), voice (seconds), image and sticker (the picture).
+// list rows, built in code: avatar and bubble, own messages on the right (a failed send marked beside it);
+// text, custom (the app's cards, else its display string), voice (seconds), image and sticker (the picture).
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.graphics.Color;
@@ -65,6 +65,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         holder.row.setGravity(self ? Gravity.END : Gravity.START);
         holder.leftAvatar.setVisibility(self ? View.GONE : View.VISIBLE);
         holder.rightAvatar.setVisibility(self ? View.VISIBLE : View.GONE);
+        holder.failed.setVisibility(bean.getStatus() == TUIMessageBean.MSG_STATUS_SEND_FAIL ? View.VISIBLE : View.GONE);
         ImageView avatar = self ? holder.rightAvatar : holder.leftAvatar;
         loadAvatar(avatar, msg == null ? null : msg.getFaceUrl());
         avatar.setOnClickListener(v -> {
@@ -114,6 +115,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         final LinearLayout row;
         final ImageView leftAvatar;
         final ImageView rightAvatar;
+        final ImageView failed;
         final LinearLayout content;
         final TextView text;
         final ImageView image;
@@ -128,6 +130,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             int size = ScreenUtil.dip2px(40);
             leftAvatar = new ImageView(parent.getContext());
             row.addView(leftAvatar, new LinearLayout.LayoutParams(size, size));
+            failed = new ImageView(parent.getContext());
+            failed.setImageResource(android.R.drawable.ic_dialog_alert);
+            failed.setColorFilter(Color.RED);
+            failed.setContentDescription("发送失败");
+            LinearLayout.LayoutParams failedLp = new LinearLayout.LayoutParams(size / 2, size / 2);
+            failedLp.gravity = Gravity.CENTER_VERTICAL;
+            row.addView(failed, failedLp);
             content = new LinearLayout(parent.getContext());
             content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(pad, pad, pad, pad);
