@@ -141,6 +141,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(pad, pad, pad, pad);
             text = new TextView(parent.getContext());
+            // the bubble leaves room for both avatars and the failed mark, so a long text wraps instead of pushing the row off screen
+            text.setMaxWidth(parent.getResources().getDisplayMetrics().widthPixels - ScreenUtil.dip2px(40 * 2 + 20 + 8 * 6));
             content.addView(text);
             image = new ImageView(parent.getContext());
             image.setAdjustViewBounds(true);
