@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
@@ -20,6 +21,8 @@ import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.fragment.HomeHost;
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 
 import org.junit.After;
@@ -92,6 +95,18 @@ public class ChatActivityTest {
     }
 
     @Test
+    public void profileFromTheHomeListOffersTheChat() throws Exception {
+        MainActivity main = ChatFlow.enter(MAN);
+        HomeHost.awaitTexts(main, "小雪");
+        AppHost.tapText(main, "小雪");
+        PersonalDetailsActivity profile = ChatFlow.start(PersonalDetailsActivity.class);
+        AppHost.tapText(profile, "私信");
+        ChatActivity chat = ChatFlow.start(ChatActivity.class);
+        assertEquals("10002", chat.getIntent().getStringExtra("chatId"));
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("小雪"));
+    }
+
+    @Test
     public void mansTextCostsDiamondsSoWithoutThemTheRechargePromptShowsAndNothingIsSent() throws Exception {
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
         String text = "你好呀 " + System.nanoTime();
@@ -132,6 +147,20 @@ public class ChatActivityTest {
         AppHost.runFor(2500);
         assertEquals("2", server.store.table("chatRecords").get(1).get("type").getAsString());
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_SOUND, ChatFlow.conversation("10001").getLastMessage().getElemType());
+    }
+
+    @Test
+    public void aVoiceHoldUnderASecondIsTooShortAndSendsNothing() throws Exception {
+        completeWomansProfile();
+        ChatFlow.allowMedia();
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
+        ChatFlow.tapIcon(chat, "语音");
+        View hold = AppHost.viewWithText(chat, "按住 说话");
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        hold.dispatchTouchEvent(MotionEvent.obtain(0, 500, MotionEvent.ACTION_UP, 10, 10, 0));
+        AppHost.runFor(1500);
+        assertEquals("说话时间太短", ShadowToast.getTextOfLatestToast());
+        assertTrue(server.store.table("chatRecords").isEmpty());
     }
 
     private static InputView inputBar(View view) {
