@@ -1178,13 +1178,13 @@ public class MainActivity extends BaseActivity {
                 IMGroupHelper.createConversationGroup("Accost_Group_List");
                 //添加会话监听器
                 V2TIMManager.getConversationManager().addConversationListener(v2TIMConversationListener);
-                //会话分组为空时创建
+                //账号没有默认会话分组时创建
                 IMGroupHelper.getConversationGroup(new IMGroupHelper.IConversationGroupList() {
                     @Override
                     public void groupList(boolean isSuccess, List<String> idList) {
-                        // The default conversation groups are created only when the account has
-                        // none yet.
-                        if (isSuccess && idList.isEmpty()) {
+                        // The default conversation group is created when the account lacks it
+                        // (the accost group above is already in the list).
+                        if (isSuccess && !idList.contains(IMGroupHelper.ACTIVE_USER)) {
                             IMGroupHelper.createConversationGroup();
                         }
                     }
