@@ -19,6 +19,8 @@ import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
@@ -106,6 +108,13 @@ public class MainActivityCallTest {
         assertEquals(V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM, record.getElemType());
         JsonObject note = JsonParser.parseString(record.getCloudCustomData()).getAsJsonObject();
         assertEquals("40", note.get("consume").getAsString());
+        // the record in the conversation list and in the chat: the call's kind, duration and what it cost
+        AppHost.tap(main, R.id.ll_tab3);
+        AppHost.runFor(1000);
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("[视频通话]"));
+        ChatActivity chat = ChatFlow.chat(main, CallTests.WOMAN_ID, "小雪");
+        AppHost.shot(chat, "chat_call_record");
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("视频通话 时长 01:01 消耗 40 钻石"));
     }
 
     @Test

@@ -59,11 +59,15 @@ public class TUIMessageBean implements Serializable {
         return v2TIMMessage != null && v2TIMMessage.isSelf();
     }
 
-    /** The one-line text of a conversation summary; a custom message shows its "text" field if it has one. */
+    /** The one-line text of a conversation summary; a custom message shows its "text" field if it has one, a call record its kind. */
     public String onGetDisplayString() {
         if (v2TIMMessage != null && v2TIMMessage.getElemType() == V2TIMMessage.V2TIM_ELEM_TYPE_CUSTOM) {
             try {
-                String text = new JSONObject(extra).optString("text");
+                JSONObject data = new JSONObject(extra);
+                if ("av_call".equals(data.optString("businessID"))) {
+                    return data.optInt("call_type") == 2 ? "[视频通话]" : "[语音通话]";
+                }
+                String text = data.optString("text");
                 return text.isEmpty() ? "[自定义消息]" : text;
             } catch (Exception e) {
                 return "[自定义消息]";

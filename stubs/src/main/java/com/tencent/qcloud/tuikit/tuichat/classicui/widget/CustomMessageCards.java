@@ -1,7 +1,8 @@
 // Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.classicui.widget): the app's own
 // custom-message cards in the chat list. Each card shows its text; the buttons a card offers its
 // receiver post the app's events (claim an adventure, judge a task, fulfil a wish, swap a picture,
-// open the companion zone or a mini circle, send a pick-up line) or open the destiny-pool reply.
+// open the companion zone or a mini circle, send a pick-up line) or open the destiny-pool reply. A call
+// record shows the call's kind, its duration and the consume or earnings the app wrote on it.
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
 import android.content.Context;
@@ -32,6 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Locale;
 
 final class CustomMessageCards {
     private CustomMessageCards() {
@@ -94,6 +96,13 @@ final class CustomMessageCards {
             return "缘分池：" + d.optString("message");
         } else if ("chat-gift".equals(type)) {
             return "送出 " + d.optString("giftsName") + " x" + d.optString("giftsNum");
+        } else if ("av_call".equals(d.optString("businessID"))) {
+            int seconds = d.optInt("duration");
+            String text = (d.optInt("call_type") == 2 ? "视频通话" : "语音通话")
+                    + String.format(Locale.CHINA, " 时长 %02d:%02d", seconds / 60, seconds % 60);
+            JSONObject note = consume(msg);
+            if (note == null) return text;
+            return text + (note.optInt("sex") == 2 ? " 收益 " : " 消耗 ") + note.optString("consume") + " 钻石";
         }
         JSONArray lines = d.optJSONArray("content");
         if (lines != null) {
@@ -104,6 +113,16 @@ final class CustomMessageCards {
             return d.optString("title");
         }
         return null;
+    }
+
+    /** What CallMessageHelper wrote into the cloud custom data ({"consume": …, "sex": …}), or null. */
+    private static JSONObject consume(V2TIMMessage msg) {
+        try {
+            JSONObject cloud = new JSONObject(msg.getCloudCustomData());
+            return TextUtils.isEmpty(cloud.optString("consume")) ? null : cloud;
+        } catch (Exception e) {
+            return null;
+        }
     }
 
     private static String state(int state, String zero, String one, String two) {
