@@ -14,6 +14,8 @@ import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.fragment.message.MessageLinkmanFragment;
 
@@ -27,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** C17 the messages tab and its linkman lists; C19 the greeting group MainActivity keeps for the one-key greeting page. */
+/** C17 the messages tab and its linkman lists; C19 the greeting group MainActivity keeps for the one-key greeting page; D2/C15 the rows' names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageConversationFragmentTest {
@@ -38,8 +40,6 @@ public class MessageConversationFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = AppHost.startBackend();
-        ImServer.importAccount("10001", "阿明", "");
-        ImServer.importAccount("10002", "小雪", "");
     }
 
     @After
@@ -76,6 +76,26 @@ public class MessageConversationFragmentTest {
         AppHost.tapText(main, "未回复");
         AppHost.runFor(500);
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(hi));
+    }
+
+    @Test
+    public void rowsShowTheSeedUsersAndTheGroupsNamesAndOpenTheGroupByItsName() throws Exception {
+        // 小美 (10003) has never logged in: the backend imported her at start
+        ImServer.sendC2C("10003", "10001", V2TIMManager.getMessageManager().createTextMessage("在吗"));
+        MainActivity main = ChatFlow.enter("13800000001");
+        GroupChatActivity group = GroupChatActivityTest.enterGroupChat();
+        AppHost.shown(GroupChatActivityTest.input(group.getWindow().getDecorView())).setText("大家好");
+        AppHost.tapText(group, "发送");
+        ChatFlow.backTo(main);
+        AppHost.tap(main, R.id.ll_tab3);
+        AppHost.runFor(1000);
+        List<String> shown = AppHost.visibleTexts(main);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("小美", "小雪的店铺")));
+
+        AppHost.tapText(main, "小雪的店铺");
+        Intent chat = AppHost.awaitNextActivity(2000);
+        assertEquals(GroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("小雪的店铺", chat.getStringExtra("chatName"));
     }
 
     @Test

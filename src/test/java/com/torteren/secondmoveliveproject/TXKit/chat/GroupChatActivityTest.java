@@ -54,15 +54,25 @@ public class GroupChatActivityTest {
      */
     public static GroupChatActivity openGroupChat(Intent main) throws Exception {
         openMain(main);
-        Bundle bundle = new Bundle();
-        bundle.putInt("chatType", 2);
-        bundle.putString("chatId", "501");
-        bundle.putString("chatName", "小雪的店铺");
-        TUICore.startActivity("GroupChatActivity", bundle);
+        TUICore.startActivity("GroupChatActivity", group501());
         Intent next = AppHost.awaitNextActivity(3000);
         GroupChatActivity chat = Robolectric.buildActivity(GroupChatActivity.class, next).setup().get();
         AppHost.runFor(500);
         return chat;
+    }
+
+    /** Opens group 501 as openGroupChat does, from the main screen ChatFlow.enter opened (ChatFlow closes it when another user enters). */
+    public static GroupChatActivity enterGroupChat() throws Exception {
+        TUICore.startActivity("GroupChatActivity", group501());
+        return ChatFlow.start(GroupChatActivity.class);
+    }
+
+    private static Bundle group501() {
+        Bundle bundle = new Bundle();
+        bundle.putInt("chatType", 2);
+        bundle.putString("chatId", "501");
+        bundle.putString("chatName", "小雪的店铺");
+        return bundle;
     }
 
     /** The chat's text input. */

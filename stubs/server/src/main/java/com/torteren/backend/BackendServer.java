@@ -5,6 +5,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.ImServer;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -136,6 +137,10 @@ public class BackendServer {
 
     public BackendServer() {
         store = Store.fromSeed();
+        // 种子用户导入 IM（会话里显示昵称和头像）
+        for (JsonObject user : store.users.values()) {
+            ImServer.importAccount(user.get("tengxuncode").getAsString(), user.get("nick").getAsString(), user.get("pic").getAsString());
+        }
         // 各模块的接口：每个模块一个 XxxApi.register(this)
         StartApi.register(this);
         AdApi.register(this);

@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadLocalRandom;
  * 表 groups（圈子的群：groupId 为所属圈子，ownerId 为店主；id 即 IM 群号）、
  * groupMembers（role 2 店主 3 管理员 4 合伙人 1 成员；state 1 正常 2 禁言）、
  * groupApplies（入群申请，state 1 待审核 2 已通过 3 已拒绝）、redPacks（红包和领取明细）。
- * 成员进出群时同步到 IM 群（ImServer）。
+ * 群名和成员进出群时同步到 IM 群（ImServer）。
  */
 final class GroupApi {
     private static final int OWNER = 2;
@@ -37,6 +37,9 @@ final class GroupApi {
 
     static void register(BackendServer s) {
         Store db = s.store;
+        for (JsonObject g : db.table("groups")) {
+            ImServer.importGroup(String.valueOf(id(g)), g.get("minGroupName").getAsString());
+        }
         for (JsonObject m : db.table("groupMembers")) {
             ImServer.addGroupMember(m.get("groupId").getAsString(), m.get("userId").getAsString());
             ImServer.muteGroupMember(m.get("groupId").getAsString(), m.get("userId").getAsString(), m.get("state").getAsInt() == MUTED);
@@ -212,6 +215,7 @@ final class GroupApi {
                 g.addProperty(key, call.param(key));
             }
             g.addProperty("isMoney", Integer.parseInt(call.param("isMoney", "1")));
+            ImServer.importGroup(String.valueOf(id(g)), call.param("minGroupName"));
             return null;
         });
 

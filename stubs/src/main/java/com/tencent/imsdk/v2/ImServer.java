@@ -1,4 +1,4 @@
-// Stand-in for the IM cloud's server side (its account import and "send message" REST calls): the
+// Stand-in for the IM cloud's server side (its account and group import and "send message" REST calls): the
 // backend stand-in, in the same process, imports accounts and sends one-to-one messages from one
 // account to another, as the app's own server does over the IM cloud.
 package com.tencent.imsdk.v2;
@@ -58,6 +58,13 @@ public final class ImServer {
         return message.copy();
     }
 
+    /** Creates or renames a group (the name its conversation shows). */
+    public static void importGroup(String groupID, String name) {
+        synchronized (LocalStore.LOCK) {
+            LocalStore.groups.put(groupID, name);
+        }
+    }
+
     /** Adds an account to a group (the app's server adds a member who joined): it gets the group's messages from then on. */
     public static void addGroupMember(String groupID, String userID) {
         synchronized (LocalStore.LOCK) {
@@ -89,6 +96,7 @@ public final class ImServer {
         synchronized (LocalStore.LOCK) {
             LocalStore.accounts.clear();
             LocalStore.profiles.clear();
+            LocalStore.groups.clear();
             LocalStore.loginUser = null;
             LocalStore.loginStatus = V2TIMManager.V2TIM_STATUS_LOGOUT;
         }

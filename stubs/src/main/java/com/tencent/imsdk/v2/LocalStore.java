@@ -28,6 +28,8 @@ final class LocalStore {
     static long seq;
     static final Map<String, V2TIMUserFullInfo> profiles = new HashMap<>();
     static final Map<String, Account> accounts = new HashMap<>();
+    /** Group id -> the group's name. */
+    static final Map<String, String> groups = new HashMap<>();
 
     static final class Conv {
         final String id;
@@ -155,7 +157,7 @@ final class LocalStore {
             v.faceUrl = p.faceUrl;
         } else {
             v.groupID = c.peer;
-            v.showName = c.peer;
+            v.showName = groups.getOrDefault(c.peer, c.peer);
         }
         if (!c.messages.isEmpty()) v.lastMessage = c.messages.get(c.messages.size() - 1).copy();
         LinkedHashSet<String> groups = a.convGroups.get(c.id);
