@@ -9,23 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import com.by.im.message.ImRedPackMessage;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
-import com.tencent.qcloud.tuikit.timcommon.bean.TUIMessageBean;
-import com.tencent.qcloud.tuikit.tuichat.util.ChatMessageBuilder;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
-import com.torteren.secondmoveliveproject.bean.BaseObjectBean;
-import com.torteren.secondmoveliveproject.bean.RedPackInfoBean;
-import com.torteren.secondmoveliveproject.dialog.OpenRedPackDialog;
-import com.torteren.secondmoveliveproject.presenter.RedPackVM;
+import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import org.junit.After;
@@ -38,12 +31,13 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C15: group red packs and adventures, paid with diamonds (nothing in the first commit starts their pages: they are
- * started by their Intents with the extras they read), opened through OpenRedPackDialog in the group chat.
+ * C15: group red packs and adventures, paid with diamonds (the group chat's action row starts their pages; the first
+ * two tests start them by the Intents it sends), sent into the group and opened through OpenRedPackDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RedPackActivityTest {
+    private static final String MAN = "13800000001";
     private static final String WOMAN = "13800000002";
     private BackendServer server;
     private final String baseUrl = BaseNetWorkAllApi.baseUrlIP;
@@ -126,63 +120,48 @@ public class RedPackActivityTest {
         assertEquals(0, server.store.userByPhone(WOMAN).get("diamonds").getAsInt());
     }
 
-    private RedPackInfoBean status(RedPackVM vm, String redId) throws Exception {
-        BaseObjectBean<RedPackInfoBean>[] result = new BaseObjectBean[1];
-        vm.getRedPackInfoResult().observeForever(r -> result[0] = r);
-        HashMap<String, Object> params = new HashMap<>();
-        params.put("userId", 10002);
-        params.put("packetsId", redId);
-        vm.getRedPackStatus(params);
-        AppHost.runFor(800);
-        return result[0].data;
-    }
-
     @Test
-    public void aRedPackInTheGroupChatOpensOnceAndShowsItsDetail() throws Exception {
-        GroupChatActivity chat = com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest.openGroupChat(AppHost.startAndLogin(WOMAN));
+    public void aRedPackSentFromTheGroupChatIsOpenedOnceByAMemberAndShowsItsDetail() throws Exception {
+        ChatFlow.enter(WOMAN);
+        GroupChatActivity chat = GroupChatActivityTest.enterGroupChat();
         giveDiamonds(100);
-        RedPackVM vm = new RedPackVM();
-        HashMap<String, Object> create = new HashMap<>();
-        create.put("content", "恭喜发财");
-        create.put("groupId", "501");
-        create.put("num", 2);
-        create.put("price", 10);
-        create.put("packetsType", RedPackActivity.RED_GROUP_RANDOM);
-        vm.createRedPack(create);
-        AppHost.runFor(800);
-        // the group's "send red pack" entry is not in the first commit: send the red-pack message as the
-        // one-to-one chat does with RedPackActivity's result
-        ImRedPackMessage message = new ImRedPackMessage();
-        message.setRid("1");
-        message.setPlayType(RedPackActivity.RED_GROUP_RANDOM);
-        message.setContent("恭喜发财");
-        String json = new Gson().toJson(message);
-        GroupChatActivity.presenter.sendMessage(ChatMessageBuilder.buildCustomMessage(json, "red_pack", json.getBytes()), false, false, null);
-        AppHost.runFor(300);
-        List<TUIMessageBean> shown = GroupChatActivity.presenter.getMessageList();
-        TUIMessageBean redPackMessage = shown.get(shown.size() - 1);
+        AppHost.tapText(chat, "红包");
+        RedPackActivity pack = ChatFlow.open(RedPackActivity.class, AppHost.awaitNextActivity(2000));
+        fill(pack, R.id.et_rp_count, "2");
+        fill(pack, R.id.et_rp_diamond, "10");
+        AppHost.tap(pack, R.id.tv_release);
+        AppHost.runFor(1000);
+        shadowOf(chat).receiveResult(shadowOf(chat).getNextStartedActivityForResult().intent,
+                shadowOf(pack).getResultCode(), shadowOf(pack).getResultIntent());
+        AppHost.runFor(500);
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("红包：恭喜发财"));
+        ChatFlow.pause();
+        AppHost.tapText(chat, "大冒险");
+        Intent adventure = AppHost.awaitNextActivity(2000);
+        assertEquals(CreateGroupAdventureActivity.class.getName(), adventure.getComponent().getClassName());
+        assertEquals("501", adventure.getStringExtra("im_target_Id"));
 
-        OpenRedPackDialog dialog = new OpenRedPackDialog(chat, status(vm, "1"));
-        dialog.setTuiMessage(redPackMessage);
-        AppHost.runFor(200);
-        AppHost.shot(chat, "open_red_pack");
+        ChatFlow.enter(MAN);
+        GroupChatActivity mans = GroupChatActivityTest.enterGroupChat();
+        AppHost.tapText(mans, "领取");
+        AppHost.runFor(800);
+        AppHost.shot(mans, "open_red_pack");
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(Arrays.asList("小雪发出的红包", "恭喜发财")));
         AppHost.tap(AppHost.dialogView(R.id.tv_open));
         Intent next = AppHost.awaitNextActivity(3000);
 
         int got = Integer.parseInt(server.store.table("redPacks").get(0).getAsJsonArray("details").get(0).getAsJsonObject().get("price").getAsString());
         assertEquals("获取" + got + "钻石", ShadowToast.getTextOfLatestToast());
-        assertEquals(90 + got, server.store.userByPhone(WOMAN).get("diamonds").getAsInt());
-        assertTrue(redPackMessage.getV2TIMMessage().getLocalCustomData().contains("\"state\":3"));
-        RedPackDetailActivity detail = Robolectric.buildActivity(RedPackDetailActivity.class, next).setup().get();
-        AppHost.runFor(800);
+        assertEquals(got, server.store.userByPhone(MAN).get("diamonds").getAsInt());
+        RedPackDetailActivity detail = ChatFlow.open(RedPackDetailActivity.class, next);
         AppHost.shot(detail, "red_pack_detail");
         List<String> texts = AppHost.visibleTexts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("已领取1/2,共" + got + "/10钻", "小雪", got + "钻石")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("已领取1/2,共" + got + "/10钻", "阿明", got + "钻石")));
 
         // opened a second time: the dialog says it was claimed and offers the detail
-        new OpenRedPackDialog(chat, status(vm, "1"));
-        AppHost.runFor(200);
+        ChatFlow.pause();
+        AppHost.tapText(mans, "领取");
+        AppHost.runFor(800);
         assertTrue(AppHost.dialogTexts().contains("查看领取详情"));
         AppHost.tap(AppHost.dialogView(R.id.tv_open));
         assertEquals("已领取", ShadowToast.getTextOfLatestToast());

@@ -62,7 +62,7 @@ final class CustomMessageCards {
         boolean peer = !msg.isSelf();
         if ("red_pack".equals(type)) {
             if (peer) action(actions, "领取", () -> new CrazyAdventureEvent(d.optInt("playType"), d.optString("rid")));
-            return "疯狂冒险：" + d.optString("content");
+            return (msg.getGroupID() == null ? "疯狂冒险：" : "红包：") + d.optString("content");
         } else if ("chat-adventure-task".equals(type)) {
             if (peer && d.optInt("state") == 0) {
                 ImCrazyAdventureManMessage bean = new Gson().fromJson(json, ImCrazyAdventureManMessage.class);
