@@ -20,6 +20,7 @@ import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.activity.RelationLevelRuleActivity;
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 
 import org.junit.After;
@@ -34,7 +35,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-/** C1-C3, C6, C7 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
+/** C1-C3, C6, C7, I10 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatActivityTest {
@@ -87,8 +88,17 @@ public class ChatActivityTest {
         assertTrue(shown.toString(), shown.contains(text));
         assertTrue(shown.toString(), shown.contains("小雪"));
         assertTrue(shown.toString(), shown.contains("在线"));
-        assertTrue(shown.toString(), shown.contains("0℃"));
+        assertTrue(shown.toString(), shown.contains("0"));
         assertTrue(shown.toString(), shown.contains("在线客服"));
+    }
+
+    @Test
+    public void intimacyInTheTitleOpensItsLevelRules() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        AppHost.tapText(chat, "0");
+        RelationLevelRuleActivity rules = ChatFlow.start(RelationLevelRuleActivity.class);
+        List<String> shown = AppHost.visibleTexts(rules);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("lv0", "0（还需1可升级）", "1")));
     }
 
     @Test

@@ -565,8 +565,10 @@ final class ChatApi {
         }
         int intimacy = relation(db, self, other).get("intimacy").getAsInt();
         data.addProperty("intimacy", intimacy);
-        data.addProperty("diaIntimacy", intimacy + "℃");
+        data.addProperty("diaIntimacy", String.valueOf(intimacy));
         data.addProperty("diaIntimacyLevel", intimacy >= 1000 ? 3 : intimacy >= 100 ? 2 : intimacy > 0 ? 1 : 0);
+        // 下一级的亲密度（最高级时为当前值）
+        data.addProperty("diaIntimacyNext", intimacy >= 1000 ? intimacy : intimacy >= 100 ? 1000 : intimacy > 0 ? 100 : 1);
     }
 
     /** 按 id 或 IM 账号找用户（IM 账号即用户 id） */
