@@ -22,6 +22,7 @@ import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
+import com.torteren.secondmoveliveproject.activity.RelationLevelRuleActivity;
 import com.torteren.secondmoveliveproject.fragment.HomeHost;
 import com.torteren.secondmoveliveproject.fragment.IM1V1GiftFragment;
 
@@ -37,7 +38,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-/** C1-C3, C6, C7 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
+/** C1-C3, C6, C7, I10 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatActivityTest {
@@ -90,7 +91,7 @@ public class ChatActivityTest {
         assertTrue(shown.toString(), shown.contains(text));
         assertTrue(shown.toString(), shown.contains("小雪"));
         assertTrue(shown.toString(), shown.contains("在线"));
-        assertTrue(shown.toString(), shown.contains("0℃"));
+        assertTrue(shown.toString(), shown.contains("0"));
         assertTrue(shown.toString(), shown.contains("在线客服"));
     }
 
@@ -104,6 +105,15 @@ public class ChatActivityTest {
         ChatActivity chat = ChatFlow.start(ChatActivity.class);
         assertEquals("10002", chat.getIntent().getStringExtra("chatId"));
         assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("小雪"));
+    }
+
+    @Test
+    public void intimacyInTheTitleOpensItsLevelRules() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        AppHost.tapText(chat, "0");
+        RelationLevelRuleActivity rules = ChatFlow.start(RelationLevelRuleActivity.class);
+        List<String> shown = AppHost.visibleTexts(rules);
+        assertTrue(shown.toString(), shown.containsAll(java.util.Arrays.asList("lv0", "0（还需1可升级）", "1")));
     }
 
     @Test
