@@ -3,9 +3,10 @@ package com.torteren.secondmoveliveproject.activity
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.activity.mine.fragment.MyFansFragment
 import com.torteren.secondmoveliveproject.base.BaseActivity
+import com.torteren.secondmoveliveproject.fragment.homeTwo.AttentionFragment
 
 /**
- * 我的关注（isFollowerOrFans = Follower）/ 我的粉丝（Fans，列表为 MyFansFragment）
+ * 我的关注（isFollowerOrFans = Follower，列表为 AttentionFragment）/ 我的粉丝（Fans，列表为 MyFansFragment）
  */
 class FollowersAndFansActivity : BaseActivity() {
 
@@ -14,9 +15,7 @@ class FollowersAndFansActivity : BaseActivity() {
     override fun initView() {
         val fans = "Fans" == intent.getStringExtra("isFollowerOrFans")
         initTitle(if (fans) "我的粉丝" else "我的关注", "", true)
-        if (fans) {
-            supportFragmentManager.beginTransaction().replace(R.id.container, MyFansFragment()).commit()
-        }
+        supportFragmentManager.beginTransaction().replace(R.id.container, if (fans) MyFansFragment() else AttentionFragment()).commit()
     }
 
     override fun initData() {

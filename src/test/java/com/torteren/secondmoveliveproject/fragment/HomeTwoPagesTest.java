@@ -5,12 +5,15 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.FollowersAndFansActivity;
+import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.PersonalDetailsActivity;
-import com.torteren.secondmoveliveproject.fragment.homeTwo.AttentionFragment;
 import com.torteren.secondmoveliveproject.fragment.homeTwo.NearDynamicFragment;
 import com.torteren.secondmoveliveproject.fragment.homeTwo.NearbyFragment;
 
@@ -20,10 +23,11 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B8: followed users, nearby people and dynamics, ranking, DR dynamic pager (pages no first-commit screen hosts). */
+/** B8: followed users (我的 → 关注), nearby people and dynamics, ranking, DR dynamic pager (pages no first-commit screen hosts). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTwoPagesTest {
@@ -42,15 +46,22 @@ public class HomeTwoPagesTest {
     public void followedListShowsWhomIFollowAndUnfollowRemovesThem() throws Exception {
         JsonObject me = server.store.userByPhone(MAN);
         JsonObject her = server.store.userByPhone("13800000003");
-        // he follows her alone (the seed's follows are the mine tab's)
-        server.store.table("follows").clear();
+        // he follows her alone; 小雪 follows him (the seed's follows)
+        server.store.table("follows").removeIf(f -> f.get("userid").equals(me.get("id")));
         JsonObject follow = new JsonObject();
         follow.add("userid", me.get("id"));
         follow.add("touserid", her.get("id"));
         server.store.table("follows").add(follow);
 
-        Activity host = HomeHost.host(new AttentionFragment());
-        HomeHost.awaitTexts(host, her.get("nick").getAsString());
+        // 我的 counts the follows; 关注 opens the followed list
+        MainActivity main = HomeHost.main(MAN);
+        AppHost.tap(main, R.id.ll_tab4);
+        TextView following = main.findViewById(R.id.tv_guanzhuNum);
+        HomeHost.await("the counts", () -> "1".contentEquals(following.getText()));
+        assertEquals("1", ((TextView) main.findViewById(R.id.tv_fensiNum)).getText().toString());
+        AppHost.tap(main, R.id.rl_guanzhu);
+        Activity host = Robolectric.buildActivity(FollowersAndFansActivity.class, AppHost.awaitNextActivity(1000)).setup().get();
+        HomeHost.awaitTexts(host, "我的关注", her.get("nick").getAsString());
         AppHost.shot(host, "attention");
         AppHost.tapText(host, "取消关注");
         HomeHost.await("the unfollow", () -> !server.store.table("follows").contains(follow));

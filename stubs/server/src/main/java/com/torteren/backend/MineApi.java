@@ -288,9 +288,8 @@ final class MineApi {
                     db.table("follows").removeIf(r -> r.get("userid").getAsInt() == call.userId
                             && r.get("touserid").getAsInt() == other.get("id").getAsInt());
                 }
-                int step = follow ? 1 : -1;
-                call.user().addProperty("guanzhu", call.user().get("guanzhu").getAsInt() + step);
-                other.addProperty("fansnumall", other.get("fansnumall").getAsInt() + step);
+                followCounts(db, call.user());
+                followCounts(db, other);
             }
             return BackendServer.Reply.of(BackendServer.OK, follow ? "关注成功" : "已取消关注", null);
         });
@@ -425,6 +424,19 @@ final class MineApi {
             }
         }
         return false;
+    }
+
+    /** 资料上的关注数、粉丝数按 follows 表算 */
+    static JsonObject followCounts(Store db, JsonObject user) {
+        int guanzhu = 0;
+        int fans = 0;
+        for (JsonObject row : db.table("follows")) {
+            guanzhu += row.get("userid").getAsInt() == user.get("id").getAsInt() ? 1 : 0;
+            fans += row.get("touserid").getAsInt() == user.get("id").getAsInt() ? 1 : 0;
+        }
+        user.addProperty("guanzhu", guanzhu);
+        user.addProperty("fansnumall", fans);
+        return user;
     }
 
     /** 好友、粉丝列表里的一个用户 */

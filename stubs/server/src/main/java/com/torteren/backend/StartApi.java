@@ -60,8 +60,8 @@ final class StartApi {
             return data;
         });
 
-        // 个人信息
-        s.on(BaseNetWorkAllApi.APP_getMessage, BackendServer.Call::user);
+        // 个人信息（关注数、粉丝数按关注表算）
+        s.on(BaseNetWorkAllApi.APP_getMessage, call -> MineApi.followCounts(db, call.user()));
 
         // 完善资料（男、女两个接口一样）
         BackendServer.Handler complete = call -> {
