@@ -1,9 +1,12 @@
 package com.torteren.secondmoveliveproject.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
+import android.view.View;
 
 import com.google.gson.Gson;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -23,6 +26,12 @@ public class LevelDetailActivityTest extends MineTestBase {
         MainActivity main = mineTab(WOMAN);
         Activity levels = openFrom(main, R.id.ll_goddess);
         assertTrue(texts(levels).toString(), texts(levels).containsAll(java.util.Arrays.asList("绝世女神", "见习女神", "专属标识")));
+        // the title bar below the status bar shows its title, back and rule whole
+        for (View part : new View[]{AppHost.viewWithText(levels, "女神等级"), levels.findViewById(R.id.iv_back), levels.findViewById(R.id.iv_rule)}) {
+            Rect seen = new Rect();
+            part.getGlobalVisibleRect(seen);
+            assertEquals(part.getHeight(), seen.height());
+        }
 
         tapText(levels, "稀世女神");
         assertTrue(texts(levels).toString(), texts(levels).containsAll(java.util.Arrays.asList("首页推荐", "分数达到600可保持稀世女神")));
