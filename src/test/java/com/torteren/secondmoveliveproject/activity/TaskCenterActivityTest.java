@@ -8,6 +8,7 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
@@ -15,7 +16,7 @@ import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I13: the daily sign-in dialog, the task centre (claiming, checking in from a task) and the limited tasks. */
+/** I13: the daily sign-in dialog and its reward, the task centre (claiming, checking in from a task) and the limited tasks. */
 public class TaskCenterActivityTest extends MineTestBase {
 
     @Test
@@ -24,7 +25,12 @@ public class TaskCenterActivityTest extends MineTestBase {
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("已连续签到0天"));
         AppHost.tap(AppHost.dialogView(R.id.iv_sign_in));
         AppHost.runFor(1000);
-        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().contains("签到成功"));
+        assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(java.util.Arrays.asList("签到成功", "5钻石")));
+        // day 1 of the served table: 5 diamonds, credited and in her diamond ledger
+        assertEquals(5, user(WOMAN).get("diamonds").getAsInt());
+        JsonObject credit = server.store.table("ledger").get(server.store.table("ledger").size() - 1);
+        assertEquals("10002 zuanshi 签到奖励 5", credit.get("userid").getAsString() + " " + credit.get("kind").getAsString()
+                + " " + credit.get("neirong").getAsString() + " " + credit.get("qianshu").getAsString());
         AppHost.tap(AppHost.dialogView(R.id.iv_close));
 
         Activity tasks = openFrom(main, R.id.ll_taskCenter);

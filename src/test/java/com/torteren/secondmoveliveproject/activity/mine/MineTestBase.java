@@ -60,6 +60,19 @@ public abstract class MineTestBase {
         return server.store.userByPhone(phone);
     }
 
+    /** An earning of phone's in the gold ledger, daysAgo days back (what calls, gifts and chats write). */
+    protected void earned(String phone, String neirong, int daysAgo, int gold) {
+        JsonObject row = new JsonObject();
+        row.add("userid", user(phone).get("id"));
+        row.addProperty("kind", "jinbi");
+        row.addProperty("neirong", neirong);
+        row.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.CHINA)
+                .format(new java.util.Date(System.currentTimeMillis() - daysAgo * 86_400_000L)));
+        row.addProperty("leixing", 1);
+        row.addProperty("qianshu", String.valueOf(gold));
+        server.store.table("ledger").add(row);
+    }
+
     /** Starts the app and logs in as phone (the login leads to the main screen, which is not opened). */
     protected void login(String phone) throws Exception {
         assertEquals(MainActivity.class.getName(), AppHost.startAndLogin(phone).getComponent().getClassName());

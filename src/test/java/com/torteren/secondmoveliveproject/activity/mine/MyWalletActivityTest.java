@@ -1,10 +1,13 @@
 package com.torteren.secondmoveliveproject.activity.mine;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.widget.TextView;
 
+import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 
@@ -15,10 +18,15 @@ public class MyWalletActivityTest extends MineTestBase {
 
     @Test
     public void womanSeesBalancesEarningsLedgersAndReceivedGifts() throws Exception {
+        earned(WOMAN, "通话收益", 0, 30);
+        earned(WOMAN, "礼物收益", 1, 20);
         MainActivity main = mineTab(WOMAN);
         Activity wallet = openFrom(main, R.id.ll_myWallet);
         assertTrue(texts(wallet).toString(), texts(wallet).contains("我的钱包"));
-        assertTrue(texts(wallet).contains("≈0元"));
+        // her gold ledger's 50 at 10 a yuan; today's and yesterday's earnings, today's by kind
+        assertTrue(texts(wallet).toString(), texts(wallet).contains("≈5元"));
+        assertEquals("30 20 30", text(wallet, R.id.tv_today_gold_coin_earnings) + " " + text(wallet, R.id.tv_yesterday_gold_coin_earnings)
+                + " " + text(wallet, R.id.tv_call_value));
         assertTrue(sees(wallet, "圈值明细"));
         assertFalse(wallet.findViewById(R.id.rl_diamond_layout).isShown());
         String today = new java.text.SimpleDateFormat("MM-dd", java.util.Locale.CHINA).format(new java.util.Date());
@@ -33,6 +41,10 @@ public class MyWalletActivityTest extends MineTestBase {
         assertTrue(texts(bill).toString(), texts(bill).containsAll(java.util.Arrays.asList("账单", "收礼记录", "阿明", "圈值+0")));
         tapText(bill, "兑换记录");
         assertTrue(texts(bill).toString(), texts(bill).contains("金币兑换"));
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) AppHost.shown(activity.findViewById(id))).getText().toString();
     }
 
     @Test

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
@@ -14,18 +15,25 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.Test;
 
-/** I9: invite friends — invited users by sex, the rule, sharing, binding an inviter and an email, exporting the record. */
+/** I9: invite friends — the share of the invited users' earnings, invited users by sex, the rule, sharing, binding an inviter and an email, exporting the record. */
 public class NewInviteActivityTest extends MineTestBase {
 
     @Test
     public void invitedUsersRuleShareBindingAndExport() throws Exception {
         user(MAN).addProperty("inviterCode", "10002");
+        user("13800000003").addProperty("inviterCode", "10002");
+        earned("13800000003", "通话收益", 0, 100);
+        earned("13800000003", "礼物收益", 1, 60);
         MainActivity main = mineTab(WOMAN);
         Activity invite = openFrom(main, R.id.ll_yaoqing);
         assertTrue(texts(invite).toString(), texts(invite).containsAll(java.util.Arrays.asList(
                 "点击复制邀请码：10002", "邀请奖励:10%", "阿明", "10001")));
+        // 5 % of 小美's earnings: 5 today, 8 in all; 3 of them yesterday's
+        assertEquals("5 8", ((TextView) AppHost.shown(invite.findViewById(R.id.tv_now_coin_count))).getText() + " "
+                + ((TextView) AppHost.shown(invite.findViewById(R.id.tv_coin_count))).getText());
         tapText(invite, "女");
         assertFalse(texts(invite).contains("阿明"));
+        assertTrue(texts(invite).toString(), texts(invite).containsAll(java.util.Arrays.asList("小美", "+3", "8")));
 
         tapRow(invite, R.id.iv_rule);
         assertTrue(AppHost.dialogTexts().contains("邀请好友注册并完善资料，好友充值或收益时您可获得相应奖励。"));

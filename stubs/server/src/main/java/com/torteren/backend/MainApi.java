@@ -119,17 +119,14 @@ final class MainApi {
                 .getAsJsonArray("goddessLevels").get(Integer.parseInt(call.param("level", "1")) - 1));
         s.on(BaseNetWorkAllApi.GODDESS_SERVICE_RULE, call -> db.seed("mine").getAsJsonObject().get("goddessServiceRule"));
 
-        // 每日签到：签到记录（StartApi）读 signedToday / signDays
+        // 每日签到：签到记录（StartApi）读 signedToday / signDays；奖励按签到表当天的钻石记账（MineApi.signIn）
         s.on(BaseNetWorkAllApi.APP_SIGN_IN, call -> {
             JsonObject user = call.user();
             if (user.has("signedToday") && "1".equals(user.get("signedToday").getAsString())) {
                 return BackendServer.Reply.fail(1, "今天已经签到过了");
             }
-            int days = user.has("signDays") ? user.get("signDays").getAsInt() : 0;
-            user.addProperty("signDays", days + 1);
-            user.addProperty("signedToday", "1");
             JsonObject data = new JsonObject();
-            data.addProperty("diamond", "0");
+            data.addProperty("diamond", String.valueOf(MineApi.signIn(db, user)));
             data.addProperty("freetime", 0);
             data.addProperty("chatCoupons", 0);
             return data;

@@ -6,8 +6,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
+import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -21,6 +23,10 @@ import java.util.Map;
  */
 final class MineApi {
     private static final int PAGE_SIZE = 10;
+    /** 女用户收益的分项和记它的金币明细内容；其余收入算 otherIncome */
+    private static final String[][] INCOME_ITEMS = {
+            {"paidTextIncome", "聊天收益"}, {"paidAudioVideoIncome", "通话收益"}, {"giftIncome", "礼物收益"}, {"subsidyIncome", "补贴收益"},
+    };
     /** 每个认证项提交时必填的字段（缺了回对应提示） */
     private static final String[][] AUTH_FIELDS = {
             {BaseNetWorkAllApi.APP_realNameAuth, "REAL_NAME_AUTH", "realName", "请输入姓名", "idNum", "请输入身份证号"},
@@ -50,15 +56,21 @@ final class MineApi {
             data.addProperty("jinbi", str(user, "jinbi"));
             data.addProperty("meili", str(user, "charmvalue"));
             data.addProperty("duihuan", str(user, "jinbi"));
-            data.addProperty("xianjin", "0");
+            // 可提现：金币明细的收入减支出，按充值比例折成元
+            double gold = total(db, call.userId, "jinbi", 1, "", null) - total(db, call.userId, "jinbi", 2, "", null);
+            data.addProperty("xianjin", amount(gold / Double.parseDouble(mine.get("rechargeRatio").getAsString())));
             return data;
         });
-        // 女用户收益：今天、昨天的分项（没有收益流水，都是 0）
+        // 女用户收益：金币明细里今天、昨天、本周（周一起）的收入，今天、昨天按明细内容分项
         s.on(BaseNetWorkAllApi.APP_FEMALE_INCOME, call -> {
             JsonObject data = new JsonObject();
-            data.addProperty("todayIncome", 0);
-            data.addProperty("yesterdayIncome", 0);
-            data.addProperty("weekIncome", 0);
+            data.addProperty("todayIncome", total(db, call.userId, "jinbi", 1, day(0), null));
+            data.addProperty("yesterdayIncome", total(db, call.userId, "jinbi", 1, day(1), null));
+            double week = 0;
+            for (int i = 0; i <= (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) + 5) % 7; i++) {
+                week += total(db, call.userId, "jinbi", 1, day(i), null);
+            }
+            data.addProperty("weekIncome", week);
             JsonArray days = new JsonArray();
             String[] titles = {"今天", "昨天"};
             for (int i = 0; i < titles.length; i++) {
@@ -66,6 +78,12 @@ final class MineApi {
                 day.addProperty("title", titles[i]);
                 day.addProperty("date", new SimpleDateFormat("MM-dd", Locale.CHINA)
                         .format(new Date(System.currentTimeMillis() - i * 86_400_000L)));
+                double other = total(db, call.userId, "jinbi", 1, day(i), null);
+                for (String[] item : INCOME_ITEMS) {
+                    day.addProperty(item[0], total(db, call.userId, "jinbi", 1, day(i), item[1]));
+                    other -= day.get(item[0]).getAsDouble();
+                }
+                day.addProperty("otherIncome", other);
                 days.add(day);
             }
             data.add("dailyDetails", days);
@@ -191,22 +209,30 @@ final class MineApi {
             data.addProperty("fromsAuth", 1);
             data.addProperty("isLookDivided", 1);
             data.addProperty("email", str(user, "inviteEmail"));
-            data.addProperty("todayIncome", "0");
-            data.addProperty("totalIncome", "0");
+            // 收益：被邀请的男用户充值按 divideChong%、女用户收益按 girlsDividedOne% 分给邀请人
+            double today = 0;
+            double all = 0;
             List<JsonObject> invited = new ArrayList<>();
             for (JsonObject u : db.users.values()) {
-                if (code.equals(str(u, "inviterCode")) && call.param("gender").equals(str(u, "sex"))
+                if (!code.equals(str(u, "inviterCode"))) {
+                    continue;
+                }
+                today += share(db, data, u, day(0));
+                all += share(db, data, u, "");
+                if (call.param("gender").equals(str(u, "sex"))
                         && (call.param("id").isEmpty() || call.param("id").equals(str(u, "usercode")))) {
                     JsonObject item = new JsonObject();
                     for (String key : new String[]{"nick", "usercode", "pic", "isReal", "endonlinetime"}) {
                         item.add(key, u.get(key));
                     }
-                    item.addProperty("yesterdayIncome", "0");
-                    item.addProperty("totalIncome", "0");
-                    item.addProperty("leijichongzhi", "0");
+                    item.addProperty("yesterdayIncome", amount(share(db, data, u, day(1))));
+                    item.addProperty("totalIncome", amount(share(db, data, u, "")));
+                    item.addProperty("leijichongzhi", amount(total(db, u.get("id").getAsInt(), "zuanshi", 1, "", "充值")));
                     invited.add(item);
                 }
             }
+            data.addProperty("todayIncome", amount(today));
+            data.addProperty("totalIncome", amount(all));
             call.params.put("pageno", call.param("page", "1"));
             data.add("list", page(invited, call));
             return data;
@@ -358,8 +384,7 @@ final class MineApi {
             if ("1".equals(str(user, "signedToday"))) {
                 return BackendServer.Reply.fail(1, "今天已经签到过了");
             }
-            user.addProperty("signDays", (user.has("signDays") ? user.get("signDays").getAsInt() : 0) + 1);
-            user.addProperty("signedToday", "1");
+            signIn(db, user);
             JsonObject data = new JsonObject();
             data.addProperty("message", "签到成功");
             data.addProperty("messageNext", "");
@@ -371,9 +396,57 @@ final class MineApi {
         });
     }
 
+    /** 签到一天：连续天数加一，签到表里这一天的钻石记到余额和钻石明细；返回钻石数 */
+    static int signIn(Store db, JsonObject user) {
+        int days = user.has("signDays") ? user.get("signDays").getAsInt() : 0;
+        JsonArray table = db.seed.getAsJsonArray("signDays");
+        int diamonds = table.get(days % table.size()).getAsJsonObject().get("giveDiamonds").getAsInt();
+        user.addProperty("signDays", days + 1);
+        user.addProperty("signedToday", "1");
+        user.addProperty("diamonds", user.get("diamonds").getAsInt() + diamonds);
+        JsonObject row = new JsonObject();
+        row.add("userid", user.get("id"));
+        row.addProperty("kind", "zuanshi");
+        row.addProperty("neirong", "签到奖励");
+        row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
+        row.addProperty("leixing", 1);
+        row.addProperty("qianshu", String.valueOf(diamonds));
+        db.table("ledger").add(row);
+        return diamonds;
+    }
+
     private static String str(JsonObject o, String key) {
         JsonElement e = o.get(key);
         return e == null || e.isJsonNull() ? "" : e.getAsString();
+    }
+
+    /** userId 的 kind 明细里 leixing（1 收入、2 支出）的钱数之和：time 以 day 开头（空 = 全部），neirong 为 null 时不限内容 */
+    private static double total(Store db, int userId, String kind, int leixing, String day, String neirong) {
+        double sum = 0;
+        for (JsonObject row : db.table("ledger")) {
+            if (row.get("userid").getAsInt() == userId && kind.equals(str(row, "kind")) && leixing == row.get("leixing").getAsInt()
+                    && str(row, "time").startsWith(day) && (neirong == null || neirong.equals(str(row, "neirong")))) {
+                sum += Double.parseDouble(str(row, "qianshu"));
+            }
+        }
+        return sum;
+    }
+
+    /** daysAgo 天前的日期（明细 time 的前缀） */
+    private static String day(int daysAgo) {
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date(System.currentTimeMillis() - daysAgo * 86_400_000L));
+    }
+
+    /** 钱数去掉多余的 0（12.50 -> 12.5，3.0 -> 3） */
+    private static String amount(double value) {
+        return BigDecimal.valueOf(value).stripTrailingZeros().toPlainString();
+    }
+
+    /** 被邀请人 u 在 day（空 = 全部）给邀请人带来的收益：男用户充值（钻石明细的充值）按 divideChong%，女用户收益（金币收入）按 girlsDividedOne% */
+    private static double share(Store db, JsonObject invite, JsonObject u, String day) {
+        boolean man = "1".equals(str(u, "sex"));
+        double base = total(db, u.get("id").getAsInt(), man ? "zuanshi" : "jinbi", 1, day, man ? "充值" : null);
+        return base * Double.parseDouble(str(invite, man ? "divideChong" : "girlsDividedOne")) / 100;
     }
 
     private static void ledger(BackendServer s, String path, String kind) {
