@@ -71,7 +71,7 @@ public class MyChatFragmentTest {
 
     @Test
     public void morePanelOffersTheEnabledActionsAndPictureExchangeStopsAtThePeersFee() throws Exception {
-        woman("showPhotoExchange", "showInstantPhoto", "showWishlist");
+        // the seed woman's profile passes the gates and has the actions on
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
         ChatFlow.tapIcon(chat, "更多");
         AppHost.runFor(300);
