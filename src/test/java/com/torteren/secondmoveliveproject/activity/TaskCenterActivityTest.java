@@ -5,18 +5,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I13: the daily sign-in dialog and its reward, the task centre (claiming, checking in from a task) and the limited tasks. */
+/** I13: the daily sign-in dialog and its reward, the task centre (claiming, checking in from a task, the publish-moment task) and the limited tasks. */
 public class TaskCenterActivityTest extends MineTestBase {
 
     @Test
@@ -43,6 +45,19 @@ public class TaskCenterActivityTest extends MineTestBase {
 
         tapText(tasks, "规则");
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(java.util.Arrays.asList("任务规则", "每天完成任务可领取钻石奖励，奖励次日清零。")));
+    }
+
+    @Test
+    public void thePublishMomentTaskOpensTheReleasePage() throws Exception {
+        MainActivity main = mineTab(WOMAN);
+        Activity tasks = openFrom(main, R.id.ll_taskCenter);
+        RecyclerView daily = tasks.findViewById(R.id.recy_renwuday);
+        View task = AppHost.viewWithText(tasks, "发布动态");
+        while (task.getParent() != daily) {
+            task = (View) task.getParent();
+        }
+        tapSeen(task.findViewById(R.id.tv_itemOnclick));
+        assertEquals(ReleaseDynamicNewActivity.class.getName(), AppHost.awaitNextActivity(3000).getComponent().getClassName());
     }
 
     @Test
