@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
@@ -16,7 +17,7 @@ import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
 
 import org.junit.Test;
 
-/** I1: the mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry, sign-in, banner. */
+/** I1: the mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry and the owner application, sign-in, banner. */
 public class MineFourFragmentCSTest extends MineTestBase {
 
     @Test
@@ -43,6 +44,15 @@ public class MineFourFragmentCSTest extends MineTestBase {
         mainController.pause().resume();
         AppHost.runFor(1500);
         assertTrue(sees(main, "小雪儿"));
+    }
+
+    @Test
+    public void womanWithoutACircleIsToldWhomToAddWhenApplyingAsItsOwner() throws Exception {
+        MainActivity main = mineTab("13800000003");
+        tapText(main, "立即创建");
+        AppHost.tap(AppHost.dialogView(R.id.tv_confirm));
+        Activity apply = open(AppHost.awaitNextActivity(3000));
+        assertTrue(texts(apply).toString(), texts(apply).contains("添加客服kefu_quanzhu可快速通过审核"));
     }
 
     @Test
