@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.torteren.secondmoveliveproject.AppHost;
@@ -42,6 +43,8 @@ public class PublishArticleActivityTest extends ContentTestBase {
 
     @Test
     public void articleIsPublishedWithTypeTextAndPicture() throws Exception {
+        // the top-right button shows its whole word on one line
+        assertEquals(1, ((TextView) AppHost.viewWithText(publish, "发布")).getLineCount());
         publishTapped();
         assertEquals("请选择文章分类", ShadowToast.getTextOfLatestToast());
 

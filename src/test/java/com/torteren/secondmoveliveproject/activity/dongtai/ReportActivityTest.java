@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** H3: a report with a reason, text and a picture is submitted, lists in the report centre, and is revoked; the reported user sees it. */
+/** H3: a report with a reason, text and a picture is submitted, lists in the report centre (readable tabs), and is revoked; the reported user sees it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportActivityTest extends ContentTestBase {
@@ -71,6 +73,11 @@ public class ReportActivityTest extends ContentTestBase {
         waitForText(tabs.get(), "被举报人：小雪");
         assertTrue(AppHost.visibleTexts(tabs.get()).toString(), AppHost.visibleTexts(tabs.get()).contains("被举报人：小雪"));
         AppHost.shot(tabs.get(), "informant_center");
+        // the tab titles stand out from the black page
+        for (String tab : new String[]{"我举报的", "举报我的"}) {
+            int color = ((TextView) AppHost.viewWithText(tabs.get(), tab)).getCurrentTextColor();
+            assertTrue(tab, Color.alpha(color) / 255f * Color.luminance(color) > 0.3f);
+        }
         AppHost.tapText(tabs.get(), "被举报人：小雪");
         Activity details = Robolectric.buildActivity(InformantDetailsAct.class, shadowOf(tabs.get()).getNextStartedActivity()).setup().get();
         assertTrue(AppHost.visibleTexts(details).contains("冒充客服要我转账"));
