@@ -100,6 +100,11 @@ public final class AppHost {
                     instrumentation.callActivityOnStop(activity);
                 }
                 instrumentation.callActivityOnDestroy(activity);
+                // its window goes with it, as the system removes a destroyed activity's: no later frame lays out its views
+                View decor = activity.getWindow().peekDecorView();
+                if (decor != null && decor.isAttachedToWindow()) {
+                    activity.getWindowManager().removeViewImmediate(decor);
+                }
             } catch (RuntimeException e) {
                 // an activity whose own onDestroy fails: nothing more to end
             }
