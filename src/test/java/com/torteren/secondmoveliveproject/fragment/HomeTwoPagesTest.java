@@ -65,7 +65,7 @@ public class HomeTwoPagesTest {
         AppHost.shot(host, "attention");
         AppHost.tapText(host, "取消关注");
         HomeHost.await("the unfollow", () -> !server.store.table("follows").contains(follow));
-        assertTrue(!AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
+        HomeHost.await(host.getWindow().getDecorView(), "her row to go", () -> !AppHost.visibleTexts(host).contains(her.get("nick").getAsString()));
     }
 
     @Test
