@@ -5,6 +5,10 @@ public class ImRedPackMessage {
     private int playType;
     private String content;
 
+    public String getRid() {
+        return rid;
+    }
+
     public void setRid(String rid) {
         this.rid = rid;
     }

@@ -53,14 +53,6 @@ public class MyChatFragmentTest {
         AppHost.stopBackend(server, baseUrl, loadUrl);
     }
 
-    /** The woman's profile is complete (avatar, video wall, greeting), as the chat's action gates ask, with these features on. */
-    private JsonObject woman(String... features) {
-        JsonObject woman = ChatFlow.completeProfile(server.store.userByPhone(WOMAN), server.baseUrl());
-        for (String feature : features) {
-            woman.addProperty(feature, 1);
-        }
-        return woman;
-    }
 
     private List<String> records() {
         List<String> out = new ArrayList<>();
@@ -116,7 +108,6 @@ public class MyChatFragmentTest {
 
     @Test
     public void wishIsSentAndPayingForItNeedsDiamondsTheManHasNot() throws Exception {
-        woman("showWishlist");
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
         AppHost.tapText(chat, "心愿单");
         AppHost.runFor(500);
@@ -148,7 +139,7 @@ public class MyChatFragmentTest {
 
     @Test
     public void miniCircleInviteIsSentAndOpeningItAsksForThatCircle() throws Exception {
-        JsonObject woman = woman();
+        JsonObject woman = server.store.userByPhone(WOMAN);
         woman.addProperty("minGroupId", "5");
         woman.addProperty("minGroupName", "读书小圈");
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");

@@ -62,10 +62,6 @@ public class ChatActivityTest {
         return server.store.userByPhone(phone);
     }
 
-    private void completeWomansProfile() {
-        ChatFlow.completeProfile(user(WOMAN), server.baseUrl());
-    }
-
     @Test
     public void womansTextReachesTheMansConversationAndHistory() throws Exception {
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
@@ -140,7 +136,6 @@ public class ChatActivityTest {
 
     @Test
     public void pictureAndVoiceAreUploadedRecordedAndSent() throws Exception {
-        completeWomansProfile();
         ChatFlow.allowMedia();
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
         ChatFlow.tapIcon(chat, "图片");
@@ -161,7 +156,6 @@ public class ChatActivityTest {
 
     @Test
     public void aVoiceHoldUnderASecondIsTooShortAndSendsNothing() throws Exception {
-        completeWomansProfile();
         ChatFlow.allowMedia();
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
         ChatFlow.tapIcon(chat, "语音");
@@ -190,7 +184,6 @@ public class ChatActivityTest {
 
     @Test
     public void callFromTheChatAsksTheCallKitToCallThePeer() throws Exception {
-        completeWomansProfile();
         ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
         ChatFlow.tapIcon(chat, "通话");
         AppHost.tap(ChatFlow.dialogView(R.id.tvVoiceCall));

@@ -15,7 +15,6 @@ import android.widget.EditText;
 
 import com.luck.picture.lib.config.SelectorProviders;
 import com.luck.picture.lib.entity.LocalMedia;
-import com.google.gson.JsonObject;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -217,15 +216,6 @@ public final class ChatFlow {
         });
         AppHost.runFor(200);
         return found[0];
-    }
-
-    /** A woman's profile complete as the chat's media and call gates ask (avatar, video wall, greeting set up). */
-    public static JsonObject completeProfile(JsonObject woman, String baseUrl) {
-        woman.addProperty("pic", baseUrl + "files/avatar.jpg");
-        woman.addProperty("video", baseUrl + "files/wall.mp4");
-        woman.addProperty("videostate", 1);
-        woman.addProperty("oneChatstate", 1);
-        return woman;
     }
 
     /** Whether the recharge prompt is showing. */

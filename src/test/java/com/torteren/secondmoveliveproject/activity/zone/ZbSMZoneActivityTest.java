@@ -51,7 +51,6 @@ public class ZbSMZoneActivityTest {
         JsonObject woman = server.store.userByPhone("13800000002");
         woman.addProperty("wechatNum", "xue123");
         woman.add("userAuthDtoList", JsonParser.parseString("[{\"authNameEn\":\"WECHAT_AUTH\",\"status\":2}]"));
-        woman.addProperty("showGroupPartner", 1);
         ChatActivity hers = ChatFlow.chat(ChatFlow.enter("13800000002"), "10001", "阿明");
         ChatFlow.tapIcon(hers, "专属陪伴");
         AppHost.runFor(1000);
