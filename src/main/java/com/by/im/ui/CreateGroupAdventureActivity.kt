@@ -31,8 +31,6 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
 
     var content: String = ""
 
-    private var groupID = "";
-
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -90,7 +88,7 @@ class CreateGroupAdventureActivity : BaseActivityNew() {
             // intent still carries the trimmed text.
             param["content"] = content.ifEmpty { "恭喜发财" }
             param["userId"] = UserBeanHelper.getUserBean(this).data.id
-            param["groupId"] = groupID
+            param["groupId"] = targetId
             param["num"] = num
             param["price"] = price
             // 4 is photo, 3 is video and 2 is voice, matching the dialog buttons.

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * C15: group red packs and adventures, paid with diamonds (the group chat's action row starts their pages; the first
- * two tests start them by the Intents it sends), sent into the group and opened through OpenRedPackDialog.
+ * test starts its page by the Intent it sends), sent into the group and opened through OpenRedPackDialog.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -95,10 +95,10 @@ public class RedPackActivityTest {
     }
 
     @Test
-    public void adventureChecksItsFieldsAndIsPaidWithDiamonds() throws Exception {
-        AppHost.login(WOMAN);
-        CreateGroupAdventureActivity adventure = Robolectric.buildActivity(CreateGroupAdventureActivity.class,
-                new Intent().putExtra("im_target_Id", "501")).setup().get();
+    public void adventureFromTheGroupChatChecksItsFieldsAndIsPaidWithDiamonds() throws Exception {
+        ChatFlow.enter(WOMAN);
+        AppHost.tapText(GroupChatActivityTest.enterGroupChat(), "大冒险");
+        CreateGroupAdventureActivity adventure = ChatFlow.open(CreateGroupAdventureActivity.class, AppHost.awaitNextActivity(2000));
         AppHost.shot(adventure, "group_adventure");
         AppHost.tap(adventure, R.id.tv_send);
         assertEquals("请设置红包数", ShadowToast.getTextOfLatestToast());
@@ -115,6 +115,7 @@ public class RedPackActivityTest {
 
         assertEquals(Activity.RESULT_OK, shadowOf(adventure).getResultCode());
         JsonObject row = server.store.table("redPacks").get(0);
+        assertEquals("501", row.get("groupId").getAsString());
         assertEquals(4, row.get("packetsType").getAsInt());
         assertEquals(4, row.get("playType").getAsInt());
         assertEquals(0, server.store.userByPhone(WOMAN).get("diamonds").getAsInt());
@@ -135,11 +136,6 @@ public class RedPackActivityTest {
                 shadowOf(pack).getResultCode(), shadowOf(pack).getResultIntent());
         AppHost.runFor(500);
         assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("红包：恭喜发财"));
-        ChatFlow.pause();
-        AppHost.tapText(chat, "大冒险");
-        Intent adventure = AppHost.awaitNextActivity(2000);
-        assertEquals(CreateGroupAdventureActivity.class.getName(), adventure.getComponent().getClassName());
-        assertEquals("501", adventure.getStringExtra("im_target_Id"));
 
         ChatFlow.enter(MAN);
         GroupChatActivity mans = GroupChatActivityTest.enterGroupChat();
