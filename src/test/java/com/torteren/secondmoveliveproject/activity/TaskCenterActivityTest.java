@@ -61,6 +61,25 @@ public class TaskCenterActivityTest extends MineTestBase {
     }
 
     @Test
+    public void todaysMomentAndPaidVoiceCallCountForTheDailyTasks() throws Exception {
+        // a moment she published today and a paid voice call with 阿明, as the release and the call billing keep them
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
+        server.store.table("dynamics").add(com.google.gson.JsonParser.parseString(
+                "{\"id\":99,\"userid\":10002,\"message\":\"今天去爬山了\",\"createtime\":\"" + today + "\"}").getAsJsonObject());
+        server.store.table("calls").add(com.google.gson.JsonParser.parseString("{\"callId\":\"call1\",\"payer\":\"10001\",\"earner\":\"10002\","
+                + "\"video\":false,\"consume\":10,\"ended\":true,\"time\":\"" + today + "\"}").getAsJsonObject());
+        Activity tasks = openFrom(mineTab(WOMAN), R.id.ll_taskCenter);
+        assertTrue(texts(tasks).toString(), sees(tasks, "首页开聊（1/3）"));
+        View task = AppHost.viewWithText(tasks, "发布动态");
+        while (task.getParent() != tasks.findViewById(R.id.recy_renwuday)) {
+            task = (View) task.getParent();
+        }
+        tapSeen(task.findViewById(R.id.tv_itemOnclick));
+        assertEquals("领取成功", toast());
+        assertEquals(10, user(WOMAN).get("jinbi").getAsInt());
+    }
+
+    @Test
     public void checkingInFromTheDailyTaskAndTheLimitedTasks() throws Exception {
         user(MAN).addProperty("taskSeconds", 600);
         login(MAN);

@@ -56,6 +56,13 @@ public class MineFourFragmentCSTest extends MineTestBase {
     }
 
     @Test
+    public void herMomentsAreCountedOnTheMineTab() throws Exception {
+        MainActivity main = mineTab("13800000003");
+        // 小美 has published one moment
+        assertEquals("1", ((android.widget.TextView) AppHost.shown(main.findViewById(R.id.tv_dongtai))).getText().toString());
+    }
+
+    @Test
     public void manSignsInOnceADayAndTheBannerAnswersItsTap() throws Exception {
         MainActivity main = mineTab(MAN);
         assertTrue(sees(main, "充值"));

@@ -9,11 +9,13 @@ import android.widget.TextView;
 
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.Test;
 
-/** I2: the wallet, its ledgers and the bill's record pages. */
+/** I2: the wallet, its ledgers (written by what the users do) and the bill's record pages. */
 public class MyWalletActivityTest extends MineTestBase {
 
     @Test
@@ -41,6 +43,32 @@ public class MyWalletActivityTest extends MineTestBase {
         assertTrue(texts(bill).toString(), texts(bill).containsAll(java.util.Arrays.asList("账单", "收礼记录", "阿明", "圈值+0")));
         tapText(bill, "兑换记录");
         assertTrue(texts(bill).toString(), texts(bill).contains("金币兑换"));
+    }
+
+    @Test
+    public void hisPaidTextAndGiftAreHerIncome() throws Exception {
+        user(MAN).addProperty("diamonds", 100);
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        ChatFlow.field(chat).setText("你好呀");
+        AppHost.tapText(chat, "发送");
+        AppHost.runFor(1500);
+        ChatFlow.tapIcon(chat, "礼物");
+        AppHost.runFor(1500);
+        AppHost.tapText(chat, "玫瑰");
+        AppHost.tapText(chat, "赠送");
+        AppHost.runFor(1500);
+
+        MainActivity main = ChatFlow.enter(WOMAN);
+        AppHost.tap(main, R.id.ll_tab4);
+        AppHost.runFor(1500);
+        Activity wallet = openFrom(main, R.id.ll_myWallet);
+        // a 10-diamond text and a 10-diamond rose: 20 gold (2 yuan), today's chat and gift earnings
+        assertEquals("20 ≈2元 20 10 10", text(wallet, R.id.tv_jinbi) + " " + text(wallet, R.id.tv_ketixianMoney) + " "
+                + text(wallet, R.id.tv_today_gold_coin_earnings) + " " + text(wallet, R.id.tv_message_value) + " " + text(wallet, R.id.tv_gift_value));
+        Activity gold = openFrom(wallet, R.id.ll_jinbiXQ);
+        assertTrue(texts(gold).toString(), texts(gold).containsAll(java.util.Arrays.asList("聊天收益", "礼物收益", "+10")));
+        Activity charm = openFrom(wallet, R.id.ll_itemMeLZ);
+        assertTrue(texts(charm).toString(), texts(charm).containsAll(java.util.Arrays.asList("收到礼物", "+10")));
     }
 
     private static String text(Activity activity, int id) {

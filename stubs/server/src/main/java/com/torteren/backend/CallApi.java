@@ -4,14 +4,17 @@ package com.torteren.backend;
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 通话：匹配房间、计时、计费、通话记录（随机 / 自动匹配和拨打前检查在 HomeApi）。
- * 房间在表 matchRooms（open → taken → closed），通话在表 calls（START_CALL 建，付费方 = 发起计时的一方）。
- * 扣费：App 每 30 秒查一次（APP_feeDeduction），逢新的一分钟扣一分钟的价：付费方钻石减、收益方金币加；
+ * 房间在表 matchRooms（open → taken → closed），通话在表 calls（START_CALL 建，记下开始时间，付费方 = 发起计时的一方）。
+ * 扣费：App 每 30 秒查一次（APP_feeDeduction），逢新的一分钟扣一分钟的价：付费方钻石减、收益方金币加，都记进明细；
  * 钻石不够（且没有免费时长）回 1002 余额不足，不扣。
  */
 final class CallApi {
@@ -103,6 +106,7 @@ final class CallApi {
             c.addProperty("checks", 0);
             c.addProperty("consume", 0);
             c.addProperty("ended", false);
+            c.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
             calls.add(c);
             return c.get("callId").getAsString();
         });
@@ -128,7 +132,7 @@ final class CallApi {
                 return null;
             }
             JsonObject payer = user(db, c.get("payer").getAsString());
-            if (!charge(payer, user(db, c.get("earner").getAsString()), c)) {
+            if (!charge(db, payer, user(db, c.get("earner").getAsString()), c)) {
                 return BackendServer.Reply.fail(BackendServer.UNPAID, NOT_ENOUGH);
             }
             return null;
@@ -189,8 +193,8 @@ final class CallApi {
         });
     }
 
-    /** 扣一分钟：视频先用免费时长；钻石不够返回 false */
-    private static boolean charge(JsonObject payer, JsonObject earner, JsonObject c) {
+    /** 扣一分钟：视频先用免费时长；钻石不够返回 false；钻石、金币的变动记进双方明细 */
+    private static boolean charge(Store db, JsonObject payer, JsonObject earner, JsonObject c) {
         int price = c.get("price").getAsInt();
         boolean video = c.get("video").getAsBoolean();
         if (!canPay(payer, price, video)) {
@@ -199,10 +203,10 @@ final class CallApi {
         if (video && payer.get("freetime").getAsInt() > 0) {
             payer.addProperty("freetime", payer.get("freetime").getAsInt() - 1);
         } else {
-            payer.addProperty("diamonds", payer.get("diamonds").getAsInt() - price);
+            MineApi.book(db, payer, "zuanshi", -price, video ? "视频通话" : "语音通话");
             c.addProperty("consume", c.get("consume").getAsInt() + price);
         }
-        earner.addProperty("jinbi", earner.get("jinbi").getAsInt() + price);
+        MineApi.book(db, earner, "jinbi", price, "通话收益");
         return true;
     }
 

@@ -67,7 +67,7 @@ final class ChatApi {
         s.on(BaseNetWorkAllApi.APP_RECORD_CHAT, call -> call.param("content").trim().isEmpty()
                 ? BackendServer.Reply.fail(1, "请填写回复内容") : null);
 
-        // 文字扣费（txCode 为对方 IM 账号）：男方按条扣钻石，余额不够回 1002；女方免费
+        // 文字扣费（txCode 为对方 IM 账号）：男方按条扣钻石，对方得同样多的金币（聊天收益），余额不够回 1002；女方免费
         s.on(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION, call -> {
             JsonObject other = user(db, call.param("txCode"));
             if (other == null) {
@@ -77,9 +77,10 @@ final class ChatApi {
                 return null;
             }
             int price = chat.get("textPrice").getAsInt();
-            if (!spend(call.user(), price)) {
+            if (!spend(db, call.user(), price, "私信消费")) {
                 return BackendServer.Reply.unpaid();
             }
+            MineApi.book(db, other, "jinbi", price, "聊天收益");
             addIntimacy(db, call.user(), other, price);
             return null;
         });
@@ -247,7 +248,7 @@ final class ChatApi {
             return out;
         });
 
-        // 单聊送礼：数量 x 单价，余额不够回 1002
+        // 单聊送礼：数量 x 单价，对方圈值和金币（礼物收益）各加这么多，余额不够回 1002
         s.on(BaseNetWorkAllApi.APP_1v1songli, call -> {
             JsonObject other = user(db, call.param("userid"));
             JsonObject gift = gift(s, chat, call.param("giftid"));
@@ -256,16 +257,16 @@ final class ChatApi {
                 return BackendServer.Reply.fail(1, "礼物或用户不存在");
             }
             int cost = gift.get("goldmoney").getAsInt() * num.get("num").getAsInt();
-            if (!spend(call.user(), cost)) {
+            if (!spend(db, call.user(), cost, "送出礼物")) {
                 return BackendServer.Reply.unpaid();
             }
-            other.addProperty("charmvalue", intOf(other, "charmvalue") + cost);
+            receive(db, other, cost);
             addIntimacy(db, call.user(), other, cost);
             JsonObject data = new JsonObject();
             data.addProperty("money", String.valueOf(cost));
             return data;
         });
-        // 背包送礼：数量不够不能送
+        // 背包送礼：数量不够不能送；对方所得同单聊送礼
         s.on(BaseNetWorkAllApi.APP_beibaosongli, call -> {
             JsonObject other = user(db, call.param("userid"));
             JsonObject item = byId(backpack(db, chat, call.user()), call.param("beibaoid"));
@@ -279,7 +280,7 @@ final class ChatApi {
             }
             item.addProperty("num", item.get("num").getAsInt() - count);
             int value = gift(s, chat, item.get("giftId").getAsString()).get("goldmoney").getAsInt() * count;
-            other.addProperty("charmvalue", intOf(other, "charmvalue") + value);
+            receive(db, other, value);
             addIntimacy(db, call.user(), other, value);
             return null;
         });
@@ -310,7 +311,7 @@ final class ChatApi {
             if (other == null || gift == null) {
                 return BackendServer.Reply.fail(1, "礼物或用户不存在");
             }
-            if (!spend(call.user(), gift.get("goldmoney").getAsInt())) {
+            if (!spend(db, call.user(), gift.get("goldmoney").getAsInt(), "送出礼物")) {
                 return BackendServer.Reply.unpaid();
             }
             JsonObject relation = relation(db, call.user(), other);
@@ -585,14 +586,20 @@ final class ChatApi {
         return o.has(key) && !o.get(key).getAsString().isEmpty() ? o.get(key).getAsInt() : 0;
     }
 
-    /** 余额够就扣掉返回 true */
-    private static boolean spend(JsonObject user, int cost) {
+    /** 余额够就扣掉（记进钻石明细）返回 true */
+    private static boolean spend(Store db, JsonObject user, int cost, String neirong) {
         int diamonds = intOf(user, "diamonds");
         if (diamonds < cost) {
             return false;
         }
-        user.addProperty("diamonds", diamonds - cost);
+        MineApi.book(db, user, "zuanshi", -cost, neirong);
         return true;
+    }
+
+    /** 收到价值 value 的礼物：圈值和金币各加 value，记进明细 */
+    private static void receive(Store db, JsonObject user, int value) {
+        MineApi.book(db, user, "meili", value, "收到礼物");
+        MineApi.book(db, user, "jinbi", value, "礼物收益");
     }
 
     private static String pair(JsonObject a, JsonObject b) {

@@ -566,7 +566,7 @@ final class CircleApi {
             }
             int reward = Math.min(intOf(c, "surplusDia"), intOf(c, intOf(call.user(), "sex") == 2 ? "woManDia" : "manDia"));
             c.addProperty("surplusDia", intOf(c, "surplusDia") - reward);
-            call.user().addProperty("diamonds", intOf(call.user(), "diamonds") + reward);
+            MineApi.book(db, call.user(), "zuanshi", reward, "圈子签到奖励");
             JsonObject record = new JsonObject();
             record.addProperty("groupId", intOf(c, "id"));
             record.addProperty("userId", call.userId);

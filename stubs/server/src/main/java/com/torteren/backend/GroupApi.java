@@ -280,7 +280,7 @@ final class GroupApi {
             int rest = p.get("price").getAsInt() - received(p);
             int amount = left == 1 ? rest : 1 + ThreadLocalRandom.current().nextInt(Math.max(1, rest / left * 2 - 1));
             JsonObject user = call.user();
-            user.addProperty("diamonds", user.get("diamonds").getAsInt() + amount);
+            MineApi.book(db, user, "zuanshi", amount, "领取红包");
             String now = now();
             JsonObject row = new JsonObject();
             row.addProperty("userId", call.userId);
@@ -312,7 +312,7 @@ final class GroupApi {
         if (diamonds < price) {
             return BackendServer.Reply.unpaid();
         }
-        user.addProperty("diamonds", diamonds - price);
+        MineApi.book(db, user, "zuanshi", -price, "发红包");
         List<JsonObject> packs = db.table("redPacks");
         JsonObject p = new JsonObject();
         p.addProperty("id", packs.size() + 1);

@@ -11,9 +11,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * 我的：钱包与明细、充值、VIP、贵族、设置、认证、邀请、等级、装扮、任务与签到。
@@ -341,14 +343,14 @@ final class MineApi {
         s.on(BaseNetWorkAllApi.APP_dressupDefault, call -> dressUp(call, db, call.param("dressupid")));
         s.on(BaseNetWorkAllApi.APP_cancelDefault, call -> dressUp(call, db, ""));
 
-        // 任务：type 0 新手 + 每日，1 限时；完成与否按资料和签到算，领过的记在用户上
+        // 任务：type 0 新手 + 每日，1 限时；进度按资料、签到、动态和通话算，领过的记在用户上
         s.on(BaseNetWorkAllApi.APP_GET_USER_TASKS, call -> {
             JsonObject data = new JsonObject();
             for (String category : new String[]{"noviceTask", "dailyTask", "limitedTask"}) {
                 data.add(category, new JsonArray());
             }
             for (JsonElement e : mine.getAsJsonArray("tasks")) {
-                JsonObject task = task(call.user(), e.getAsJsonObject());
+                JsonObject task = task(db, call.user(), e.getAsJsonObject());
                 String category = task.get("category").getAsString() + "Task";
                 if ("1".equals(call.param("type")) == "limitedTask".equals(category)) {
                     data.getAsJsonArray(category).add(task);
@@ -359,7 +361,7 @@ final class MineApi {
         s.on(BaseNetWorkAllApi.GET_TASK_PROGRESS, call -> call.user().has("taskSeconds") ? call.user().get("taskSeconds").getAsInt() : 0);
         s.on(BaseNetWorkAllApi.CLAIM_THE_TASK, call -> {
             for (JsonElement e : mine.getAsJsonArray("tasks")) {
-                JsonObject task = task(call.user(), e.getAsJsonObject());
+                JsonObject task = task(db, call.user(), e.getAsJsonObject());
                 if (!call.param("recordId").equals(str(task, "recordId"))) {
                     continue;
                 }
@@ -373,7 +375,7 @@ final class MineApi {
                     call.user().add("claimedTasks", new JsonArray());
                 }
                 call.user().getAsJsonArray("claimedTasks").add(task.get("recordId"));
-                call.user().addProperty("jinbi", call.user().get("jinbi").getAsInt() + task.get("rewardAmount").getAsInt());
+                book(db, call.user(), "jinbi", task.get("rewardAmount").getAsInt(), "任务奖励");
                 return BackendServer.Reply.of(BackendServer.OK, "领取成功", null);
             }
             return BackendServer.Reply.fail(1, "任务不存在");
@@ -403,16 +405,28 @@ final class MineApi {
         int diamonds = table.get(days % table.size()).getAsJsonObject().get("giveDiamonds").getAsInt();
         user.addProperty("signDays", days + 1);
         user.addProperty("signedToday", "1");
-        user.addProperty("diamonds", user.get("diamonds").getAsInt() + diamonds);
+        book(db, user, "zuanshi", diamonds, "签到奖励");
+        return diamonds;
+    }
+
+    /**
+     * 余额的每次变动都从这里走：user 的 kind（zuanshi 钻石、jinbi 金币、meili 圈值）加 amount（负数为支出），
+     * 并记一行明细（leixing 1 收入、2 支出；neirong 为女用户收益分项时记进对应收益）
+     */
+    static void book(Store db, JsonObject user, String kind, int amount, String neirong) {
+        String field = "zuanshi".equals(kind) ? "diamonds" : "jinbi".equals(kind) ? "jinbi" : "charmvalue";
+        user.addProperty(field, (str(user, field).isEmpty() ? 0 : user.get(field).getAsInt()) + amount);
+        if (amount == 0) {
+            return;
+        }
         JsonObject row = new JsonObject();
         row.add("userid", user.get("id"));
-        row.addProperty("kind", "zuanshi");
-        row.addProperty("neirong", "签到奖励");
+        row.addProperty("kind", kind);
+        row.addProperty("neirong", neirong);
         row.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date()));
-        row.addProperty("leixing", 1);
-        row.addProperty("qianshu", String.valueOf(diamonds));
+        row.addProperty("leixing", amount > 0 ? 1 : 2);
+        row.addProperty("qianshu", String.valueOf(Math.abs(amount)));
         db.table("ledger").add(row);
-        return diamonds;
     }
 
     private static String str(JsonObject o, String key) {
@@ -499,16 +513,21 @@ final class MineApi {
         return false;
     }
 
-    /** 资料上的关注数、粉丝数按 follows 表算 */
+    /** 资料上的关注数、粉丝数按 follows 表算，动态数按 dynamics 表算 */
     static JsonObject followCounts(Store db, JsonObject user) {
         int guanzhu = 0;
         int fans = 0;
+        int dongtai = 0;
         for (JsonObject row : db.table("follows")) {
             guanzhu += row.get("userid").getAsInt() == user.get("id").getAsInt() ? 1 : 0;
             fans += row.get("touserid").getAsInt() == user.get("id").getAsInt() ? 1 : 0;
         }
+        for (JsonObject row : db.table("dynamics")) {
+            dongtai += row.get("userid").getAsInt() == user.get("id").getAsInt() ? 1 : 0;
+        }
         user.addProperty("guanzhu", guanzhu);
         user.addProperty("fansnumall", fans);
+        user.addProperty("dongtaiall", dongtai);
         return user;
     }
 
@@ -538,17 +557,46 @@ final class MineApi {
         return BackendServer.Reply.of(BackendServer.OK, dressupId.isEmpty() ? "已取消" : "设置成功", null);
     }
 
-    /** 用户眼中的一个任务：完善资料、真人认证、签到按资料算完成，领过的记在 claimedTasks */
-    private static JsonObject task(JsonObject user, JsonObject seed) {
+    /** 用户眼中的一个任务：进度按 conditionType 从表里算（到目标即完成），领过的记在 claimedTasks */
+    private static JsonObject task(Store db, JsonObject user, JsonObject seed) {
         JsonObject task = seed.deepCopy();
-        String code = str(task, "taskCode");
-        boolean done = "profile".equals(code) && "1".equals(str(user, "iswanshan"))
-                || "real_auth".equals(code) && "2".equals(str(user, "isReal"))
-                || "check_in".equals(code) && "1".equals(str(user, "signedToday"));
-        task.addProperty("isCompleted", done ? 1 : 0);
-        task.addProperty("currentValue", done ? task.get("targetValue").getAsInt() : 0);
+        int target = task.get("targetValue").getAsInt();
+        int value = Math.min(progress(db, user, str(task, "conditionType")), target);
+        task.addProperty("isCompleted", value >= target ? 1 : 0);
+        task.addProperty("currentValue", value);
         boolean claimed = user.has("claimedTasks") && user.getAsJsonArray("claimedTasks").contains(task.get("recordId"));
         task.addProperty("isReceived", claimed ? 1 : 0);
         return task;
+    }
+
+    /** 任务进度：完善资料、真人认证、签到按资料（0 或 1），发布动态为今天发的动态数，首页开聊为今天付费语音通话过的不同用户数 */
+    private static int progress(Store db, JsonObject user, String conditionType) {
+        Set<String> counted = new HashSet<>();
+        String me = str(user, "tengxuncode");
+        switch (conditionType) {
+            case "profile":
+                return "1".equals(str(user, "iswanshan")) ? 1 : 0;
+            case "real_auth":
+                return "2".equals(str(user, "isReal")) ? 1 : 0;
+            case "check_in":
+                return "1".equals(str(user, "signedToday")) ? 1 : 0;
+            case "dynamic":
+                for (JsonObject d : db.table("dynamics")) {
+                    if (str(d, "userid").equals(str(user, "id")) && str(d, "createtime").startsWith(day(0))) {
+                        counted.add(str(d, "id"));
+                    }
+                }
+                return counted.size();
+            case "paid_voice_count":
+                for (JsonObject c : db.table("calls")) {
+                    if ((me.equals(str(c, "payer")) || me.equals(str(c, "earner"))) && "false".equals(str(c, "video"))
+                            && c.get("consume").getAsInt() > 0 && str(c, "time").startsWith(day(0))) {
+                        counted.add(me.equals(str(c, "payer")) ? str(c, "earner") : str(c, "payer"));
+                    }
+                }
+                return counted.size();
+            default:
+                return 0;
+        }
     }
 }

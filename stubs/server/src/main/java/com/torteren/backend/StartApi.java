@@ -60,7 +60,7 @@ final class StartApi {
             return data;
         });
 
-        // 个人信息（关注数、粉丝数按关注表算）
+        // 个人信息（关注数、粉丝数按关注表算，动态数按动态表算）
         s.on(BaseNetWorkAllApi.APP_getMessage, call -> MineApi.followCounts(db, call.user()));
 
         // 完善资料（男、女两个接口一样）
