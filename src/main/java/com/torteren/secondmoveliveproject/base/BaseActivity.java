@@ -18,6 +18,7 @@ import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -139,9 +140,10 @@ public abstract class BaseActivity extends BaseActivityNew {
     }
 
     /**
-     * 退出登录：清掉登录用户和缓存，回到登录页
+     * 退出登录：退出 IM，清掉登录用户和缓存，回到登录页
      */
     public static void logout(Context context) {
+        V2TIMManager.getInstance().logout(null);
         DaoMaster.newDevSession(context, "USER_DATA_BEAN").getUserDataBeanDao().deleteAll();
         SharedPreferencesUtils.SharedPreRemove(context);
         UserBeanHelper.clearUserInfo(context);

@@ -9,15 +9,25 @@ import android.content.Intent;
 import android.view.ViewGroup;
 
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
+import com.tencent.imsdk.v2.ImServer;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
 import com.torteren.secondmoveliveproject.activity.circle.CircleDetailActivity;
+import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
 
-import org.junit.Test;
+import java.util.concurrent.TimeUnit;
 
-/** I1: the mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry and the owner application, sign-in, banner. */
+import okhttp3.mockwebserver.MockResponse;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** I1: the mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry and the owner application, sign-in, banner, 设置's 退出登录. */
 public class MineFourFragmentCSTest extends MineTestBase {
 
     @Test
@@ -73,5 +83,31 @@ public class MineFourFragmentCSTest extends MineTestBase {
         ViewGroup pager = (ViewGroup) ((ViewGroup) main.findViewById(R.id.mine_banner)).getChildAt(0);
         tapSeen(pager.getChildAt(0));
         assertEquals("敬请期待！", toast());
+    }
+
+    @Test
+    public void loggingOutInSettingsLeavesImSoTheNextAccountRenamesNoOne() throws Exception {
+        // her hi to him, as the backend sends it for her
+        ImServer.sendC2C("10002", "10001", V2TIMManager.getMessageManager().createTextMessage("你好呀"));
+        MainActivity main = mineTab(WOMAN);
+        Activity settings = openFrom(main, R.id.ll_setting);
+        AppHost.tapText(settings, "退出登录");
+        assertEquals(QuickLoginActivity.class.getName(), AppHost.awaitNextActivity(3000).getComponent().getClassName());
+
+        mainController.pause().stop().destroy();
+        // his IM sign-in answer comes after his profile's, as on a slow network (the stand-in IM takes any signature)
+        server.on(BaseNetWorkAllApi.APP_getUserSig, call -> {
+            JsonObject sig = new JsonObject();
+            sig.add("logincode", call.user().get("tengxuncode"));
+            sig.addProperty("userSig", "");
+            sig.add("gfqun", server.store.seed("imGroup"));
+            return BackendServer.Reply.raw(new MockResponse().setHeadersDelay(1, TimeUnit.SECONDS).setBody("{\"code\":0,\"data\":" + sig + "}"));
+        });
+        mainController = Robolectric.buildActivity(MainActivity.class, AppHost.login(MAN)).setup();
+        AppHost.runFor(3000);
+        AppHost.tap(mainController.get(), R.id.ll_tab3);
+        AppHost.runFor(1000);
+        // his row of the chat with her still reads her name, not his
+        assertTrue(texts(mainController.get()).toString(), texts(mainController.get()).contains("小雪"));
     }
 }
