@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.TXKit.chat;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -98,9 +99,13 @@ public class GroupChatActivityTest {
         AppHost.tapText(man, "发送");
         AppHost.runFor(300);
         assertTrue(AppHost.visibleTexts(man).toString(), AppHost.visibleTexts(man).contains("大家好，我是阿明"));
+        // his own message has no name over it
+        assertFalse(AppHost.visibleTexts(man).toString(), AppHost.visibleTexts(man).contains("阿明"));
 
         GroupChatActivity woman = openGroupChat(AppHost.login("13800000002"));
 
         assertTrue(AppHost.visibleTexts(woman).toString(), AppHost.visibleTexts(woman).contains("大家好，我是阿明"));
+        // the other members see who wrote it
+        assertTrue(AppHost.visibleTexts(woman).toString(), AppHost.visibleTexts(woman).contains("阿明"));
     }
 }

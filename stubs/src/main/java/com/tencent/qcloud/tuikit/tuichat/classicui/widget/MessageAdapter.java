@@ -1,5 +1,6 @@
 // Stand-in for the modified TUIKit copy (com.tencent.qcloud.tuikit.tuichat.classicui.widget): the message
-// list rows, built in code: avatar and bubble, own messages on the right (a failed send marked beside it);
+// list rows, built in code: avatar and bubble, own messages on the right (a failed send marked beside it),
+// others' messages in a group under the sender's nickname;
 // text, custom (the app's cards, else its display string), voice (seconds), image and sticker (the picture).
 package com.tencent.qcloud.tuikit.tuichat.classicui.widget;
 
@@ -65,6 +66,8 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         holder.row.setGravity(self ? Gravity.END : Gravity.START);
         holder.leftAvatar.setVisibility(self ? View.GONE : View.VISIBLE);
         holder.rightAvatar.setVisibility(self ? View.VISIBLE : View.GONE);
+        holder.nick.setVisibility(!self && msg != null && msg.getGroupID() != null ? View.VISIBLE : View.GONE);
+        holder.nick.setText(msg == null ? null : msg.getNickName());
         holder.failed.setVisibility(bean.getStatus() == TUIMessageBean.MSG_STATUS_SEND_FAIL ? View.VISIBLE : View.GONE);
         ImageView avatar = self ? holder.rightAvatar : holder.leftAvatar;
         loadAvatar(avatar, msg == null ? null : msg.getFaceUrl());
@@ -116,6 +119,7 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
         final ImageView leftAvatar;
         final ImageView rightAvatar;
         final ImageView failed;
+        final TextView nick;
         final LinearLayout content;
         final TextView text;
         final ImageView image;
@@ -156,7 +160,13 @@ public class MessageAdapter extends RecyclerView.Adapter<MessageAdapter.Holder> 
             content.addView(actions);
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.setMargins(pad, 0, pad, 0);
-            row.addView(content, lp);
+            LinearLayout column = new LinearLayout(parent.getContext());
+            column.setOrientation(LinearLayout.VERTICAL);
+            nick = new TextView(parent.getContext());
+            nick.setTextColor(Color.GRAY);
+            column.addView(nick);
+            column.addView(content);
+            row.addView(column, lp);
             rightAvatar = new ImageView(parent.getContext());
             row.addView(rightAvatar, new LinearLayout.LayoutParams(size, size));
         }
