@@ -88,6 +88,8 @@ public class MainActivityCallTest {
         man.addProperty("diamonds", 100);
         CallMainActivity screen = womanCallsAndManAccepts();
         assertTrue(TUICallKitImpl.Companion.isConnected());
+        // the call screen names her as her IM profile does
+        assertTrue(AppHost.visibleTexts(screen).toString(), AppHost.visibleTexts(screen).contains("视频通话 小雪"));
 
         CallTests.secondsPass(61);
         AppHost.shot(screen, "call_screen");

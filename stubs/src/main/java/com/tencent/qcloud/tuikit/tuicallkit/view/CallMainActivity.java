@@ -1,5 +1,6 @@
 // Stand-in for TUICallKit (com.tencent.qcloud.tuikit.tuicallkit.view): the call screen, built in code:
-// the peer, the elapsed time, accept (incoming call; the app's CallEventUtils listener decides) and hang up.
+// the peer (the nickname its IM profile holds), the elapsed time, accept (incoming call; the app's
+// CallEventUtils listener decides) and hang up.
 package com.tencent.qcloud.tuikit.tuicallkit.view;
 
 import android.os.Bundle;
@@ -16,7 +17,12 @@ import com.galsabex.im.CallEventUtils;
 import com.galsabex.im.listener.ICustomCallListener;
 import com.tencent.cloud.tuikit.engine.call.TUICallEngine;
 import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMUserFullInfo;
+import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tuikit.tuicallkit.TUICallKitImpl;
+
+import java.util.Collections;
+import java.util.List;
 
 import io.trtc.tuikit.atomicxcore.api.call.CallInfo;
 import io.trtc.tuikit.atomicxcore.api.call.CallMediaType;
@@ -47,8 +53,19 @@ public class CallMainActivity extends FragmentActivity {
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         TextView tvPeer = new TextView(this);
-        tvPeer.setText((info.getMediaType() == CallMediaType.Video ? "视频通话 " : "语音通话 ")
-                + TUICallKitImpl.Companion.peer(info));
+        String kind = info.getMediaType() == CallMediaType.Video ? "视频通话 " : "语音通话 ";
+        tvPeer.setText(kind + TUICallKitImpl.Companion.peer(info));
+        V2TIMManager.getInstance().getUsersInfo(Collections.singletonList(TUICallKitImpl.Companion.peer(info)),
+                new V2TIMValueCallback<List<V2TIMUserFullInfo>>() {
+                    @Override
+                    public void onSuccess(List<V2TIMUserFullInfo> users) {
+                        if (!users.isEmpty()) tvPeer.setText(kind + users.get(0).getNickName());
+                    }
+
+                    @Override
+                    public void onError(int code, String desc) {
+                    }
+                });
         root.addView(tvPeer);
         tvTime = new TextView(this);
         root.addView(tvTime);
