@@ -6,19 +6,26 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.tencent.qcloud.tuikit.tuicallkit.view.CallMainActivity;
 import com.torteren.secondmoveliveproject.AppHost;
+import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity;
+import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.dongtai.ReleaseDynamicNewActivity;
 import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
+
+import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I13: the daily sign-in dialog and its reward, the task centre (claiming, checking in from a task, the publish-moment task) and the limited tasks. */
+/** I13: the daily sign-in dialog and its reward, the task centre (claiming, checking in from a task, the publish-moment and home-chat tasks as she does them) and the limited tasks. */
 public class TaskCenterActivityTest extends MineTestBase {
 
     @Test
@@ -48,35 +55,53 @@ public class TaskCenterActivityTest extends MineTestBase {
     }
 
     @Test
-    public void thePublishMomentTaskOpensTheReleasePage() throws Exception {
-        MainActivity main = mineTab(WOMAN);
+    public void herMomentAndPaidVoiceCallCompleteTheDailyTasks() throws Exception {
+        // 阿明 calls 小雪 by voice from their chat; she answers on her phone; one minute is billed
+        user(MAN).addProperty("diamonds", 100);
+        user(WOMAN).addProperty("voicePrice", 10);
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), CallTests.WOMAN_ID, "小雪");
+        ChatFlow.tapIcon(chat, "通话");
+        AppHost.tap(ChatFlow.dialogView(R.id.tvVoiceCall));
+        CallMainActivity call = ChatFlow.start(CallMainActivity.class);
+        CallStore.Companion.getShared().accept(null);
+        CallTests.secondsPass(35);
+        AppHost.tapText(call, "挂断");
+        CallTests.secondsPass(2);
+        assertEquals(90, user(MAN).get("diamonds").getAsInt());
+
+        // she publishes a moment from the task centre's 发布动态
+        MainActivity main = ChatFlow.enter(WOMAN);
+        AppHost.tap(main, R.id.ll_tab4);
+        AppHost.runFor(1500);
         Activity tasks = openFrom(main, R.id.ll_taskCenter);
-        RecyclerView daily = tasks.findViewById(R.id.recy_renwuday);
-        View task = AppHost.viewWithText(tasks, "发布动态");
-        while (task.getParent() != daily) {
-            task = (View) task.getParent();
-        }
-        tapSeen(task.findViewById(R.id.tv_itemOnclick));
-        assertEquals(ReleaseDynamicNewActivity.class.getName(), AppHost.awaitNextActivity(3000).getComponent().getClassName());
+        ContentTestBase.grantMedia();
+        ContentTestBase.forgetEarlierTaps();
+        tapSeen(dailyTaskButton(tasks, "发布动态"));
+        ReleaseDynamicNewActivity release = open(AppHost.awaitNextActivity(3000));
+        ((EditText) AppHost.shown(release.findViewById(R.id.et_content))).setText("今天去爬山了");
+        AppHost.tap(((RecyclerView) release.findViewById(R.id.rv)).getChildAt(0).findViewById(R.id.rl_temp));
+        ContentTestBase.pickInGallery(ContentTestBase.picture("mountain"));
+        AppHost.tapText(release, "发布");
+        ContentTestBase.waitFor(() -> AppHost.dialogTexts().contains("确定"));
+        AppHost.tapText(release, "确定");
+        ContentTestBase.waitForToast("发布成功");
+        ContentTestBase.closeLeftDialogs();
+
+        // back in the task centre: the call counts for 首页开聊, 发布动态 is claimed (10 gold for the call minute, 10 for the task)
+        tasks = openFrom(main, R.id.ll_taskCenter);
+        assertTrue(texts(tasks).toString(), sees(tasks, "首页开聊（1/3）"));
+        tapSeen(dailyTaskButton(tasks, "发布动态"));
+        assertEquals("领取成功", toast());
+        assertEquals(20, user(WOMAN).get("jinbi").getAsInt());
     }
 
-    @Test
-    public void todaysMomentAndPaidVoiceCallCountForTheDailyTasks() throws Exception {
-        // a moment she published today and a paid voice call with 阿明, as the release and the call billing keep them
-        String today = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.CHINA).format(new java.util.Date());
-        server.store.table("dynamics").add(com.google.gson.JsonParser.parseString(
-                "{\"id\":99,\"userid\":10002,\"message\":\"今天去爬山了\",\"createtime\":\"" + today + "\"}").getAsJsonObject());
-        server.store.table("calls").add(com.google.gson.JsonParser.parseString("{\"callId\":\"call1\",\"payer\":\"10001\",\"earner\":\"10002\","
-                + "\"video\":false,\"consume\":10,\"ended\":true,\"time\":\"" + today + "\"}").getAsJsonObject());
-        Activity tasks = openFrom(mineTab(WOMAN), R.id.ll_taskCenter);
-        assertTrue(texts(tasks).toString(), sees(tasks, "首页开聊（1/3）"));
-        View task = AppHost.viewWithText(tasks, "发布动态");
+    /** The button of the daily task with this title. */
+    private static View dailyTaskButton(Activity tasks, String title) {
+        View task = AppHost.viewWithText(tasks, title);
         while (task.getParent() != tasks.findViewById(R.id.recy_renwuday)) {
             task = (View) task.getParent();
         }
-        tapSeen(task.findViewById(R.id.tv_itemOnclick));
-        assertEquals("领取成功", toast());
-        assertEquals(10, user(WOMAN).get("jinbi").getAsInt());
+        return task.findViewById(R.id.tv_itemOnclick);
     }
 
     @Test
