@@ -177,7 +177,7 @@ public class GroupSettingActivityTest {
         AppHost.shown(GroupChatActivityTest.input(man.getWindow().getDecorView())).setText("禁言中说的话");
         AppHost.tapText(man, "发送");
         AppHost.runFor(300);
-        View row = (View) AppHost.viewWithText(man, "禁言中说的话").getParent().getParent();
+        View row = (View) AppHost.viewWithText(man, "禁言中说的话").getParent().getParent().getParent();
         ArrayList<View> marks = new ArrayList<>();
         row.findViewsWithText(marks, "发送失败", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         assertTrue("the send is marked failed", !marks.isEmpty() && AppHost.isSeen(marks.get(0)));
