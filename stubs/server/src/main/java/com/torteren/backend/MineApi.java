@@ -581,12 +581,11 @@ final class MineApi {
             case "check_in":
                 return "1".equals(str(user, "signedToday")) ? 1 : 0;
             case "dynamic":
+                int moments = 0;
                 for (JsonObject d : db.table("dynamics")) {
-                    if (str(d, "userid").equals(str(user, "id")) && str(d, "createtime").startsWith(day(0))) {
-                        counted.add(str(d, "id"));
-                    }
+                    moments += str(d, "userid").equals(str(user, "id")) && str(d, "createtime").startsWith(day(0)) ? 1 : 0;
                 }
-                return counted.size();
+                return moments;
             case "paid_voice_count":
                 for (JsonObject c : db.table("calls")) {
                     if ((me.equals(str(c, "payer")) || me.equals(str(c, "earner"))) && "false".equals(str(c, "video"))
