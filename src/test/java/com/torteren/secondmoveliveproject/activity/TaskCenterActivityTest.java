@@ -105,8 +105,39 @@ public class TaskCenterActivityTest extends MineTestBase {
     }
 
     @Test
+    public void herVideoCallTimeTodayCompletesTheLimitedTask() throws Exception {
+        // she has video-called 28 minutes earlier today; 阿明 now video-calls her from their chat for two minutes
+        JsonObject earlier = new JsonObject();
+        earlier.addProperty("callId", "call0");
+        earlier.addProperty("payer", "10003");
+        earlier.addProperty("earner", CallTests.WOMAN_ID);
+        earlier.addProperty("video", true);
+        earlier.addProperty("seconds", 28 * 60);
+        earlier.addProperty("time", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+        server.store.table("calls").add(earlier);
+        user(MAN).addProperty("diamonds", 100);
+        user(WOMAN).addProperty("videoPrice", 10);
+        CallTests.allowCameraAndMicrophone();
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), CallTests.WOMAN_ID, "小雪");
+        ChatFlow.tapIcon(chat, "通话");
+        AppHost.tap(ChatFlow.dialogView(R.id.tvVideoCall));
+        CallMainActivity call = ChatFlow.start(CallMainActivity.class);
+        CallStore.Companion.getShared().accept(null);
+        CallTests.secondsPass(121);
+        AppHost.tapText(call, "挂断");
+        CallTests.secondsPass(2);
+        assertEquals("three minutes begun", 70, user(MAN).get("diamonds").getAsInt());
+
+        ChatFlow.enter(WOMAN);
+        Activity limited = open(new Intent(RuntimeEnvironment.getApplication(), LimitTaskAct.class));
+        assertTrue(texts(limited).toString(), texts(limited).containsAll(java.util.Arrays.asList("当前累计时长：30分钟", "去领取")));
+        tapText(limited, "去领取");
+        assertTrue(texts(limited).toString(), texts(limited).contains("已完成"));
+        assertEquals("three call minutes and the task's 100", 30 + 100, user(WOMAN).get("jinbi").getAsInt());
+    }
+
+    @Test
     public void checkingInFromTheDailyTaskAndTheLimitedTasks() throws Exception {
-        user(MAN).addProperty("taskSeconds", 600);
         login(MAN);
         Activity tasks = open(new Intent(RuntimeEnvironment.getApplication(), TaskCenterActivity.class));
         // the first daily task is the check-in
@@ -116,6 +147,6 @@ public class TaskCenterActivityTest extends MineTestBase {
 
         Activity limited = open(new Intent(RuntimeEnvironment.getApplication(), LimitTaskAct.class));
         assertTrue(texts(limited).toString(), texts(limited).containsAll(java.util.Arrays.asList(
-                "限时任务", "视频通话满30分钟", "当前累计时长：10分钟", "去完成")));
+                "限时任务", "视频通话满30分钟", "当前累计时长：0分钟", "去完成")));
     }
 }

@@ -52,14 +52,20 @@ public class CircleOrdersAndSignInTest extends CircleTestBase {
         CircleSignInSettingActivity task = follow(CircleSignInSettingActivity.class);
         AppHost.shot(task, "circle_sign_in_setting");
         tap(task, R.id.ll_img);
+        JsonObject owner = server.store.userByPhone(WOMAN);
+        owner.addProperty("diamonds", 30);
+        int pool = circle(1).get("surplusDia").getAsInt();
         type(task, R.id.et_all, "100");
         tap(task, R.id.tv_save);
         assertEquals("钻石余额不足", toast());
-        type(task, R.id.et_all, "");
+        type(task, R.id.et_all, "20");
         type(task, R.id.et_single_man, "5");
         tap(task, R.id.tv_save);
         assertEquals("设置成功", toast());
         assertEquals(5, circle(1).get("manDia").getAsInt());
+        // the 20 she puts in go from her diamonds into the pool
+        assertEquals(10, owner.get("diamonds").getAsInt());
+        assertEquals(pool + 20, circle(1).get("surplusDia").getAsInt());
 
         int me = login(MAN);
         CircleDetailActivity detail = open(CircleDetailActivity.class, new Intent().putExtra(CircleDetailActivity.CIRCLE_ID, "1"));
@@ -74,7 +80,7 @@ public class CircleOrdersAndSignInTest extends CircleTestBase {
         pick(image("checkin"));
         tap(signIn, R.id.tv_release);
         until("the sign-in", () -> server.store.table("circleSignIns").size() == 1);
-        until("the success prompt", () -> AppHost.dialogTexts().containsAll(list("签到成功", "0")));
+        until("the success prompt", () -> AppHost.dialogTexts().containsAll(list("签到成功", "5")));
         tapText(signIn, "确定");
         assertEquals(1, server.store.table("circleSignIns").size());
         List<JsonObject> posts = server.store.table("circlePosts");

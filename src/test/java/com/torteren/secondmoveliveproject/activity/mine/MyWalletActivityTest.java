@@ -69,6 +69,19 @@ public class MyWalletActivityTest extends MineTestBase {
         assertTrue(texts(gold).toString(), texts(gold).containsAll(java.util.Arrays.asList("聊天收益", "礼物收益", "+10")));
         Activity charm = openFrom(wallet, R.id.ll_itemMeLZ);
         assertTrue(texts(charm).toString(), texts(charm).containsAll(java.util.Arrays.asList("收到礼物", "+10")));
+        // her bill: the rose received from him, and both incomes
+        Activity bill = openFrom(wallet, R.id.tilt_right_tv);
+        assertTrue(texts(bill).toString(), texts(bill).containsAll(java.util.Arrays.asList("阿明", "玫瑰", "x1", "圈值+10")));
+        tapText(bill, "收益记录");
+        assertTrue(texts(bill).toString(), texts(bill).containsAll(java.util.Arrays.asList("聊天收益", "礼物收益", "+10")));
+
+        // his bill: the rose sent to her
+        main = ChatFlow.enter(MAN);
+        AppHost.tap(main, R.id.ll_tab4);
+        AppHost.runFor(1500);
+        bill = openFrom(openFrom(main, R.id.ll_myWallet), R.id.tilt_right_tv);
+        tapText(bill, "送礼记录");
+        assertTrue(texts(bill).toString(), texts(bill).containsAll(java.util.Arrays.asList("小雪", "玫瑰", "贡献值+10")));
     }
 
     private static String text(Activity activity, int id) {

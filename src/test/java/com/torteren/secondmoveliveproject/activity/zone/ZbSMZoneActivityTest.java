@@ -50,6 +50,7 @@ public class ZbSMZoneActivityTest {
     public void herInviteAndHisRelationGiftOpenTheZoneWithItsTask() throws Exception {
         JsonObject woman = server.store.userByPhone("13800000002");
         woman.addProperty("wechatNum", "xue123");
+        int charm = woman.get("charmvalue").getAsInt();
         woman.add("userAuthDtoList", JsonParser.parseString("[{\"authNameEn\":\"WECHAT_AUTH\",\"status\":2}]"));
         ChatActivity hers = ChatFlow.chat(ChatFlow.enter("13800000002"), "10001", "阿明");
         ChatFlow.tapIcon(hers, "专属陪伴");
@@ -79,6 +80,8 @@ public class ZbSMZoneActivityTest {
         AppHost.tap(ChatFlow.dialogView(R.id.tv_ok));
         AppHost.runFor(1500);
         assertEquals(80, man.get("diamonds").getAsInt());
+        // she gets the ring's 520 as 圈值 and as gift income
+        assertEquals((charm + 520) + " 520", woman.get("charmvalue").getAsString() + " " + woman.get("jinbi").getAsString());
         assertTrue(AppHost.visibleTexts(his).toString(), AppHost.visibleTexts(his).contains("今日任务：今天互发10条消息"));
         AppHost.tapText(his, "进入专属空间");
         ZbSMZoneActivity zone = ChatFlow.start(ZbSMZoneActivity.class);

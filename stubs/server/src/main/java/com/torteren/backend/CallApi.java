@@ -124,6 +124,8 @@ final class CallApi {
             }
             int checks = c.get("checks").getAsInt();
             c.addProperty("checks", checks + 1);
+            // App 接通后马上查一次，此后每 30 秒一次：第 checks + 1 次查时通话已进行 checks * 30 秒
+            c.addProperty("seconds", checks * 30);
             if (!c.has("price")) {
                 c.addProperty("price", price(db, c, call.param("type")));
                 c.addProperty("video", !"2".equals(call.param("type")));

@@ -260,7 +260,7 @@ final class ChatApi {
             if (!spend(db, call.user(), cost, "送出礼物")) {
                 return BackendServer.Reply.unpaid();
             }
-            receive(db, other, cost);
+            give(db, call.user(), other, gift, num.get("num").getAsInt(), cost);
             addIntimacy(db, call.user(), other, cost);
             JsonObject data = new JsonObject();
             data.addProperty("money", String.valueOf(cost));
@@ -279,8 +279,9 @@ final class ChatApi {
                 return BackendServer.Reply.fail(1, "背包礼物数量不足");
             }
             item.addProperty("num", item.get("num").getAsInt() - count);
-            int value = gift(s, chat, item.get("giftId").getAsString()).get("goldmoney").getAsInt() * count;
-            receive(db, other, value);
+            JsonObject gift = gift(s, chat, item.get("giftId").getAsString());
+            int value = gift.get("goldmoney").getAsInt() * count;
+            give(db, call.user(), other, gift, count, value);
             addIntimacy(db, call.user(), other, value);
             return null;
         });
@@ -320,6 +321,7 @@ final class ChatApi {
             relation.addProperty("nanid", man.get("id").getAsString());
             relation.addProperty("nvid", woman.get("id").getAsString());
             relation.addProperty("peibanCreateTime", now());
+            give(db, call.user(), other, gift, 1, gift.get("goldmoney").getAsInt());
             addIntimacy(db, call.user(), other, gift.get("goldmoney").getAsInt());
             return null;
         });
@@ -596,10 +598,23 @@ final class ChatApi {
         return true;
     }
 
-    /** 收到价值 value 的礼物：圈值和金币各加 value，记进明细 */
-    private static void receive(Store db, JsonObject user, int value) {
-        MineApi.book(db, user, "meili", value, "收到礼物");
-        MineApi.book(db, user, "jinbi", value, "礼物收益");
+    /** from 送 to count 个价值共 value 的礼物：双方各记一行礼物记录（leixing 2 送出、1 收到），to 的圈值和金币各加 value，记进明细 */
+    private static void give(Store db, JsonObject from, JsonObject to, JsonObject gift, int count, int value) {
+        for (JsonObject[] side : new JsonObject[][]{{from, to}, {to, from}}) {
+            JsonObject row = new JsonObject();
+            row.add("userid", side[0].get("id"));
+            row.addProperty("leixing", side[0] == from ? "2" : "1");
+            row.add("touxiang", side[1].get("pic"));
+            row.add("mingzi", side[1].get("nick"));
+            row.add("liwu", gift.get("giftname"));
+            row.add("liwutupian", gift.get("picture"));
+            row.addProperty("liwushuliang", String.valueOf(count));
+            row.addProperty("meilishuliang", String.valueOf(value));
+            row.addProperty("shijian", now());
+            db.table("giftRecords").add(row);
+        }
+        MineApi.book(db, to, "meili", value, "收到礼物");
+        MineApi.book(db, to, "jinbi", value, "礼物收益");
     }
 
     private static String pair(JsonObject a, JsonObject b) {

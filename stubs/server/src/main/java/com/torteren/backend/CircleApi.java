@@ -501,7 +501,7 @@ final class CircleApi {
         });
 
         // ---------- 签到任务、在线用户 ----------
-        // 改签到任务：奖池里的钻石来自圈主余额，余额不够就是未支付
+        // 改签到任务：圈主放进奖池的钻石从他余额里扣（记进钻石明细），余额不够就是未支付；放 0 奖池不变
         s.on(BaseNetWorkAllApi.CIRCLE_SIGN_IN_MODEL, call -> {
             JsonObject c = circle(db, call.param("groupId"));
             BackendServer.Reply refused = refuse(db, c, call.userId, 2);
@@ -515,7 +515,8 @@ final class CircleApi {
             for (String key : new String[]{"taskType", "manDia", "woManDia"}) {
                 c.addProperty(key, parse(call.param(key), 0));
             }
-            c.addProperty("surplusDia", pool);
+            MineApi.book(db, call.user(), "zuanshi", -pool, "圈子签到奖池");
+            c.addProperty("surplusDia", intOf(c, "surplusDia") + pool);
             return null;
         });
 

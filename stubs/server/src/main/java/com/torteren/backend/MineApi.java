@@ -358,7 +358,7 @@ final class MineApi {
             }
             return data;
         });
-        s.on(BaseNetWorkAllApi.GET_TASK_PROGRESS, call -> call.user().has("taskSeconds") ? call.user().get("taskSeconds").getAsInt() : 0);
+        s.on(BaseNetWorkAllApi.GET_TASK_PROGRESS, call -> videoSeconds(db, call.user()));
         s.on(BaseNetWorkAllApi.CLAIM_THE_TASK, call -> {
             for (JsonElement e : mine.getAsJsonArray("tasks")) {
                 JsonObject task = task(db, call.user(), e.getAsJsonObject());
@@ -427,6 +427,15 @@ final class MineApi {
         row.addProperty("leixing", amount > 0 ? 1 : 2);
         row.addProperty("qianshu", String.valueOf(Math.abs(amount)));
         db.table("ledger").add(row);
+        for (String[] item : INCOME_ITEMS) {
+            if (amount > 0 && item[1].equals(neirong)) {
+                // 账单的收益记录（leixing 1）
+                JsonObject wealth = row.deepCopy();
+                wealth.remove("kind");
+                wealth.addProperty("leixing", "1");
+                db.table("wealthRecords").add(wealth);
+            }
+        }
     }
 
     private static String str(JsonObject o, String key) {
@@ -569,7 +578,20 @@ final class MineApi {
         return task;
     }
 
-    /** 任务进度：完善资料、真人认证、签到按资料（0 或 1），发布动态为今天发的动态数，首页开聊为今天付费语音通话过的不同用户数 */
+    /** user 今天打过（付费或接听）的视频通话秒数，按 calls 表各通话记下的时长 */
+    private static int videoSeconds(Store db, JsonObject user) {
+        String me = str(user, "tengxuncode");
+        int seconds = 0;
+        for (JsonObject c : db.table("calls")) {
+            if ((me.equals(str(c, "payer")) || me.equals(str(c, "earner"))) && "true".equals(str(c, "video"))
+                    && str(c, "time").startsWith(day(0))) {
+                seconds += c.get("seconds").getAsInt();
+            }
+        }
+        return seconds;
+    }
+
+    /** 任务进度：完善资料、真人认证、签到按资料（0 或 1），发布动态为今天发的动态数，首页开聊为今天付费语音通话过的不同用户数，视频时长为今天视频通话的分钟数 */
     private static int progress(Store db, JsonObject user, String conditionType) {
         Set<String> counted = new HashSet<>();
         String me = str(user, "tengxuncode");
@@ -594,6 +616,8 @@ final class MineApi {
                     }
                 }
                 return counted.size();
+            case "video_duration_minutes":
+                return videoSeconds(db, user) / 60;
             default:
                 return 0;
         }
