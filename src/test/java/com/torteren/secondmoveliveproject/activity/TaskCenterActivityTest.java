@@ -56,17 +56,10 @@ public class TaskCenterActivityTest extends MineTestBase {
 
     @Test
     public void herMomentAndPaidVoiceCallCompleteTheDailyTasks() throws Exception {
-        // 阿明 calls 小雪 by voice from their chat; she answers on her phone; one minute is billed
+        // 阿明 calls 小雪 by voice from their chat; one minute is billed
         user(MAN).addProperty("diamonds", 100);
         user(WOMAN).addProperty("voicePrice", 10);
-        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), CallTests.WOMAN_ID, "小雪");
-        ChatFlow.tapIcon(chat, "通话");
-        AppHost.tap(ChatFlow.dialogView(R.id.tvVoiceCall));
-        CallMainActivity call = ChatFlow.start(CallMainActivity.class);
-        CallStore.Companion.getShared().accept(null);
-        CallTests.secondsPass(35);
-        AppHost.tapText(call, "挂断");
-        CallTests.secondsPass(2);
+        heCallsHerFromTheirChat(R.id.tvVoiceCall, 35);
         assertEquals(90, user(MAN).get("diamonds").getAsInt());
 
         // she publishes a moment from the task centre's 发布动态
@@ -95,6 +88,18 @@ public class TaskCenterActivityTest extends MineTestBase {
         assertEquals(20, user(WOMAN).get("jinbi").getAsInt());
     }
 
+    /** 阿明 calls 小雪 from their chat with the call dialog's button (voice or video); she answers on her phone; he hangs up after seconds. */
+    private static void heCallsHerFromTheirChat(int button, int seconds) throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), CallTests.WOMAN_ID, "小雪");
+        ChatFlow.tapIcon(chat, "通话");
+        AppHost.tap(ChatFlow.dialogView(button));
+        CallMainActivity call = ChatFlow.start(CallMainActivity.class);
+        CallStore.Companion.getShared().accept(null);
+        CallTests.secondsPass(seconds);
+        AppHost.tapText(call, "挂断");
+        CallTests.secondsPass(2);
+    }
+
     /** The button of the daily task with this title. */
     private static View dailyTaskButton(Activity tasks, String title) {
         View task = AppHost.viewWithText(tasks, title);
@@ -118,14 +123,7 @@ public class TaskCenterActivityTest extends MineTestBase {
         user(MAN).addProperty("diamonds", 100);
         user(WOMAN).addProperty("videoPrice", 10);
         CallTests.allowCameraAndMicrophone();
-        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), CallTests.WOMAN_ID, "小雪");
-        ChatFlow.tapIcon(chat, "通话");
-        AppHost.tap(ChatFlow.dialogView(R.id.tvVideoCall));
-        CallMainActivity call = ChatFlow.start(CallMainActivity.class);
-        CallStore.Companion.getShared().accept(null);
-        CallTests.secondsPass(121);
-        AppHost.tapText(call, "挂断");
-        CallTests.secondsPass(2);
+        heCallsHerFromTheirChat(R.id.tvVideoCall, 121);
         assertEquals("three minutes begun", 70, user(MAN).get("diamonds").getAsInt());
 
         ChatFlow.enter(WOMAN);
