@@ -261,7 +261,6 @@ final class ChatApi {
                 return BackendServer.Reply.unpaid();
             }
             give(db, call.user(), other, gift, num.get("num").getAsInt(), cost);
-            addIntimacy(db, call.user(), other, cost);
             JsonObject data = new JsonObject();
             data.addProperty("money", String.valueOf(cost));
             return data;
@@ -282,7 +281,6 @@ final class ChatApi {
             JsonObject gift = gift(s, chat, item.get("giftId").getAsString());
             int value = gift.get("goldmoney").getAsInt() * count;
             give(db, call.user(), other, gift, count, value);
-            addIntimacy(db, call.user(), other, value);
             return null;
         });
         // 搭讪礼物只在对方用搭讪礼物打招呼后才有；这里没有发搭讪礼物的一方
@@ -322,7 +320,6 @@ final class ChatApi {
             relation.addProperty("nvid", woman.get("id").getAsString());
             relation.addProperty("peibanCreateTime", now());
             give(db, call.user(), other, gift, 1, gift.get("goldmoney").getAsInt());
-            addIntimacy(db, call.user(), other, gift.get("goldmoney").getAsInt());
             return null;
         });
         // 领取亲密任务奖励：双方聊天条数达到任务要求才算完成
@@ -598,7 +595,7 @@ final class ChatApi {
         return true;
     }
 
-    /** from 送 to count 个价值共 value 的礼物：双方各记一行礼物记录（leixing 2 送出、1 收到），to 的圈值和金币各加 value，记进明细 */
+    /** from 送 to count 个价值共 value 的礼物：双方各记一行礼物记录（leixing 2 送出、1 收到），to 的圈值和金币各加 value（记进明细），亲密度加 value */
     private static void give(Store db, JsonObject from, JsonObject to, JsonObject gift, int count, int value) {
         for (JsonObject[] side : new JsonObject[][]{{from, to}, {to, from}}) {
             JsonObject row = new JsonObject();
@@ -615,6 +612,7 @@ final class ChatApi {
         }
         MineApi.book(db, to, "meili", value, "收到礼物");
         MineApi.book(db, to, "jinbi", value, "礼物收益");
+        addIntimacy(db, from, to, value);
     }
 
     private static String pair(JsonObject a, JsonObject b) {

@@ -411,7 +411,7 @@ final class MineApi {
 
     /**
      * 余额的每次变动都从这里走：user 的 kind（zuanshi 钻石、jinbi 金币、meili 圈值）加 amount（负数为支出），
-     * 并记一行明细（leixing 1 收入、2 支出；neirong 为女用户收益分项时记进对应收益）
+     * 并记一行明细（leixing 1 收入、2 支出；neirong 为女用户收益分项时记进对应收益，收入还记一行账单的收益记录）
      */
     static void book(Store db, JsonObject user, String kind, int amount, String neirong) {
         String field = "zuanshi".equals(kind) ? "diamonds" : "jinbi".equals(kind) ? "jinbi" : "charmvalue";
@@ -429,7 +429,6 @@ final class MineApi {
         db.table("ledger").add(row);
         for (String[] item : INCOME_ITEMS) {
             if (amount > 0 && item[1].equals(neirong)) {
-                // 账单的收益记录（leixing 1）
                 JsonObject wealth = row.deepCopy();
                 wealth.remove("kind");
                 wealth.addProperty("leixing", "1");
@@ -578,15 +577,23 @@ final class MineApi {
         return task;
     }
 
-    /** user 今天打过（付费或接听）的视频通话秒数，按 calls 表各通话记下的时长 */
-    private static int videoSeconds(Store db, JsonObject user) {
+    /** user 今天打过（付费或接听）的通话 */
+    private static List<JsonObject> todaysCalls(Store db, JsonObject user) {
         String me = str(user, "tengxuncode");
-        int seconds = 0;
+        List<JsonObject> calls = new ArrayList<>();
         for (JsonObject c : db.table("calls")) {
-            if ((me.equals(str(c, "payer")) || me.equals(str(c, "earner"))) && "true".equals(str(c, "video"))
-                    && str(c, "time").startsWith(day(0))) {
-                seconds += c.get("seconds").getAsInt();
+            if ((me.equals(str(c, "payer")) || me.equals(str(c, "earner"))) && str(c, "time").startsWith(day(0))) {
+                calls.add(c);
             }
+        }
+        return calls;
+    }
+
+    /** user 今天视频通话的秒数，按各通话记下的时长 */
+    private static int videoSeconds(Store db, JsonObject user) {
+        int seconds = 0;
+        for (JsonObject c : todaysCalls(db, user)) {
+            seconds += "true".equals(str(c, "video")) ? c.get("seconds").getAsInt() : 0;
         }
         return seconds;
     }
@@ -609,9 +616,8 @@ final class MineApi {
                 }
                 return moments;
             case "paid_voice_count":
-                for (JsonObject c : db.table("calls")) {
-                    if ((me.equals(str(c, "payer")) || me.equals(str(c, "earner"))) && "false".equals(str(c, "video"))
-                            && c.get("consume").getAsInt() > 0 && str(c, "time").startsWith(day(0))) {
+                for (JsonObject c : todaysCalls(db, user)) {
+                    if ("false".equals(str(c, "video")) && c.get("consume").getAsInt() > 0) {
                         counted.add(me.equals(str(c, "payer")) ? str(c, "earner") : str(c, "payer"));
                     }
                 }
