@@ -144,12 +144,12 @@ class VideoTranscoder(
                 } else {
                     val delta = presentationUs - expectedUs
                     when {
-                        delta < -20.0 -> frame.copy(bufferIndex = 0)
+                        delta < -20000.0 -> frame.copy(bufferIndex = 0)
                         else -> {
-                            if (delta > 20.0) {
+                            if (delta > 20000.0) {
                                 lastPresentationUs = presentationUs
                             }
-                            lastPresentationUs = lastPresentationUs!! + Math.round(33.333333333333336)
+                            lastPresentationUs = lastPresentationUs!! + Math.round(33333.333333333336)
                             frame
                         }
                     }
