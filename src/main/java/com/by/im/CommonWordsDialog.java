@@ -37,7 +37,7 @@ import org.json.JSONObject;
 
 /**
  * Bottom sheet listing common phrases for a given sex. The list, adapter and dialog are static, so
- * every opened sheet shares them.
+ * every opened sheet shares them; dismissing the sheet drops the views and the context it holds.
  */
 public class CommonWordsDialog {
 
@@ -68,6 +68,15 @@ public class CommonWordsDialog {
         mSex = sex;
         initDialogView(context, inflate, sex, itemListener);
         releaseDialog = new Dialog(context, R.style.ReleaseDialog);
+        releaseDialog.setOnDismissListener(d -> {
+            if (releaseDialog == d) {
+                releaseDialog = null;
+                inflate = null;
+                mContext = null;
+                adapter = null;
+                dialog = null;
+            }
+        });
         releaseDialog.setContentView(inflate);
         Window window = releaseDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -179,7 +188,7 @@ public class CommonWordsDialog {
                     // the shared list. Any other code shows the server's msg. Network errors show
                     // nothing.
                     if (jsonObject.optInt("code") == 0) {
-                        releaseDialog.dismiss();
+                        if (releaseDialog != null) releaseDialog.dismiss();
                         getList();
                         ToastUtil.toastShortMessage("删除成功");
                     } else {
@@ -199,7 +208,9 @@ public class CommonWordsDialog {
         request.execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                data.clear();
+                if (adapter != null) adapter.notifyDataSetChanged();
+                ToastUtil.toastShortMessage(e.getMessage());
             }
 
             @Override
@@ -214,7 +225,7 @@ public class CommonWordsDialog {
                         // kept, and duplicates from the server remain.
                         data.clear();
                         data.addAll(word.getData());
-                        adapter.notifyDataSetChanged();
+                        if (adapter != null) adapter.notifyDataSetChanged();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
