@@ -66,7 +66,7 @@ class DialogZoneSign(var act: BaseActivityNew, var targetId: String) {
             // The publish chain starts only when isFastClick returns true. Otherwise the tap is
             // dropped.
             if (ActivityUiUtil.isFastClick()) {
-                if (TextUtils.isEmpty(binding.etContent.text.toString())) {
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())) {
                     ToastshowUtils.showToastSafe("请填写发布内容")
                     return@setOnClickListener
                 }
@@ -92,7 +92,7 @@ class DialogZoneSign(var act: BaseActivityNew, var targetId: String) {
 
             override fun afterTextChanged(editable: Editable) {
                 // The counter and the 200 warning use the trimmed length. If the trimmed text is
-                // empty, the counter keeps its previous value.
+                // empty, the counter shows zero.
                 val content = editable.toString().trim { it <= ' ' }
 
                 if (content.isNotEmpty()) {
@@ -101,6 +101,8 @@ class DialogZoneSign(var act: BaseActivityNew, var targetId: String) {
                         ToastshowUtils.showToastSafe("最多输入200字")
                     }
                     binding.tvTotal.text = content.length.toString() + "/200"
+                } else {
+                    binding.tvTotal.text = "0/200"
                 }
             }
         })
@@ -206,6 +208,7 @@ class DialogZoneSign(var act: BaseActivityNew, var targetId: String) {
                 override fun onError(e: ApiException) {
                     act.hideLoading()
                     Log.i("====发布动态onError==", "==" + e.message)
+                    ToastshowUtils.showToastSafe("发布失败")
                 }
 
                 override fun onSuccess(s: String?) {
