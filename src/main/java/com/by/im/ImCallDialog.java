@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.torteren.secondmoveliveproject.bean.GetOtherUserDataBean;
 import com.torteren.secondmoveliveproject.bean.WrapperBean;
+import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
 import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper;
 import com.shulu.ntgf.R;
 import com.tencent.RxRetrofitHttp.EasyHttp;
@@ -44,6 +45,13 @@ public class ImCallDialog {
         // parameter, so inflate must be assigned first.
         initDialogView(context, inflate, listener, info);
         releaseDialog = new Dialog(context, R.style.ReleaseDialog);
+        releaseDialog.setOnDismissListener(d -> {
+            if (releaseDialog == d) {
+                releaseDialog = null;
+                inflate = null;
+                ivClose = null;
+            }
+        });
         releaseDialog.setContentView(inflate);
         Window window = releaseDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
@@ -94,7 +102,7 @@ public class ImCallDialog {
 
     /**
      * Fills the price labels asynchronously. On a network error, a non-zero code or null data, the
-     * labels keep their layout text.
+     * labels keep their layout text; a network error also shows its message.
      */
     private static void getUserInfo(TextView tvVoiceDiamondPrice, TextView tvVideoDiamondPrice, ChatInfo info) {
         HttpParams params = new HttpParams();
@@ -107,6 +115,8 @@ public class ImCallDialog {
                 WrapperBean wrapperBean = new WrapperBean();
                 wrapperBean.code = -1;
                 wrapperBean.msg = e.getMessage();
+                e.printStackTrace();
+                ToastshowUtils.showToastSafe(e.getMessage());
             }
 
             @Override
