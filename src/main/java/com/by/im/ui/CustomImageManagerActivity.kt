@@ -80,6 +80,7 @@ class CustomImageManagerActivity : BaseActivityNew() {
                 // Clear the selection before reloading so ids of deleted images are not kept for a
                 // later batch delete.
                 adapter.selectMap.clear()
+                adapter.iClickListener?.onChangeSelect()
                 //删除成功,重新获取
                 vm.getCustomImageList(UserBeanHelper.getUserBean(this).data.id)
             } else {
