@@ -1590,9 +1590,9 @@ public class MyChatFragment extends TUIC2CChatFragment {
             // record requests.
             if (isSending)
                 return;
-            isSending = true;
             if (DoubleUtils.isFastDoubleClick())
                 return;
+            isSending = true;
             recordMsgContent("msg_text", 1, chatView.getInputLayout().getInputText().getText().toString());
         };
     }
@@ -1674,11 +1674,6 @@ public class MyChatFragment extends TUIC2CChatFragment {
         }
         if (otherLazyBean != null) {
             if (TextUtils.isEmpty(otherLazyBean.nanid) && TextUtils.isEmpty(otherLazyBean.nvid)) {
-                showTask(false);
-            } else {
-                showTask(true);
-            }
-            if (TextUtils.isEmpty(otherLazyBean.nanid)) {
                 showTask(false);
             } else {
                 showTask(true);
@@ -2307,7 +2302,9 @@ public class MyChatFragment extends TUIC2CChatFragment {
                                 }
                             }
                         } catch (JSONException e) {
-                            throw new RuntimeException(e);
+                            isSending = false;
+                            e.printStackTrace();
+                            return;
                         }
 
                         // optInt gives 0 when "code" is absent, so a response without a code takes
@@ -2509,8 +2506,8 @@ public class MyChatFragment extends TUIC2CChatFragment {
     }
 
     /**
-     * A status of "1" means the peer accepts that call type. Any other value shows the same
-     * refusal toast for both audio and video. Network errors are ignored.
+     * A status of "1" means the peer accepts that call type. Any other value shows a refusal
+     * toast naming the requested call type. Network errors are ignored.
      */
     private void getUserChatStatus(CallMediaType mediaType) {
         ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
@@ -2539,7 +2536,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
                             checkBalance(mediaType);
                             return;
                         }
-                        ToastUtil.toastShortMessage("对方未开通视频通话");
+                        ToastUtil.toastShortMessage(CallMediaType.Audio == mediaType ? "对方未开通语音通话" : "对方未开通视频通话");
                     } else {
                         ToastUtil.toastShortMessage(jsonObject.optString("msg"));
                     }
@@ -2674,7 +2671,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
         public void sendInfo(String content);
     }
 
-    private static CheckUpDialog dialog;
+    private CheckUpDialog dialog;
 
     private void initWindows(int height) {
         if (windowManager != null)
@@ -2917,6 +2914,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("=====送礼=onError==", e.getMessage() + "==");
+                ToastshowUtils.showToastSafe("发送失败");
             }
 
             @Override
@@ -2994,6 +2992,7 @@ public class MyChatFragment extends TUIC2CChatFragment {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("=====送礼=onError==", e.getMessage() + "==");
+                ToastshowUtils.showToastSafe("发送失败");
             }
 
             @Override
