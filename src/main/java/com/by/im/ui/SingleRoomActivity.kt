@@ -192,6 +192,8 @@ class SingleRoomActivity : BaseActivityNew() {
                     val wap = WrapperBean<Any>()
                     wap.code = -1
                     wap.msg = e.message
+                    e.printStackTrace()
+                    e.message?.let { ToastshowUtils.showToastSafe(it) }
                 }
 
                 override fun onSuccess(s: String) {
