@@ -249,7 +249,7 @@ public class IMGroupHelper {
                     IMGroupHelper.addConversationGroup(groupName,list);
                 }
             }
-        },chatId);
+        },chatId.startsWith("c2c_") ? chatId.substring(4) : chatId);
     }
 
 }
