@@ -362,6 +362,9 @@ public class IMHelper {
      */
     public static  TextMessageBean buildTextMessage(String  msg, String extra){
         V2TIMMessage v2TIMMessage = V2TIMManager.getMessageManager().createTextMessage(msg);
+        if(!TextUtils.isEmpty(extra)){
+            v2TIMMessage.setCloudCustomData(extra);
+        }
         TextMessageBean message = new TextMessageBean();
         message.setCommonAttribute(v2TIMMessage);
         message.onProcessMessage(v2TIMMessage);
