@@ -116,23 +116,27 @@ class IMWindowsHelper {
         private var mTouchCurrentY = 0
         private var mMoveX = 0
         private var mMoveY = 0
+        private var mDownX = 0
+        private var mDownY = 0
         override fun onTouch(view: View, event: MotionEvent): Boolean {
             //记录按下的坐标
             if (event.action == MotionEvent.ACTION_DOWN) {
                 isDragging = false // 新按下重置状态
                 mTouchStartX = event.rawX.toInt() //getRawX获取整个屏幕的位置
                 mTouchStartY = event.rawY.toInt()
+                mDownX = mTouchStartX
+                mDownY = mTouchStartY
                 mMoveX = 0
                 mMoveY = 0
             } else if (event.action == MotionEvent.ACTION_MOVE) { //滑动手指，记录移动的坐标
                 mTouchCurrentX = event.rawX.toInt() //getRawX获取整个屏幕的位置
                 mTouchCurrentY = event.rawY.toInt()
                 // Each move is measured from the previous event, not from the press point. The
-                // threshold therefore applies to one step.
+                // threshold is measured from the press point.
                 mMoveX = mTouchCurrentX - mTouchStartX
                 mMoveY = mTouchCurrentY - mTouchStartY
                 // 判定是否达到拖动条件
-                if (!isDragging && (abs(mMoveX) > dragThreshold || abs(mMoveY) > dragThreshold)) {
+                if (!isDragging && (abs(mTouchCurrentX - mDownX) > dragThreshold || abs(mTouchCurrentY - mDownY) > dragThreshold)) {
                     isDragging = true
                 }
                 mTouchStartX = mTouchCurrentX
