@@ -293,7 +293,8 @@ public class SingleCallHelper {
 
 
     public void destory() {
-
+        handler.removeCallbacks(runnable);
+        videoCloseHandler.removeCallbacks(videoCloseRunnable);
     }
 
     /**
@@ -307,6 +308,7 @@ public class SingleCallHelper {
             IMHelper.insertLocalTextMessage(TRTCHelper.getInstance().otherUserId, UserBeanHelper.getUserBean(BaseAppLication.getApplication())
                     .getData().getTengxuncode() + "", null, "抢单通话时长" + getTimerText(), "");
         }
+        destory();
         if (0 != TRTCHelper.getInstance().roomId)
             vm.imRoomDisband("" + TRTCHelper.getInstance().roomId);
         IMWindowsHelper.Companion.getInstance().destory();

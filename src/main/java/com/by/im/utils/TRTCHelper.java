@@ -203,18 +203,22 @@ public class TRTCHelper {
     }
 
     /**
-     * The reminder loop stops first. The end-of-call report runs 1 s later and reads
-     * SingleCallHelper's userCode and seconds at that time; release() resets neither of them.
+     * The reminder loop stops first. The end-of-call report runs 1 s later with SingleCallHelper's
+     * userCode and seconds as they are now; seconds then goes back to 0, so a later call that ends
+     * before its first tick reports no time.
      */
     public void release() {
         SingleCallHelper.getInstance().handler.removeCallbacks(SingleCallHelper.getInstance().runnable);
+        final String endUserCode = SingleCallHelper.getInstance().userCode;
+        final int endSeconds = SingleCallHelper.getInstance().seconds;
+        SingleCallHelper.getInstance().seconds = 0;
 
         //这里调用结束通话的接口
         if(UserBeanHelper.getUserBean(BaseAppLication.getApplication())
                 .getData().getSex()==1){
             new Handler(Looper.getMainLooper()).postDelayed(()->{
-                CallMessageHelper.INSTANCE.handleCallEnd(SingleCallHelper.getInstance().userCode,
-                        SingleCallHelper.getInstance().seconds,true,
+                CallMessageHelper.INSTANCE.handleCallEnd(endUserCode,
+                        endSeconds,true,
                         String.valueOf(UserBeanHelper.getUserBean(BaseAppLication.getApplication())
                                 .getData().getTengxuncode()),
                         String.valueOf(UserBeanHelper.getUserBean(BaseAppLication.getApplication())
