@@ -141,9 +141,11 @@ public class TRTCHelper {
                     } else {
                         System.out.println("xl---->>> release true");
                         QyCommon.rejectIncomingCall = true;
-                        // A new handler has no queued messages, so the first tick, second 0, is
-                        // sent at once.
-                        handler = new TimeHandler();
+                        // The handler is created once per call; the first tick, second 0, is
+                        // sent only when no tick is already queued.
+                        if (handler == null) {
+                            handler = new TimeHandler();
+                        }
                         if (!handler.hasMessages(0)) {
                             handler.sendEmptyMessage(0);
                         }
