@@ -30,8 +30,11 @@ object WebSocketManager {
             .build()
     }
 
+    @Volatile
     private var webSocket: WebSocket? = null
+    @Volatile
     private var connecting = false
+    @Volatile
     private var connected = false
     /** 手动关闭标识 */
     private var manualClose = false
@@ -54,12 +57,13 @@ object WebSocketManager {
         connecting = true
 
         request = Request.Builder().url(url).build()
-        webSocket = client.newWebSocket(request!!, socketListener)
+        synchronized(this) { webSocket = client.newWebSocket(request!!, socketListener) }
     }
 
     private val socketListener = object : WebSocketListener() {
 
         override fun onOpen(webSocket: WebSocket, response: Response) {
+            if (!isCurrent(webSocket)) return
             this@WebSocketManager.webSocket = webSocket
             connected = true
             connecting = false
@@ -73,6 +77,7 @@ object WebSocketManager {
         }
 
         override fun onFailure(webSocket: WebSocket, t: Throwable, response: Response?) {
+            if (!isCurrent(webSocket)) return
             connected = false
             connecting = false
             stopHeartbeat()
@@ -81,7 +86,12 @@ object WebSocketManager {
 
         }
 
+        override fun onClosing(webSocket: WebSocket, code: Int, reason: String) {
+            webSocket.close(1000, null)
+        }
+
         override fun onClosed(webSocket: WebSocket, code: Int, reason: String) {
+            if (!isCurrent(webSocket)) return
             connected = false
             connecting = false
             stopHeartbeat()
@@ -89,6 +99,8 @@ object WebSocketManager {
             Log.d(TAG, "===连接关闭===")
         }
     }
+
+    private fun isCurrent(ws: WebSocket): Boolean = synchronized(this) { ws === webSocket }
 
     private fun handleMessage(text: String) {
         try {
