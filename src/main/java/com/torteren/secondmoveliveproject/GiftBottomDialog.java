@@ -218,9 +218,9 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
             public void onBind(BaseViewHolder baseViewHolder, int position) {
                 baseViewHolder.getTextView(R.id.tv_giftNumItem).setText("" + ((GifsListNumBean.DataBean.ListBean) GiftBottomDialog.this.gifsListNumListBean.get(position)).getNum());
                 baseViewHolder.getTextView(R.id.tv_giftTextItem).setText("" + ((GifsListNumBean.DataBean.ListBean) GiftBottomDialog.this.gifsListNumListBean.get(position)).getName());
-                // Each bind shows the default count (the last entry) on the count button. This
-                // matches the fallback used when gifsNumPosition is -1.
-                GiftBottomDialog.this.tv_SendGiftNum.setText("" + ((GifsListNumBean.DataBean.ListBean) GiftBottomDialog.this.gifsListNumListBean.get(GiftBottomDialog.this.gifsListNumListBean.size() - 1)).getNum());
+                // Each bind shows the current count on the count button: the chosen entry, or the
+                // last entry when gifsNumPosition is -1.
+                GiftBottomDialog.this.tv_SendGiftNum.setText("" + ((GifsListNumBean.DataBean.ListBean) GiftBottomDialog.this.gifsListNumListBean.get(GiftBottomDialog.this.gifsNumPosition == -1 ? GiftBottomDialog.this.gifsListNumListBean.size() - 1 : GiftBottomDialog.this.gifsNumPosition)).getNum());
                 baseViewHolder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     public void onClick(View v) {
                         // The chosen index is kept until setUserid resets it, so it applies to
@@ -392,6 +392,7 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                     public void onError(ApiException e) {
                         GiftBottomDialog.this.hideLoading();
                         Log.i("=====送礼=onError==", e.getMessage() + "==");
+                        ToastshowUtils.showToastSafe("发送失败");
                     }
 
                     public void onSuccess(String s) {
@@ -578,6 +579,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         // The list is cleared and refilled in place rather than replaced. scrollAdapter holds this
         // same list object through setMaps, so a new list would not be seen by the pager.
         this.publicGiftBeans.clear();
+        this.PageGiftPosstion = 0;
+        this.GiftPosstion = -1;
         List<IMGifsListDataBean.DataBean.PublicGiftBean> listPublicGiftBeans = new ArrayList<>();
         listPublicGiftBeans.clear();
         if (posstion != 1) {
@@ -816,7 +819,9 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         this.popupWindowGiftNum.setBackgroundDrawable(new BitmapDrawable(null, ""));
         // 80 is Gravity.BOTTOM. The popup is shown at the bottom of the window that holds
         // ll_SendGiftNum.
-        this.popupWindowGiftNum.showAtLocation(this.ll_SendGiftNum, 80, (((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay().getWidth() / 2) - (this.popupWindowGiftNum.getWidth() / 2), 0);
+        // The popup's width is WRAP_CONTENT, so the content is measured to get its size.
+        this.popupGiftNum.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        this.popupWindowGiftNum.showAtLocation(this.ll_SendGiftNum, 80, (((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay().getWidth() / 2) - (this.popupGiftNum.getMeasuredWidth() / 2), 0);
     }
 
     public class HorizontalScrollAdapter extends PagerAdapter {
