@@ -130,7 +130,7 @@ public class ChatActivity extends BaseActivity {
     private double intimacyZuanshi;
     /**
      * Becomes true after the first reportRevert call, so that method does its work at most once
-     * per instance.
+     * per opened chat.
      */
     public boolean isResponseReport;
     //支付弹窗
@@ -553,6 +553,8 @@ public class ChatActivity extends BaseActivity {
             getSupportFragmentManager().beginTransaction().remove(chatFragment).commitAllowingStateLoss();
             chatFragment = null;
         }
+        firstLoadMsg = null;
+        isResponseReport = false;
         chatFragment = new MyChatFragment();
         chatFragment.setChatInfo((C2CChatInfo) chatInfo);
         // Keeps only the first batch of messages delivered. Later pages are ignored. reportRevert
@@ -753,6 +755,7 @@ public class ChatActivity extends BaseActivity {
         // The EventBus registration and the IM listener are released here, pairing with onCreate.
         EventBus.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(v2TIMSimpleMsgListener);
+        FirstRechargeUtils.INSTANCE.setAliPayListener((aBoolean, s) -> null);
         VoiceUtils.getInstance().stopPlaying();
     }
 
@@ -769,6 +772,7 @@ public class ChatActivity extends BaseActivity {
         if (!loginUsers.isEmpty()) {
             TextUtils.equals(loginUsers.get(0).getIsVip(), "1");
         }
+        session.getDatabase().close();
         showPhoto(event.clickPhotoIndex, event.photos);
     }
 
