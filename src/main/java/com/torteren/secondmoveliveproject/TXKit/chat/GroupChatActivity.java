@@ -26,6 +26,7 @@ import com.by.im.ui.MyGroupChatFragment;
 import com.google.gson.Gson;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoMaster;
+import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.DaoSession;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBean;
 import com.torteren.secondmoveliveproject.SqlitUtils.sqlitbean.UserDataBeanDao;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
@@ -425,6 +426,9 @@ public class GroupChatActivity extends BaseActivity {
             if (customData == null || customData.length == 0) {
                 return;
             }
+            if (chatInfo == null || !TextUtils.equals(groupID, chatInfo.getId())) {
+                return;
+            }
             String customStr = new String(customData);
             System.out.println(customStr);
             //礼物
@@ -621,6 +625,7 @@ public class GroupChatActivity extends BaseActivity {
         BaseAppLication.isFirstEnter = true;
         EventBus.getDefault().unregister(this);
         V2TIMManager.getInstance().removeSimpleMsgListener(v2TIMSimpleMsgListener);
+        FirstRechargeUtils.INSTANCE.setAliPayListener((result, info) -> null);
         VoiceUtils.getInstance().stopPlaying();
     }
 
@@ -631,10 +636,12 @@ public class GroupChatActivity extends BaseActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(ChatCardEvent baseEvent) {
-        List<UserDataBean> list = DaoMaster.newDevSession(this, "USER_DATA_BEAN").getUserDataBeanDao()
+        DaoSession session = DaoMaster.newDevSession(this, "USER_DATA_BEAN");
+        List<UserDataBean> list = session.getUserDataBeanDao()
                 .queryBuilder()
                 .where(UserDataBeanDao.Properties.States.eq(1))
                 .list();
+        session.getDatabase().close();
         boolean isVip = false;
         if (!list.isEmpty()) {
             isVip = TextUtils.equals(list.get(0).getIsVip(), "1");
