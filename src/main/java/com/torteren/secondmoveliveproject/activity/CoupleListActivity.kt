@@ -59,6 +59,7 @@ class CoupleListActivity : BaseActivityNew() {
                 adapter.notifyDataSetChanged()
             } else {
                 // 数据加载失败的情况
+                if (page > 1) page--
                 ToastshowUtils.showToastSafe(bean.msg)
             }
         }
