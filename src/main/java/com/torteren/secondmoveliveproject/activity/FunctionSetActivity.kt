@@ -63,7 +63,7 @@ class FunctionSetActivity : BaseActivityNew() {
     private fun initVM() {
         userInfoVM = UserInfoVM()
         userInfoVM.updateDisturbResult.observe(this) {
-            if (DoubleUtils.isFastDoubleClick()) return@observe
+
             // Maps the server Boolean back to the 1/2 codes used by the click handler. The cast
             // also lets the next line test it.data as a Boolean.
             isDisturb = if (it.data as Boolean) 2 else 1
@@ -120,6 +120,7 @@ class FunctionSetActivity : BaseActivityNew() {
             // Also ignored when userinfo.isdisturb itself was 0, so the switch stays inert for
             // that user.
             if (isDisturb == 0) return@setOnClickListener
+            if (DoubleUtils.isFastDoubleClick()) return@setOnClickListener
             // Requests the opposite state: 1 sends "2", anything else sends "1". isDisturb only
             // changes when the result arrives, so repeated taps send the same request.
             userInfoVM.updateDisturb(if (isDisturb == 1) "2" else "1")
