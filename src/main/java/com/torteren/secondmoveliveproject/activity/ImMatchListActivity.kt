@@ -18,7 +18,9 @@ class ImMatchListActivity: BaseActivityNew() {
         binding.ivBack.setOnClickListener {
             finish()
         }
-        addFragment()
+        if (savedInstanceState == null) {
+            addFragment()
+        }
     }
 
 
