@@ -116,6 +116,7 @@ import com.torteren.secondmoveliveproject.utils.DateUtil;
 import com.torteren.secondmoveliveproject.utils.DialogChargeDiamond;
 import com.torteren.secondmoveliveproject.utils.FileUtils;
 import com.torteren.secondmoveliveproject.utils.FirstRechargeUtils;
+import com.torteren.secondmoveliveproject.utils.GlideUtils;
 import com.torteren.secondmoveliveproject.utils.RepeatClick;
 import com.torteren.secondmoveliveproject.utils.SharedPreferencesUtil;
 import com.torteren.secondmoveliveproject.utils.ToastshowUtils;
@@ -530,7 +531,8 @@ public class MainActivity extends BaseActivity {
                 JSONObject obj = new JSONObject(data);
                 businessID = obj.optString("businessID");
             } catch (JSONException e) {
-                throw new RuntimeException(e);
+                e.printStackTrace();
+                return;
             }
             // Secretary messages by type: 3 opens a tip dialog, 1 with this text prefix counts as
             // a friend coming online, and 4 is forwarded to subscribers together with the sender.
@@ -651,6 +653,10 @@ public class MainActivity extends BaseActivity {
             // that window are dropped, not queued.
             if (!TextUtils.isEmpty(sender.getFaceUrl()) && !isShowPop) {
                 isShowPop = true;
+                GlideUtils.INSTANCE.loadReduceAvatar(sender.getFaceUrl(), ivAvatar);
+                tvName.setText(sender.getNickName());
+                tvContent.setText(text);
+                llInfo.setVisibility(View.VISIBLE);
                 // The notification sound honours the setting that onResume and
                 // MsgNotifyModifyEvent reload.
                 if (isNotify) {
@@ -1830,7 +1836,11 @@ public class MainActivity extends BaseActivity {
 
     @OnClick(R.id.ll_tab2)
     public void ll_tab2() {
-        setTabDynamic();
+        isSelectMsg = false;
+        isShowPage = true;
+        setTabChoose(iv_tab2, tv_tab_two);
+        statusbar(true);
+        showFragment(destinyPoolFragment);
     }
 
     /**
@@ -2157,6 +2167,8 @@ public class MainActivity extends BaseActivity {
         V2TIMManager.getInstance().removeSimpleMsgListener(mSimpleListener);
         V2TIMManager.getMessageManager().removeAdvancedMsgListener(mAdvanceListener);
         V2TIMManager.getConversationManager().removeConversationListener(v2TIMConversationListener);
+        handler.removeCallbacks(runnable);
+        videoCloseHandler.removeCallbacks(videoCloseRunnable);
         // The infinite animator is cancelled so it no longer holds the badge view.
         if (obj != null) {
             obj.cancel();
@@ -2361,9 +2373,11 @@ public class MainActivity extends BaseActivity {
                             id + "");
                 }
             }
-            // A non-zero id stops the balance poll and closes any open balance warning.
+            // A non-zero id stops the balance poll and the forced hang-up, and closes any open
+            // balance warning.
             if (id != 0) {
                 handler.removeCallbacks(runnable);
+                videoCloseHandler.removeCallbacks(videoCloseRunnable);
                 if (warningNoticeDialog != null && warningNoticeDialog.isShowing()) {
                     Log.d("webSocket消息", "===关闭提示弹窗===");
                     warningNoticeDialog.dismiss();

@@ -127,6 +127,11 @@ public class MessageConversationFragmentTest {
         ImServer.sendC2C("10001", "10002", V2TIMManager.getMessageManager().createTextMessage("你好"));
         AppHost.runFor(800);
         assertFalse(groupsOf("10001").contains("Accost_Group_List"));
+        // his answer shows in the new-message notice, which goes after 3 s; he has left the greeting list
+        assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("你好"));
+        for (int second = 0; second < 3; second++) {
+            ChatFlow.pause();
+        }
         assertFalse(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("阿明"));
     }
 }
