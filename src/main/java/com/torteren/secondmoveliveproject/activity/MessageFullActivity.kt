@@ -83,9 +83,9 @@ class MessageFullActivity : BaseActivityNew(){
         // Paired with unregister in onDestroy, so onMessageEvent receives list updates only while
         // the activity exists.
         EventBus.getDefault().register(this)
+        selectType = SharedPreferencesUtils.getInt(this, SP_SM_TYPE, type_all)
         initData()
         initView()
-        selectType = SharedPreferencesUtils.getInt(this, SP_SM_TYPE, type_all)
     }
 
     fun initData(){
@@ -132,7 +132,7 @@ class MessageFullActivity : BaseActivityNew(){
                 }
 
                 override fun onConversationChanged(dataSource: List<ConversationInfo>) {
-                    val firstInfo: ConversationInfo = dataSource.get(0)
+                    val firstInfo: ConversationInfo? = dataSource.firstOrNull()
                     // 会话展示数据变化
                 }
             })
