@@ -55,8 +55,13 @@ class SplashActivity : AppCompatActivity(), SplashAdFlowListener {
     private fun jump() {
         if (jumped || isFinishing) return
         jumped = true
-        val user = DaoMaster.newDevSession(this, "USER_DATA_BEAN").userDataBeanDao.queryBuilder()
-            .where(UserDataBeanDao.Properties.States.eq(1)).list().firstOrNull()
+        val helper = DaoMaster.DevOpenHelper(this, "USER_DATA_BEAN")
+        val user = try {
+            DaoMaster(helper.writableDb).newSession().userDataBeanDao.queryBuilder()
+                .where(UserDataBeanDao.Properties.States.eq(1)).list().firstOrNull()
+        } finally {
+            helper.close()
+        }
         val intent = if (user != null && !user.token.isNullOrEmpty()) {
             Intent().setClassName(this, "com.torteren.secondmoveliveproject.activity.MainActivity")
         } else {
