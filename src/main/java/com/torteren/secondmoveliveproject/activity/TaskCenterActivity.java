@@ -74,8 +74,8 @@ public class TaskCenterActivity extends BaseActivity {
      */
     private TextView tvSign, continuous_singin;
     /**
-     * Reassigned to a fresh list on every SignList call. showPopSignInUI builds its adapter over
-     * whatever list is current at that moment.
+     * Created by the first SignList call and refilled by later ones. showPopSignInUI builds its
+     * adapter over this list.
      */
     private ArrayList<SignBean.DataBean.ListBean> signBeans;
     private Intent intent;
@@ -254,9 +254,11 @@ public class TaskCenterActivity extends BaseActivity {
 
     //签到列表
     private void SignList() {
-        // A new list per call. The adapter attached in showPopSignInUI is built on this same
-        // instance when the dialog is created during this call.
-        signBeans = new ArrayList<>();
+        // One list for the activity, so the adapter of a dialog that is still showing sees the
+        // reloaded records.
+        if (signBeans == null) {
+            signBeans = new ArrayList<>();
+        }
         EasyHttp.post(BaseNetWorkAllApi.APP_SIGN_RECORD).accessToken(true)
                 .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
@@ -310,9 +312,9 @@ public class TaskCenterActivity extends BaseActivity {
 
     //展示签到弹窗
     private void showPopSignInUI() {
-        // A new dialog on every call. This local shadows the field of the same name, so the field
-        // is left as it was.
-        CheckUpDialog dialogSryletwo = new CheckUpDialog(this, R.style.MyDialog);
+        // A new dialog on every call, stored in the dialogSryletwo field so SignList can tell
+        // whether one is already showing.
+        dialogSryletwo = new CheckUpDialog(this, R.style.MyDialog);
         dialogSryletwo.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogSryletwo.setContentView(R.layout.dialog_singin);
         dialogSryletwo.setCancelable(true);
