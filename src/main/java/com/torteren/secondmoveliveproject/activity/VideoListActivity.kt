@@ -73,9 +73,10 @@ class VideoListActivity : BaseActivityNew() {
                     // -1 is kept until a page is first selected, so the first onPageSelected(0) is
                     // not dropped by changeItem's equality check.
                     if (mCurPos != -1) {
-                        mCurPos = 0
+                        mCurPos = -1
                     }
                     adapter.setDataList(it.data)
+                    binding.vp2.post { changeItem(binding.vp2.currentItem) }
                 } else {
                     // An empty later page means no more data, so load-more is disabled until the
                     // next refresh.
@@ -84,6 +85,8 @@ class VideoListActivity : BaseActivityNew() {
                     }
                     adapter.addDataList(it.data)
                 }
+            } else if (page > 1) {
+                page--
             }
         }
         videoOrAudioVM.shortVideoList(userId, page)
@@ -149,10 +152,10 @@ class VideoListActivity : BaseActivityNew() {
         if (mCurPos == position) {
             return
         }
-        mCurPos = position
         // Item views are looked up by an Int position tag. If none matches yet, nothing plays, and
-        // because mCurPos is already set, this position is not retried.
+        // mCurPos is left as it was, so a later call for this position tries again.
         val itemView = binding.vp2.findViewWithTag<View>(position) ?: return
+        mCurPos = position
 
         val exoPlayerView = itemView.findViewById<SimpleExoPlayerView>(R.id.video_view)
         // Playback is not started while paused. onResume resumes the shared player instead.
