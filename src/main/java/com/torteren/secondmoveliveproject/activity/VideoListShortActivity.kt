@@ -83,10 +83,10 @@ class VideoListShortActivity : BaseActivityNew() {
                 if (page == 1) {
                     binding.srView.setEnableLoadMore(true)
                     if (mCurPos != -1) {
-                        mCurPos = 0
+                        mCurPos = -1
                     }
                     adapter.setDataList(it.data)
-                    changeItem(mCurPos)
+                    binding.vp2.post { changeItem(0) }
                 } else {
                     // An empty later page ends paging until a refresh re-enables load more.
                     if (it.data.isEmpty()) {
@@ -94,6 +94,8 @@ class VideoListShortActivity : BaseActivityNew() {
                     }
                     adapter.addDataList(it.data)
                 }
+            } else if (page > 1) {
+                page--
             }
         }
         videoOrAudioVM.shortVideoList(userId, page)
@@ -200,10 +202,10 @@ class VideoListShortActivity : BaseActivityNew() {
 
     private fun changeItem(position: Int) {
         if (mCurPos == position) return
-        mCurPos = position
         // Pages are found by a tag equal to their adapter position; if that page has no view yet,
         // the player is left where it is.
         val itemView = binding.vp2.findViewWithTag<View>(position) ?: return
+        mCurPos = position
         // One VideoView is shared by every page: it is released and detached from the old page
         // before being attached to the newly selected one.
         mVideoView?.release()
