@@ -27,6 +27,10 @@ public class ArticleCommentBean {
         return superId;
     }
 
+    public void setSuperId(String superId) {
+        this.superId = superId;
+    }
+
     public String getParentId() {
         return parentId;
     }

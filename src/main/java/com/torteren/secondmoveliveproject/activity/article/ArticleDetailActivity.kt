@@ -142,6 +142,9 @@ class ArticleDetailActivity : BaseActivityNew() ,View.OnClickListener{
                     adapter.addData(it.data)
                 }
             } else {
+                if (pageNum > 1) {
+                    pageNum -= 1
+                }
                 ToastshowUtils.showToastSafe(it.msg)
             }
         })
@@ -424,7 +427,7 @@ class ArticleDetailActivity : BaseActivityNew() ,View.OnClickListener{
         tempComment?.run {
             // A local reply records the target's id as parent and the target's nick for display.
             temp.parentId=id
-            if(superId=="0") id else superId
+            temp.superId=if(superId=="0") id else superId
             temp.replyNick=nick
         }
             // The new comment is shown at the top without reloading the list, and the header count
