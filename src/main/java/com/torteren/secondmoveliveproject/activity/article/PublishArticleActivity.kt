@@ -43,6 +43,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
     private lateinit var articleVM: ArticleVM
     private var articleTypeList: ArrayList<ArticleTypeBean>? = null
     private var tempTypeBean: ArticleTypeBean? = null
+    private var isPublishing = false
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ActivityPublishArticleBinding.inflate(layoutInflater)
@@ -80,6 +81,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
                 ToastUtils.showToast(this, "发布成功")
                 finish()
             }else{
+                isPublishing = false
                 ToastUtils.showToast(this, it.msg)
             }
         }
@@ -161,6 +163,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
      * Fields are checked in on-screen order, and only the first missing one is reported.
      */
     private fun onPublishBtnClick(){
+        if(isPublishing) return
         //文章分类
         if(tempTypeBean == null){
             ToastUtils.showToast(this, "请选择文章分类")
@@ -186,6 +189,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
             ToastUtils.showToast(this, "请上传配图")
             return
         }
+        isPublishing = true
         initOss()
     }
     //初始化oss上传工具
@@ -204,6 +208,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
                     super.initFail()
                     // A failed OSS start only hides the loading state; no message is shown.
                     hideLoading()
+                    isPublishing = false
                 }
             })
     }
@@ -254,6 +259,7 @@ class PublishArticleActivity : BaseActivityNew(), View.OnClickListener {
                 override fun failure() {
                     println("-----> failure")
                     hideLoading()
+                    isPublishing = false
                     ToastshowUtils.showToastSafe("上传失败")
                 }
             })
