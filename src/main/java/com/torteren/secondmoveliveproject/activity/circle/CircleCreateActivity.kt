@@ -131,9 +131,9 @@ class CircleCreateActivity : BaseActivityNew() {
 
 
     private fun initView() {
-        oneFragment = CreateOneFragment()
-        twoFragment = CreateTwoFragment()
-        threeFragment = CreateThreeFragment()
+        oneFragment = supportFragmentManager.fragments.filterIsInstance<CreateOneFragment>().firstOrNull() ?: CreateOneFragment()
+        twoFragment = supportFragmentManager.fragments.filterIsInstance<CreateTwoFragment>().firstOrNull() ?: CreateTwoFragment()
+        threeFragment = supportFragmentManager.fragments.filterIsInstance<CreateThreeFragment>().firstOrNull() ?: CreateThreeFragment()
         mFrags.add(oneFragment!!)
         mFrags.add(twoFragment!!)
         mFrags.add(threeFragment!!)
