@@ -31,6 +31,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
     private var data: CircleBean? = null
     var upLoadType = -1
     var imgPath = ""
+    private var coverUrl = ""
     lateinit var binding: ActivityCreateCircleProfileBinding
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,9 +81,9 @@ class CircleCreateProfileActivity : BaseActivityNew() {
             map["content"] = binding.etContent.text.toString().trim()
             map["groupCoverImage"] = ""
             map["isLookWechat"] = 2
-            // This replaces the empty value set just above. imgPath stays a local file path until
-            // the upload succeeds and swaps in the returned URL.
-            map["groupCoverImage"] = imgPath
+            // This replaces the empty value set just above. coverUrl stays empty until the upload
+            // succeeds and stores the returned URL.
+            map["groupCoverImage"] = coverUrl
             this.vm.updateCircleProfile(map)
         }
 
@@ -100,6 +101,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                             upLoadType = 2
                             // Only the first selected item is used.
                             imgPath = result[0].realPath
+                            coverUrl = ""
                             GlideUtils.loadNormal(imgPath, binding.ivBgBig)
                             showLoading("上传中。。。")
                             // Compression and upload only start once OSS init succeeds. If init
@@ -191,6 +193,7 @@ class CircleCreateProfileActivity : BaseActivityNew() {
                     hideLoading()
                     // From here on, the next tap on tvNext sends the uploaded URL.
                     imgPath = url
+                    coverUrl = url
                 }
 
                 override fun failure() {
