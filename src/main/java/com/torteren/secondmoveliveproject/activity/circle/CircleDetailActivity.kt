@@ -1215,7 +1215,7 @@ class CircleDetailActivity : BaseActivityNew() {
     fun messageEvent(event: CircleDynamicChangeEvent) {
         // The event's position is tried first. If that row holds another post, the list is
         // searched by id and the first match is replaced. With no match, the list stays unchanged.
-        if (adapter!!.list[event.position].id == event.bean.id) {
+        if (event.position in adapter!!.list.indices && adapter!!.list[event.position].id == event.bean.id) {
             adapter!!.list.set(event.position, event.bean)
             adapter?.notifyItemChanged(event.position)
         } else {
