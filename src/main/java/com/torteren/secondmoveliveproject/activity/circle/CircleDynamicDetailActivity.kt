@@ -524,7 +524,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
             if (it.sex == userinfo.sex) {
                 binding.tvSendLW.visibility = View.GONE
             } else {
-                binding.tvPayShowTip.visibility = View.VISIBLE
+                binding.tvSendLW.visibility = View.VISIBLE
             }
             //头像
             GlideUtils.loadReduceAvatar(it.headImage, binding.ivAvatar)
@@ -567,7 +567,9 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
                     binding.tvPayShowTip.visibility = View.GONE
                     binding.ivVideoCover.visibility = View.GONE
                     binding.ivPlayVideo.visibility = View.GONE
-                    initVideoView()
+                    if (!isVideoInit) {
+                        initVideoView()
+                    }
                 } else {
                     GlideUtils.loadNormalGS(it.video, binding.ivVideoCover, 0, 25)
                     binding.tvPay.visibility = View.VISIBLE
@@ -607,6 +609,7 @@ class CircleDynamicDetailActivity : BaseActivityNew() {
     }
 
     private fun playVoice() {
+        voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
         voicePlayer?.play(data!!.voice)
