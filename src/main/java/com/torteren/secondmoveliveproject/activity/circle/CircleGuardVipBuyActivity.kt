@@ -104,6 +104,7 @@ class CircleGuardVipBuyActivity : BaseActivityNew() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    ToastshowUtils.showToastSafe("支付失败")
                 }
             } else {
                 ToastshowUtils.showToastSafe(it.msg)
