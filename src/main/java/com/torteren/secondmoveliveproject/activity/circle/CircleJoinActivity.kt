@@ -87,6 +87,7 @@ class CircleJoinActivity : BaseActivityNew() {
         mVideoListPlayer?.stop()
         mVideoListPlayer?.setSurface(null)
         mVideoListPlayer?.release()
+        floatView?.let { myWindowManager?.removeViewImmediate(it) }
     }
 
     private fun initVM() {
