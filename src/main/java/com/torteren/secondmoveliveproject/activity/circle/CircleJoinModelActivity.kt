@@ -17,6 +17,7 @@ class CircleJoinModelActivity : BaseActivityNew() {
     private var data: CircleBean? = null
     private lateinit var vm: CircleVM
     private var currentModel = MODEL_FREE
+    private var restoreData: (() -> Unit)? = null
 
     companion object {
         const val MODEL_FREE = 0
@@ -43,6 +44,8 @@ class CircleJoinModelActivity : BaseActivityNew() {
                 EventBus.getDefault().post(CircleInfoChangeEvent(data))
                 finish()
             } else {
+                restoreData?.invoke()
+                restoreData = null
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
@@ -70,6 +73,14 @@ class CircleJoinModelActivity : BaseActivityNew() {
             }
             showLoading()
             data?.let {
+                val oldIsMoney = it.isMoney
+                val oldCycleNum = it.cycleNum
+                val oldMoneyNum = it.moneyNum
+                restoreData = {
+                    it.isMoney = oldIsMoney
+                    it.cycleNum = oldCycleNum
+                    it.moneyNum = oldMoneyNum
+                }
                 it.isMoney = 2
                 it.cycleNum = 1
                 it.moneyNum = binding.etPrice.text.toString().trim()
