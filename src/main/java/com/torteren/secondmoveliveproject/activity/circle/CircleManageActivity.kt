@@ -35,7 +35,7 @@ class CircleManageActivity : BaseActivityNew() {
     private lateinit var vm: CircleVM
     private var data: CircleBean? = null
     /**
-     * -1 until a switch is tapped, so no rollback branch matches.
+     * -1 while no switch update is pending, so no rollback branch matches.
      */
     private var switchType = -1
 
@@ -79,6 +79,7 @@ class CircleManageActivity : BaseActivityNew() {
                     if (data!!.isSignLook == 1) 0 else 1
                 ToastshowUtils.showToastSafe(it.msg)
             }
+            switchType = -1
             // The icons are redrawn from data after either outcome, so they match the value now
             // held: the new one on success, the restored one on failure.
             if (data!!.isShare == 1) {
