@@ -57,10 +57,10 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         // 更新圈子
         vm.updateCircleResult.observe(this) {
             hideLoading()
-            // Cleared whatever the outcome, so a later save sends the original image fields unless
-            // a new picture is chosen.
-            imgPath = ""
+            // Cleared only when the update succeeds, so a retried save still sends the uploaded
+            // image fields.
             if (it.code == 0) {
+                imgPath = ""
                 finish()
             } else {
                 ToastshowUtils.showToastSafe(it.msg)
@@ -182,7 +182,7 @@ class CircleModifyProfileActivity : BaseActivityNew() {
         data?.let { bean ->
             GlideUtils.loadReduceAvatar(bean.groupHeads, binding.ivCover) // 头像
             // 是否有背景
-            if (!bean.trendsLabel.isNullOrBlank()) {
+            if (!bean.groupCoverImage.isNullOrBlank()) {
                 GlideUtils.loadNormal(bean.groupCoverImage, binding.ivBgBig) // 背景
                 GlideUtils.loadNormal(bean.groupCoverImage, binding.ivBg) // 背景
             }
