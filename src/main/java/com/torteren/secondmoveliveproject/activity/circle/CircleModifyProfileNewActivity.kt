@@ -115,9 +115,12 @@ class CircleModifyProfileNewActivity : BaseActivityNew() {
         // One bundle is shared by all three fragments; "data" is null when no CircleBean was
         // passed in.
         bundle.putSerializable("data",data)
-        oneFragment = CreateOneFragment().apply { arguments = bundle }
-        twoFragment = CreateTwoFragment().apply { arguments = bundle }
-        threeFragment = CreateThreeFragment().apply { arguments = bundle }
+        oneFragment = (supportFragmentManager.findFragmentByTag("f0") as? CreateOneFragment)
+            ?: CreateOneFragment().apply { arguments = bundle }
+        twoFragment = (supportFragmentManager.findFragmentByTag("f1") as? CreateTwoFragment)
+            ?: CreateTwoFragment().apply { arguments = bundle }
+        threeFragment = (supportFragmentManager.findFragmentByTag("f2") as? CreateThreeFragment)
+            ?: CreateThreeFragment().apply { arguments = bundle }
 
         mFrags.add(oneFragment!!)
         mFrags.add(twoFragment!!)
