@@ -228,6 +228,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 binding.llAddVoice.visibility = View.VISIBLE
                 // Clearing the path makes release skip the voice upload.
                 myVoice = ""
+                myVoiceTime = 0
                 dialog.dialog.dismiss()
             }
         }
@@ -235,8 +236,6 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             binding.tvTab.text = ""
             binding.tvTopic.text = ""
             binding.tvTopic.visibility = View.GONE
-            myVoiceTime = 0
-            myVoice = ""
         }
         binding.tvRelease.setOnClickListener {
             // Everything below relies on data being set; uploadDynamic dereferences it with !!.
@@ -250,8 +249,8 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 }
             }
             val photoList = photoLists.filter { it.isNotBlank() }
-            // Photos take priority over video, and video over voice. Only the voice branch goes
-            // through uploadAudioInit, which also posts when no voice is set.
+            // Photos take priority over video. Every branch ends in uploadAudioInit, which uploads
+            // a recorded voice and also posts when no voice is set.
             if (photoList.isNotEmpty()) {
                 showLoading()
                 photoCompress(object : ICompressCallback {
@@ -264,7 +263,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                                 if (photoUploadLists.size < photoCompressLists.size) {
                                     uploadImageInit(photoCompressLists[photoUploadLists.size], this)
                                 } else {
-                                    uploadDynamic()
+                                    uploadAudioInit(myVoice)
                                 }
                             }
                         })
@@ -275,7 +274,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
                 uploadImageInit(videoLocPath, object : IUploadCallback {
                     override fun complete(url: String) {
                         videoPath = url
-                        uploadDynamic()
+                        uploadAudioInit(myVoice)
                     }
                 })
             } else {
@@ -321,7 +320,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
             } else {
                 normalDynamic = true
                 binding.ivDynamicType.setImageResource(R.drawable.mine_switch_close)
-                binding.llCircleLayout.visibility = View.VISIBLE
+                binding.llCircleLayout.visibility = if (circleList.isNotEmpty()) View.VISIBLE else View.GONE
             }
         }
     }
@@ -457,6 +456,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
 
     private fun playVoice() {
         // Each tap creates a new player; the status returns to STOP when playback finishes.
+        voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
         voicePlayer!!.play(myVoice)
@@ -515,7 +515,7 @@ class CircleReleaseDynamicActivity : BaseActivityNew() {
     private fun photoCompress(compressCallback: ICompressCallback) {
         photoCompressLists.clear()
         Luban.with(this)
-            .load(photoLists)
+            .load(photoLists.filter { it.isNotBlank() })
             .ignoreBy(200)
             .setCompressListener(object : OnCompressListener {
                 override fun onStart() {
