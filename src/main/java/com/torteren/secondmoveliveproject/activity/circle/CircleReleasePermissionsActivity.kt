@@ -16,6 +16,7 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
     private lateinit var binding: ActivityCircleDynamicPermissionBinding
     lateinit var vm :CircleVM
     private var data:CircleBean?=null//全局存放发帖权限
+    private var undo:(() -> Unit)?=null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -38,8 +39,10 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
                 data=it.data
                 ToastshowUtils.showToastSafe("修改成功")
             }else{
+                undo?.invoke()
                 ToastshowUtils.showToastSafe(it.msg)
             }
+            undo=null
             //更新成功/失败都要重新获取数据
             loadData()
         }
@@ -53,6 +56,10 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
         binding.ivOneDay.setOnClickListener({
             // Flips between 1 (on) and 2 (off). Any other stored value becomes 1. The change is
             // sent to the server at once.
+            if (data==null) return@setOnClickListener
+            val bean=data!!
+            val oldOneDay=bean.isOneDay
+            undo={ bean.isOneDay=oldOneDay }
             data!!.isOneDay=if (data!!.isOneDay==1)2 else 1
             showLoading()
             vm.updateCircleProfile(data!!)
@@ -115,6 +122,13 @@ class CircleReleasePermissionsActivity : BaseActivityNew() {
                 }
                 // Dialog position p is stored as code p + 1, for example "仅圈主" at index 1 becomes
                 // 2. Any other position changes nothing, but the update is still sent.
+                val bean=data!!
+                val oldFree=bean.trendsFreeLimits
+                val oldPay=bean.trendsPayLimits
+                undo={
+                    bean.trendsFreeLimits=oldFree
+                    bean.trendsPayLimits=oldPay
+                }
                 when(p){
                     0-> {
                         if (isFree) data!!.trendsFreeLimits=1 else data!!.trendsPayLimits=1
