@@ -308,7 +308,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
 
     private fun photoCompress(callback: ICompressCallback) {
         photoCompressLists.clear()
-        photoLists.forEach {
+        photoLists.filter { it.isNotBlank() }.forEach {
             if (it.startsWith("http")) {
                 photoCompressLists.add(it)
                 // Remote entries are counted at once; if every photo is already remote, this
@@ -341,7 +341,7 @@ class CircleReleaseTravelActivity : BaseActivityNew() {
                         Log.e("zq", "压缩失败,原图上传")
                         // On failure an uncompressed path is added, so the count still reaches the
                         // total and complete() fires.
-                        photoCompressLists.add(photoLists[photoCompressLists.size])
+                        photoCompressLists.add(it)
                         if (photoCompressLists.size == photoLists.filter { it.isNotBlank() }.size) {
                             callback.complete()
                         }
