@@ -557,6 +557,7 @@ class CircleSignInActivity : BaseActivityNew() {
 
     //播放语音
     private fun playVoice() {
+        voicePlayer?.stop()
         voicePlayer = null
         // A new player is created on each tap. onDestroy stops whichever player is held here.
         voicePlayer = VoicePlayer()
