@@ -227,8 +227,14 @@ class CircleSignInListActivity : BaseActivityNew() {
     private fun getListData(){
         val params = HashMap<String,Any?>()
         params["userId"] = UserBeanHelper.getUserBean(this@CircleSignInListActivity).data.id
-        // This requires data to have been set from the intent extra in initData.
-        params["groupId"] = data!!.id
+        // The list is only requested when data was set from the intent extra in initData.
+        val circle = data
+        if (circle == null){
+            binding.refreshLayout.finishRefresh()
+            binding.refreshLayout.finishLoadMore()
+            return
+        }
+        params["groupId"] = circle.id
         // This restricts the list to posts carrying the sign-in label.
         params["trendsLabel"] = "签到"
         params["page"] = page
