@@ -75,4 +75,9 @@ class CircleUpdateActivity : BaseActivityNew() {
     private fun initView() {
 
     }
+
+    override fun onDestroy() {
+        mHandler?.removeCallbacksAndMessages(null)
+        super.onDestroy()
+    }
 }
