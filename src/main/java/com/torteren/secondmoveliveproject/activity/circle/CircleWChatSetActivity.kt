@@ -98,6 +98,7 @@ class CircleWChatSetActivity : BaseActivityNew() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     hideLoading()
+                    ToastshowUtils.showToastSafe(e.message ?: e.toString())
                 }
 
                 override fun onSuccess(s: String) {
