@@ -150,6 +150,7 @@ class InformantDetailsAct : BaseActivityNew() {
                     // request ends.
                     hideLoading()
                     Log.i("====撤销举报onError==", "==" + e.message)
+                    ToastshowUtils.showToastSafe("撤销失败")
                 }
 
                 override fun onSuccess(s: String) {
