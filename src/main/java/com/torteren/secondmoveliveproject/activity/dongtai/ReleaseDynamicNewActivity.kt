@@ -91,6 +91,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 val drn = DialogRemindNew(this)
                 drn.dialog.show()
                 drn.binding.tvConfirm.setOnClickListener {
+                    drn.dialog.dismiss()
                     releaseSubmit()
                 }
             } else {
@@ -127,12 +128,15 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             } else {
                 if (selectType == TYPE_IMAGE_TEXT) {
                     // The adapter list always ends with a blank placeholder for the add tile, so a
-                    // size of 1 means no picture has been picked yet. Only image mode is checked
-                    // here.
+                    // size of 1 means no picture has been picked yet. Video mode needs a picked
+                    // clip.
                     if (adapter.list.size == 1) {
                         ToastshowUtils.showToastSafe("请选择图片")
                         return@setOnClickListener
                     }
+                } else if (selectType == TYPE_VIDEO_TEXT && videoLocPath.isBlank()) {
+                    ToastshowUtils.showToastSafe("请选择视频")
+                    return@setOnClickListener
                 }
             }
             dynamicVM.releaseDynamicRemind()
@@ -190,8 +194,9 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
     private var voicePlayer: VoicePlayer? = null
 
     private fun playVoice() {
-        // Each tap creates a fresh player. Only the latest instance is kept and stopped in
-        // onDestroy.
+        // Each tap stops the previous player and creates a fresh one. The latest instance is
+        // stopped in onDestroy.
+        voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
 
@@ -233,7 +238,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             dialog.setClickListener(object : CircleListDialogAdapter.IClickCircleListener {
                 override fun onClickCircle(circle: CircleBean) {
                     this@ReleaseDynamicNewActivity.circleBean = circle
-                    binding.ivCircleCover.visibility = View.GONE
+                    binding.ivCircleCover.visibility = View.VISIBLE
                     binding.tvCircleName.text = "#${circle.minGroupName}"
                     binding.tvCircleName.setTextColor(resources.getColor(R.color.white))
                     binding.llCircle.setBackgroundResource(R.drawable.shape_round_blue)
@@ -437,29 +442,33 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
 
                 override fun success(url: String) {
                     println("-----> $url")
-                    uploadSuccessPath.add(url)
-                    // Successes and failures both advance tempSize, so the last callback to arrive
-                    // decides the outcome. One failure anywhere blocks sending.
-                    tempSize++
-                    if (tempSize == selectImageSize) {
-                        if (this@ReleaseDynamicNewActivity.uploadFail) {
-                            hideLoading()
-                            ToastshowUtils.showToastSafe("上传失败")
-                        } else {
-                            sendDongtai()
+                    this@ReleaseDynamicNewActivity.runOnUiThread {
+                        uploadSuccessPath.add(url)
+                        // Successes and failures both advance tempSize, so the last callback to arrive
+                        // decides the outcome. One failure anywhere blocks sending.
+                        tempSize++
+                        if (tempSize == selectImageSize) {
+                            if (this@ReleaseDynamicNewActivity.uploadFail) {
+                                hideLoading()
+                                ToastshowUtils.showToastSafe("上传失败")
+                            } else {
+                                sendDongtai()
+                            }
                         }
                     }
                 }
 
                 override fun failure() {
                     println("-----> failure")
-                    // The failure flag is set before the count check, so a failing last upload
-                    // reports the failure itself.
-                    tempSize++
-                    uploadFail = true
-                    if (tempSize == selectImageSize) {
-                        hideLoading()
-                        ToastshowUtils.showToastSafe("上传失败")
+                    this@ReleaseDynamicNewActivity.runOnUiThread {
+                        // The failure flag is set before the count check, so a failing last upload
+                        // reports the failure itself.
+                        tempSize++
+                        uploadFail = true
+                        if (tempSize == selectImageSize) {
+                            hideLoading()
+                            ToastshowUtils.showToastSafe("上传失败")
+                        }
                     }
                 }
             })
@@ -605,7 +614,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
                 imagePath = imagePath.substring(0, imagePath.length - 1)
                 httpParams.put("image", imagePath)
             }
-        } else if (selectType == TYPE_AUDIO_TEXT) {//语音
+        } else if (selectType == TYPE_AUDIO_TEXT && myVoice.isNotBlank()) {//语音
             httpParams.put("imageType", "3")
             httpParams.put("seconds", "$myVoiceTime")
             httpParams.put("image", myVoice)
@@ -621,6 +630,7 @@ class ReleaseDynamicNewActivity : BaseActivityNew() {
             .execute(object : SimpleCallBack<String?>() {
                 override fun onError(e: ApiException) {
                     hideLoading()
+                    ToastshowUtils.showToastSafe(e.message ?: "")
                 }
 
                 override fun onSuccess(t: String?) {
