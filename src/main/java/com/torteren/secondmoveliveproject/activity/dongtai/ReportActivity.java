@@ -222,10 +222,9 @@ public class ReportActivity extends BaseActivity  {
                         ToastshowUtils.showToastSafe("最多输入200字");
                     }
 
-                    // Only updated while the trimmed text is non-empty.
-                    tv_textNum.setText(submiteditname.length()+"/200");
-
                 }
+                // Updated on every change, so clearing the text shows 0/200.
+                tv_textNum.setText(submiteditname.length()+"/200");
                 isClickSubmitBtn();
             }
         });
@@ -285,7 +284,7 @@ public class ReportActivity extends BaseActivity  {
                                             .capture(false)
                                             .theme(R.style.Matisse_Dracula)
                                             .captureStrategy(new CaptureStrategy(true, "com.asiacircle.yqapp.provider"))
-                                            .maxSelectable(7-selectList.size())
+                                            .maxSelectable(4-selectList.size())
                                             .restrictOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT)
                                             .thumbnailScale(0.85f)
                                             .imageEngine(new NewGlideEngine())
@@ -431,7 +430,6 @@ public class ReportActivity extends BaseActivity  {
                 @Override
                 public void progress(int progress) {
                     System.out.println("-----> " + progress);
-                    hideLoading();
 
                 }
 
@@ -519,6 +517,7 @@ public class ReportActivity extends BaseActivity  {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("====举报onError==", "==" + e.getMessage());
+                        ToastshowUtils.showToastSafe("提交失败");
                     }
 
                     @Override
