@@ -43,12 +43,14 @@ class GroupCheckJoinActivity:BaseActivityNew() {
                     adapter.list.addAll(it.data)
                 }
                 adapter.notifyDataSetChanged()
+            }else if (page>1){
+                page--
             }
         }
         vm.agreeJoinResult.observe(this){
             if (it.code==0){
-                // After a successful agree, the list is requested again with the current page
-                // number.
+                // After a successful agree, the list is requested again from the first page.
+                page=1
                 vm.applyJoinGroupList(data!!.id,page)
             }else{
                 ToastshowUtils.showToastSafe(it.msg)
@@ -57,6 +59,7 @@ class GroupCheckJoinActivity:BaseActivityNew() {
         }
         vm.rejectJoinResult.observe(this){
             if (it.code==0){
+                page=1
                 vm.applyJoinGroupList(data!!.id,page)
             }else{
                 ToastshowUtils.showToastSafe(it.msg)
