@@ -42,6 +42,7 @@ class GroupJoinActivity : BaseActivityNew() {
     private var curOrderNo: String? = null // 支付宝订单号
     private var curWxOrderNo: String? = null // 微信订单号
     private var isFree = false
+    private var payChannel = 1 // Channel sent with joinPay: 1 Alipay, 2 WeChat
 
     private var circleFromShop = false
     private var role = 0
@@ -85,7 +86,8 @@ class GroupJoinActivity : BaseActivityNew() {
 
         groupVM?.groupPreviewInfoResult?.observe(this){
             if (it.code == 0){
-                // Only users with onlinestatus 1 are shown, appended to the existing list.
+                // Only users with onlinestatus 1 are shown. Page 1 replaces the list and later pages append to it.
+                if (page == 1) userAdapter.list.clear()
                 userAdapter.list.addAll(it.data.allGroupUser.filter { item ->
                     item.onlinestatus == 1
                 })
@@ -113,9 +115,8 @@ class GroupJoinActivity : BaseActivityNew() {
             if (it.code == 0){
                 try {
                     val gson = Gson()
-                    // The channel is read from the current selection when the response arrives,
-                    // not from what was sent with joinPay.
-                    if (!binding.ivZfb.isSelected()) {  // 微信支付
+                    // The channel is the one sent with joinPay, not the current selection.
+                    if (payChannel != 1) {  // 微信支付
                         // it.data is loosely typed, so a Gson round trip turns it into a
                         // WXPayBean.DataBean.
                         val dataBean: WXPayBean.DataBean = gson.fromJson(Gson().toJson(it.data), WXPayBean.DataBean::class.java)
@@ -135,7 +136,7 @@ class GroupJoinActivity : BaseActivityNew() {
                         AdNetworkManager.reportMemberOrder(
                             AdNetworkManager.amountToInt(joinMoney()) ?: 0, "wechat", 0, curWxOrderNo ?: ""
                         )
-                    } else if (binding.ivZfb.isSelected()) {  // 支付宝支付
+                    } else if (payChannel == 1) {  // 支付宝支付
                         val payRunnable = Runnable {
                             val alipay = PayTask(this@GroupJoinActivity)
                             // payV2 blocks until the Alipay flow ends, so it runs on its own
@@ -233,7 +234,7 @@ class GroupJoinActivity : BaseActivityNew() {
                     } else
                         groupVM.joinPay(
                             data.shortId.toString(),
-                            if (binding.ivZfb.isSelected()) 1 else 2
+                            (if (binding.ivZfb.isSelected()) 1 else 2).also { payChannel = it }
                         )
                 }
             }
