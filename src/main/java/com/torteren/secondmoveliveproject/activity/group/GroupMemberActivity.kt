@@ -50,6 +50,7 @@ class GroupMemberActivity : BaseActivityNew() {
         // memberList is replaced outright, and showMember runs with an empty keyword, so every
         // returned member is shown.
         groupVM.groupMemberListResult.observe(this) { result: WrapperBean<ArrayList<GroupMember>> ->
+            binding.srLayout.finishRefresh()
             if (result.code == 0) {
                 memberList = result.data
                 showMember()
