@@ -160,6 +160,7 @@ class LauncherPayActivity : BaseActivityNew() {
                 }
             } catch (e: JSONException) {
                 e.printStackTrace()
+                ToastshowUtils.showToastSafe("获取支付信息失败")
             }
         }
     }
