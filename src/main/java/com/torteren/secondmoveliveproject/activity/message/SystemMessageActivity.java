@@ -103,6 +103,8 @@ public class SystemMessageActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getSystemData();
             }
 
             @Override
@@ -167,6 +169,7 @@ public class SystemMessageActivity extends BaseActivity {
                     if (smartrefreshlayout != null)
                         smartrefreshlayout.finishRefresh();
                 } else {
+                    pageno--;
                     if (smartrefreshlayout != null)
                         smartrefreshlayout.finishLoadMore();
                 }
@@ -214,6 +217,7 @@ public class SystemMessageActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh();
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
