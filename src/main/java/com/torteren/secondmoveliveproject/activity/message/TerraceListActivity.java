@@ -103,6 +103,8 @@ public class TerraceListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getSTerraceData();
             }
 
             @Override
@@ -167,6 +169,7 @@ public class TerraceListActivity extends BaseActivity {
                 } else {
                     if (smartrefreshlayout != null)
                         smartrefreshlayout.finishLoadMore();
+                    pageno--;
                 }
                 // Any request error shows the no-network view, whatever page was asked for.
                 if (stateLayout != null)
@@ -208,6 +211,7 @@ public class TerraceListActivity extends BaseActivity {
                         } else {
                             if (smartrefreshlayout != null)
                                 smartrefreshlayout.finishLoadMore();
+                            pageno--;
                         }
                         ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
                     }
