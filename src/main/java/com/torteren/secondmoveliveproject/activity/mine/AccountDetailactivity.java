@@ -5,7 +5,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.androidkun.xtablayout.XTabLayout;
-import com.google.android.material.tabs.TabLayout;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.activity.mine.fragment.ConversionRecordFragment;
 import com.torteren.secondmoveliveproject.activity.mine.fragment.GiftsRecordFragment;
@@ -48,9 +47,9 @@ public class AccountDetailactivity extends BaseActivity {
             }
         }
         add.commit();
-        tabs.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        tabs.addOnTabSelectedListener(new XTabLayout.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(TabLayout.Tab tab) {
+            public void onTabSelected(XTabLayout.Tab tab) {
                 FragmentTransaction show = activity.getSupportFragmentManager().beginTransaction();
                 for (int i = 0; i < pages.length; i++) {
                     if (i == tab.getPosition()) {
@@ -63,11 +62,11 @@ public class AccountDetailactivity extends BaseActivity {
             }
 
             @Override
-            public void onTabUnselected(TabLayout.Tab tab) {
+            public void onTabUnselected(XTabLayout.Tab tab) {
             }
 
             @Override
-            public void onTabReselected(TabLayout.Tab tab) {
+            public void onTabReselected(XTabLayout.Tab tab) {
             }
         });
     }
