@@ -108,7 +108,7 @@ class CertificationAuditActivity : BaseActivityNew(){
                     // Keeps the text after the first full-width colon '：' and trims it, so
                     // "label：abc123 " copies "abc123". With no such colon, indexOf gives -1 and
                     // the whole string is kept.
-                    val qrStr: String = it.groupAuthWx.substring(it.groupAuthWx.indexOf('：') + 1)
+                    val qrStr: String = it.groupAuthWx?.let { s -> s.substring(s.indexOf('：') + 1) } ?: return@let
                     val realQrStr: String = qrStr.trim()
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setText(realQrStr)
@@ -120,7 +120,7 @@ class CertificationAuditActivity : BaseActivityNew(){
         binding.tvCopyWx.setOnClickListener {
             userInfo?.let {
                 it.data?.let {
-                    val wxStr: String = it.groupAuthWxNew.substring(it.groupAuthWxNew.indexOf('：') + 1)
+                    val wxStr: String = it.groupAuthWxNew?.let { s -> s.substring(s.indexOf('：') + 1) } ?: return@let
                     val realWxStr: String = wxStr.trim()
                     val clipboard = getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
                     clipboard.setText(realWxStr)
