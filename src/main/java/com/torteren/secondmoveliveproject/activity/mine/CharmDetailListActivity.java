@@ -93,7 +93,8 @@ public class CharmDetailListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
-
+                pageon = 1;
+                getZSData();
             }
 
             @Override
@@ -160,6 +161,7 @@ public class CharmDetailListActivity extends BaseActivity {
                     if (smartrefreshlayout!=null){
                         smartrefreshlayout.finishLoadMore();
                     }
+                    pageon--;
                 }
                 if (stateLayout!=null){
                     // Any request error switches the state layout to its no-network view.
@@ -223,6 +225,19 @@ public class CharmDetailListActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageon == 1) {
+                        if (smartrefreshlayout != null) {
+                            smartrefreshlayout.finishRefresh(true);
+                        }
+                    } else {
+                        pageon--;
+                        if (smartrefreshlayout != null) {
+                            smartrefreshlayout.finishLoadMore();
+                        }
+                    }
+                    if (stateLayout != null) {
+                        stateLayout.showNoNetworkView();
+                    }
                 }
 
 
