@@ -161,7 +161,7 @@ public class CoupleFragment extends BaseFragment {
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastshowUtils.showToastSafe("加载失败,请重试");
                     }
 
                     @Override
