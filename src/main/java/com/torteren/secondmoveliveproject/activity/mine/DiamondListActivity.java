@@ -157,6 +157,7 @@ public class DiamondListActivity extends BaseActivity {
                         smartrefreshlayout.finishRefresh(true);
                     }
                 }else {
+                    pageon--;
                     if (smartrefreshlayout!=null){
                         smartrefreshlayout.finishLoadMore();
                     }
@@ -214,6 +215,7 @@ public class DiamondListActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         }else {
+                            pageon--;
                             if (smartrefreshlayout!=null){
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -223,6 +225,17 @@ public class DiamondListActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageon==1){
+                        if (smartrefreshlayout!=null){
+                            smartrefreshlayout.finishRefresh(false);
+                        }
+                    }else {
+                        pageon--;
+                        if (smartrefreshlayout!=null){
+                            smartrefreshlayout.finishLoadMore();
+                        }
+                    }
+                    check();
                 }
 
 
