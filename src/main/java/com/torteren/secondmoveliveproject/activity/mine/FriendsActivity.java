@@ -112,9 +112,11 @@ public class FriendsActivity extends BaseActivity {
                     holder.getImageView(R.id.iv_Sex).setImageResource(R.drawable.sex_icon_moren);
                 }
 
-                // A null signature leaves the text view as it is.
+                // A null signature clears the text view.
                 if (list.get(position).getQianming() != null) {
                     holder.getTextView(R.id.tv_qianming).setText(list.get(position).getQianming());
+                } else {
+                    holder.getTextView(R.id.tv_qianming).setText("");
                 }
                 // The VIP name styling runs after the nickname text has been set on the same view.
                 ActivityUiUtil.setVipLogo(list.get(position).getIsVip(), holder.getImageView(R.id.ivVip));
@@ -138,8 +140,8 @@ public class FriendsActivity extends BaseActivity {
             }
         };
         recyclerView.setAdapter(adapter);
-        // Both request callbacks hide this indicator. A JSON parse failure only logs, after the
-        // indicator has already been hidden.
+        // Both request callbacks hide this indicator. A JSON parse failure logs and shows the
+        // empty view, after the indicator has already been hidden.
         showLoading();
         getList();
     }
@@ -185,6 +187,9 @@ public class FriendsActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            smartrefreshlayoutFans.setVisibility(View.GONE);
+                            stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showEmptyView();
                         }
                     }
                 });
