@@ -76,8 +76,7 @@ public class GoldDetailListActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // Incremented before the request. The value stays advanced even if the request
-                // fails.
+                // Incremented before the request. A failed request steps it back.
                 pageon++;
                 getZSData();
                 // Runs right after the request is sent, so it reflects the item count before the
@@ -89,6 +88,8 @@ public class GoldDetailListActivity extends BaseActivity {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageon = 1;
+                getZSData();
             }
 
             @Override
@@ -142,6 +143,7 @@ public class GoldDetailListActivity extends BaseActivity {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            pageon--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -160,8 +162,7 @@ public class GoldDetailListActivity extends BaseActivity {
                         try {
                             JSONObject json = new JSONObject(s);
                             // getInt throws if "code" is missing or not numeric. The catch below
-                            // only logs, so neither the refresh nor the load-more indicator is
-                            // finished.
+                            // finishes the indicator and shows the error view.
                             if (json.getInt("code") == 0) {
                                 GoldDetailDataBean wdBean = new Gson().fromJson(s, GoldDetailDataBean.class);
                                 List<GoldDetailDataBean.DataBean> data = wdBean.getData();
@@ -204,6 +205,19 @@ public class GoldDetailListActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (pageon == 1) {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishRefresh(true);
+                                }
+                            } else {
+                                pageon--;
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
+                            if (stateLayout != null) {
+                                stateLayout.showNoNetworkView();
+                            }
                         }
 
                     }
