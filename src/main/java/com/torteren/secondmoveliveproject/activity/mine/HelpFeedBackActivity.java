@@ -169,7 +169,7 @@ public class HelpFeedBackActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty query sends no request and keeps the last results. Every non-empty edit
-                // sends its own request, and whichever response arrives last decides what is
+                // sends its own request, and only a response whose query still matches the text is
                 // shown.
                 if (!TextUtils.isEmpty(s.toString())) {
                     tvCancel.setVisibility(View.VISIBLE);
@@ -183,7 +183,7 @@ public class HelpFeedBackActivity extends BaseActivity {
     }
 
     //查询
-    private void searchList(String title) {
+    private void searchList(final String title) {
         // Posts the query as "title" to the same endpoint that getList calls with "type".
         EasyHttp.post(BaseNetWorkAllApi.APP_helplist)
                 .params("title", title)
@@ -191,11 +191,16 @@ public class HelpFeedBackActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if (!title.equals(etSearch.getText().toString())) return;
+                        dataBeanSearchList.clear();
+                        baseRVAdapter1.notifyDataSetChanged();
+                        ToastshowUtils.showToastSafe("" + e.getMessage());
                     }
 
                     @Override
                     public void onSuccess(String s) {
                         hideLoading();
+                        if (!title.equals(etSearch.getText().toString())) return;
                         Log.i("=====帮助列表=onSuccess==", s + "==");
                         try {
                             // getInt throws if "code" is missing or not a number. That failure, or
@@ -316,6 +321,7 @@ public class HelpFeedBackActivity extends BaseActivity {
                 llCommon.setVisibility(View.VISIBLE);
                 tvFeedback.setVisibility(View.VISIBLE);
                 recyclerSearch.setVisibility(View.GONE);
+                stateLayout.setVisibility(recycler.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.ivBanner:
                 startActivity(new Intent(HelpFeedBackActivity.this, RulesActivity.class));
