@@ -95,6 +95,9 @@ public class HelpListActivity extends BaseActivity {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        ToastshowUtils.showToastSafe(""+e.getMessage());
+                        stateLayout.setVisibility(View.VISIBLE);
+                        stateLayout.showEmptyView();
                     }
 
                     @Override
@@ -130,6 +133,8 @@ public class HelpListActivity extends BaseActivity {
                             }
                         }catch (Exception e){
                             e.printStackTrace();
+                            stateLayout.setVisibility(View.VISIBLE);
+                            stateLayout.showEmptyView();
                         }
                     }
                 });
