@@ -58,7 +58,8 @@ public class MineNobilityActivity extends BaseActivity {
     private BaseRVAdapter baseRVAdapter;
     /**
      * Index into listBeanList of the selected title. It is shared by the title list, the perk
-     * grid, the price text and the pay request, and it is not reset when the list reloads.
+     * grid, the price text and the pay request, and it is reset to 0 only when a reloaded list
+     * no longer contains it.
      */
     private int positionItem = 0;
     private PopupWindow popupWindow;
@@ -123,6 +124,7 @@ public class MineNobilityActivity extends BaseActivity {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("====开通贵族onError==", "==" + e.getMessage());
+                ToastshowUtils.showToastSafe("开通失败：" + e.getMessage());
             }
 
             @Override
@@ -143,6 +145,7 @@ public class MineNobilityActivity extends BaseActivity {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastshowUtils.showToastSafe("开通结果未知，请稍后查看");
                 }
 
             }
@@ -458,7 +461,7 @@ public class MineNobilityActivity extends BaseActivity {
         EasyHttp.post(BaseNetWorkAllApi.APP_nobility_list).accessToken(true).timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
-
+                ToastshowUtils.showToastSafe("加载失败：" + e.getMessage());
             }
 
 
@@ -475,6 +478,13 @@ public class MineNobilityActivity extends BaseActivity {
                         // initSetData must be rebuilt from the new list, which happens next. The
                         // saved positionItem must still be a valid index in it.
                         listBeanList = nobilityGZBean.getData().getList();
+                        if (positionItem >= listBeanList.size()) {
+                            positionItem = 0;
+                        }
+                        if (listBeanList.isEmpty()) {
+                            recy_title.setAdapter(null);
+                            return;
+                        }
                         // The price is set here for the kept selection, before initSetData builds
                         // the views.
                         tv_money.setText(listBeanList.get(positionItem).getMoney() + "");
