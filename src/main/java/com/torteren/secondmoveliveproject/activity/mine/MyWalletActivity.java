@@ -413,7 +413,7 @@ public class MyWalletActivity extends BaseActivity {
             double value = count / 10000;
             // The value is parsed back from the two-decimal string so removeZero can drop a
             // trailing ".0". The rounding to two places happens in String.format.
-            return removeZero(Double.parseDouble(String.format("%.2f", value))) + "万";
+            return removeZero(Double.parseDouble(String.format(java.util.Locale.US, "%.2f", value))) + "万";
         }
     }
 
