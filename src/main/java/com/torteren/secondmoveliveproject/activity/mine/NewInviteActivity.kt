@@ -30,6 +30,7 @@ class NewInviteActivity:BaseActivityNew() {
     private var bean:InviteBean?=null
     private var gender=1
     private var page=1
+    private var searchId=""
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -141,10 +142,10 @@ class NewInviteActivity:BaseActivityNew() {
         }
 
         binding.srView.setOnLoadMoreListener {
-            // Load-more requests the next page without the search text. The observer tells it
+            // Load-more requests the next page with the last search text. The observer tells it
             // apart from a refresh only by page being above 1.
             page++
-            vm.inviteInfo(gender,"",page)
+            vm.inviteInfo(gender,searchId,page)
         }
         //搜索
         binding.tvSearch.setOnClickListener {
@@ -197,6 +198,7 @@ class NewInviteActivity:BaseActivityNew() {
                 adapter.setMan(gender==1)
                 adapter.notifyDataSetChanged()
             }else{
+                if (page>1) page--
                 ToastshowUtils.showToastSafe(it.msg)
             }
         })
@@ -209,6 +211,7 @@ class NewInviteActivity:BaseActivityNew() {
      */
     private fun refreshData(id:String?="") {
         page=1
-        vm.inviteInfo(gender,id?:"",page)
+        searchId=id?:""
+        vm.inviteInfo(gender,searchId,page)
     }
 }
