@@ -136,8 +136,21 @@ public class RechargeActivity extends BaseActivity {
         //微信
         wxPayUtils = new WXPayUtils(this);
 
-        // Alipay is preselected, so moneyPayType starts at 1 rather than 0.
-        ll_zhifubao();
+        // Alipay is preselected when its channel is enabled, otherwise WeChat, so moneyPayType starts above 0.
+        boolean hasAliPay = false;
+        boolean hasWxPay = false;
+        for (PayModelBean payModel : PayHelper.INSTANCE.getPayModelList()) {
+            if ("1".equals(payModel.typeId)) {
+                hasAliPay = true;
+            } else if ("2".equals(payModel.typeId)) {
+                hasWxPay = true;
+            }
+        }
+        if (hasAliPay) {
+            ll_zhifubao();
+        } else if (hasWxPay) {
+            ll_weixin();
+        }
 
         payVM = new PayVM();
         payVM.getH5WXPayRechargeDiamondResult().observe(this, new Observer<WrapperBean<H5WXPayBean>>() {
@@ -256,9 +269,14 @@ public class RechargeActivity extends BaseActivity {
                     });
 
                 } else {
-                    if (positionNUm>=0){
+                    double v;
+                    try {
+                        v = Double.parseDouble(editable.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
+                    if (positionNUm>=0 && positionNUm < dataBeanList.size()){
                         double money = (double) dataBeanList.get(positionNUm).getMoney();
-                        double v = Double.parseDouble(editable.toString());
                         // Typing less than the selected tier's price deselects every tier (-1).
                         // For a 6 tier, typing 5 deselects it, while 6 or 8 keeps it.
                         if (money>v) {
@@ -545,13 +563,15 @@ public class RechargeActivity extends BaseActivity {
                         ZuanShiNum = listDataBean.getData().getYue();
                         tv_zhuanshi.setText(ZuanShiNum + "");
                         tv_chongzhiBL.setText("充值比例 1：" + remore);
-                        // The amount field is refilled from the current selection on every resume.
+                        // The amount field is refilled from the current selection, if any, on every resume.
                         // That triggers afterTextChanged and recomputes the total.
-                        String remorem = NumUtils.remorePointUnuseZero(dataBeanList.get(positionNUm).getMoney() + "");
-                        et_money_shuru.setText(remorem);
-                        // The "0.00" format always shows two decimals: price 6 at ratio 10 gives
-                        // "60.00".
-                        tv_zhuanshiAll.setText(df.format(dataBeanList.get(positionNUm).getMoney() * bili) + "");
+                        if (positionNUm >= 0) {
+                            String remorem = NumUtils.remorePointUnuseZero(dataBeanList.get(positionNUm).getMoney() + "");
+                            et_money_shuru.setText(remorem);
+                            // The "0.00" format always shows two decimals: price 6 at ratio 10 gives
+                            // "60.00".
+                            tv_zhuanshiAll.setText(df.format(dataBeanList.get(positionNUm).getMoney() * bili) + "");
+                        }
                         baseRVAdapter.notifyDataSetChanged();
                     }else {
                         ToastshowUtils.showToastSafe(object.getString("msg"));
