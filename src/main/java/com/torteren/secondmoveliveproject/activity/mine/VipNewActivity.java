@@ -425,7 +425,7 @@ public class VipNewActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
-
+                        ToastUtil.toastLongMessage("支付失败");
                     }
                 });
     }
