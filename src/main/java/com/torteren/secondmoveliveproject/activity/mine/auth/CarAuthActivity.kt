@@ -34,10 +34,12 @@ class CarAuthActivity : BaseActivityNew() {
     val REQUEST_CODE_CHOOSE_HEAD1 = 0
     private lateinit var binding: ActivityCarAuthBinding
     /**
-     * Holds the picked local file path until the OSS upload succeeds, then the uploaded URL.
+     * Stays null until the OSS upload of the picked photo succeeds, then holds the uploaded URL.
      */
     var urlPath1: String? = null
     var urlPath2: String? = null
+    private var localPath1: String? = null
+    private var localPath2: String? = null
     /**
      * Request codes also tell upEditData which path field receives the uploaded URL, so they must
      * stay distinct.
@@ -113,10 +115,11 @@ class CarAuthActivity : BaseActivityNew() {
         EasyHttp.post(BaseNetWorkAllApi.APP_carAuth)
             .params(params)
             .execute(object : SimpleCallBack<String>() {
-                // Failures are only logged. No toast is shown and the screen stays open, so the
+                // Failures are logged and shown as a toast. The screen stays open, so the
                 // user can tap submit again.
                 override fun onError(e: ApiException) {
                     Log.i("upload_avatar", "----upload_avatar---" + e.message)
+                    ToastshowUtils.showToastSafe("提交失败")
                 }
 
                 override fun onSuccess(s: String) {
@@ -139,8 +142,8 @@ class CarAuthActivity : BaseActivityNew() {
     }
     private fun upEditData(path: String?, code: Int) {
         val file = File(path)
-        // The upload starts only after OSS init reports success. If init fails, the field keeps
-        // the local path.
+        // The upload starts only after OSS init reports success. If init fails, the field stays
+        // empty.
         OssUtils.getInstance().init(object : OnOssInitSuccessListener() {
             override fun initSucess() {
                 super.initSucess()
@@ -152,11 +155,11 @@ class CarAuthActivity : BaseActivityNew() {
 
                         override fun success(url: String) {
                             Log.i("upload_avatar", url)
-                            // Replace the local file path with the uploaded image URL
+                            // Store the uploaded image URL if this is still the slot's latest pick
                             if (!TextUtils.isEmpty(url)) {
-                                if (code == REQUEST_CODE_CHOOSE_HEAD1){
+                                if (code == REQUEST_CODE_CHOOSE_HEAD1 && path == localPath1){
                                     urlPath1 = url
-                                }else if (code == REQUEST_CODE_CHOOSE_HEAD2){
+                                }else if (code == REQUEST_CODE_CHOOSE_HEAD2 && path == localPath2){
                                     urlPath2 = url
                                 }
                             } else {
@@ -166,6 +169,7 @@ class CarAuthActivity : BaseActivityNew() {
 
                         override fun failure() {
                             Log.i("upload_avatar", "----upload_avatar---")
+                            ToastshowUtils.showToastSafe("上传失败")
                         }
                     })
             }
@@ -173,6 +177,7 @@ class CarAuthActivity : BaseActivityNew() {
             override fun initFail() {
                 super.initFail()
                 Log.i("upload_avatar", "----upload_avatar---")
+                ToastshowUtils.showToastSafe("上传失败")
             }
         })
     }
@@ -188,20 +193,22 @@ class CarAuthActivity : BaseActivityNew() {
         if (requestCode == REQUEST_CODE_CHOOSE_HEAD1) {
             mCurrentSelectedPath = Matisse.obtainPathResult(data)
             // maxSelectable(1) gives at most one path, and the loop keeps the last one. An empty
-            // list leaves the previous value unchanged.
+            // list reuses the previous value.
             for (mCurrentSelectedP in mCurrentSelectedPath) {
-                urlPath1 = mCurrentSelectedP
+                localPath1 = mCurrentSelectedP
+                urlPath1 = null
             }
             // The preview shows the local file right away, before the upload has finished.
-            HelperGlide.loadImg(this,urlPath1,binding.ivCertificate1)
-            upEditData(urlPath1,REQUEST_CODE_CHOOSE_HEAD1)
+            HelperGlide.loadImg(this,localPath1,binding.ivCertificate1)
+            upEditData(localPath1,REQUEST_CODE_CHOOSE_HEAD1)
         }else if (requestCode == REQUEST_CODE_CHOOSE_HEAD2) {
             mCurrentSelectedPath = Matisse.obtainPathResult(data)
             for (mCurrentSelectedP in mCurrentSelectedPath) {
-                urlPath2 = mCurrentSelectedP
+                localPath2 = mCurrentSelectedP
+                urlPath2 = null
             }
-            HelperGlide.loadImg(this,urlPath2,binding.ivCertificate2)
-            upEditData(urlPath2,REQUEST_CODE_CHOOSE_HEAD2)
+            HelperGlide.loadImg(this,localPath2,binding.ivCertificate2)
+            upEditData(localPath2,REQUEST_CODE_CHOOSE_HEAD2)
         }
     }
 }
