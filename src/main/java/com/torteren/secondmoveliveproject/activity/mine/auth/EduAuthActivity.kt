@@ -47,6 +47,8 @@ class EduAuthActivity : BaseActivityNew() {
      */
     var urlPath1: String? = null
     var urlPath2: String? = null
+    private var uploaded1 = false
+    private var uploaded2 = false
     var mCurrentSelectedPath: MutableList<String> = ArrayList()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -67,9 +69,9 @@ class EduAuthActivity : BaseActivityNew() {
                ToastUtil.toastShortMessage("毕业院校不能为空")
            }else if (TextUtils.isEmpty(binding.etEducation.text.toString())){
                ToastUtil.toastShortMessage("学历不能为空")
-           }else if (TextUtils.isEmpty(urlPath1)){
+           }else if (TextUtils.isEmpty(urlPath1) || !uploaded1){
                ToastUtil.toastShortMessage("请上传毕业证书照片")
-           }else if (TextUtils.isEmpty(urlPath2)){
+           }else if (TextUtils.isEmpty(urlPath2) || !uploaded2){
                ToastUtil.toastShortMessage("请上传手持毕业证书照片")
            }else{
                submitCertificate()
@@ -125,6 +127,7 @@ class EduAuthActivity : BaseActivityNew() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException?) {
                     Log.i("upload_avatar", "----upload_avatar---" + e?.message)
+                    ToastshowUtils.showToastSafe("提交失败")
                 }
 
                 override fun onSuccess(s: String?) {
@@ -172,10 +175,12 @@ class EduAuthActivity : BaseActivityNew() {
                             if (!TextUtils.isEmpty(url)) {
                                 // The request code passed in decides which slot receives the URL,
                                 // so the two uploads can finish in any order.
-                                if (code == REQUEST_CODE_CHOOSE_HEAD1) {
+                                if (code == REQUEST_CODE_CHOOSE_HEAD1 && urlPath1 == path) {
                                     urlPath1 = url
-                                } else if (code == REQUEST_CODE_CHOOSE_HEAD2) {
+                                    uploaded1 = true
+                                } else if (code == REQUEST_CODE_CHOOSE_HEAD2 && urlPath2 == path) {
                                     urlPath2 = url
+                                    uploaded2 = true
                                 }
 
                             } else {
@@ -185,6 +190,7 @@ class EduAuthActivity : BaseActivityNew() {
 
                         override fun failure() {
                             Log.i("upload_avatar", "----upload_avatar---")
+                            ToastshowUtils.showToastSafe("上传失败")
                         }
 
 
@@ -194,6 +200,7 @@ class EduAuthActivity : BaseActivityNew() {
             override fun initFail() {
                 super.initFail()
                 Log.i("upload_avatar", "----upload_avatar---")
+                ToastshowUtils.showToastSafe("上传失败")
             }
         })
     }
@@ -211,6 +218,7 @@ class EduAuthActivity : BaseActivityNew() {
             }
             // Previews the local file at once, before the upload finishes.
             HelperGlide.loadImg(this, urlPath1, binding.ivCertificate1)
+            uploaded1 = false
             upEditData(urlPath1!!, REQUEST_CODE_CHOOSE_HEAD1)
         } else if (requestCode == REQUEST_CODE_CHOOSE_HEAD2) {
             mCurrentSelectedPath = Matisse.obtainPathResult(data)
@@ -218,6 +226,7 @@ class EduAuthActivity : BaseActivityNew() {
                 urlPath2 = str
             }
             HelperGlide.loadImg(this, urlPath2, binding.ivCertificate2)
+            uploaded2 = false
             upEditData(urlPath2!!, REQUEST_CODE_CHOOSE_HEAD2)
         }
     }
