@@ -29,11 +29,13 @@ import java.io.File
 class HouseAuthActivity : BaseActivityNew() {
     private lateinit var binding: ActivityHouseAuthBinding
     /**
-     * After picking, this holds the local file path. A successful upload with a non-empty URL
-     * later replaces it with the returned URL. The submit check only tests that it is non-empty.
+     * Picking clears this and keeps the local file path separately. A successful upload with a
+     * non-empty URL then sets it to the returned URL. The submit check only tests that it is non-empty.
      */
     var urlPath1: String? = null
     var urlPath2: String? = null
+    private var localPath1: String? = null
+    private var localPath2: String? = null
     var REQUEST_CODE_CHOOSE_HEAD1 = 0
         private set
     /**
@@ -119,6 +121,7 @@ class HouseAuthActivity : BaseActivityNew() {
         EasyHttp.post(BaseNetWorkAllApi.APP_houseAuth).params(params).execute(object : SimpleCallBack<String>() {
             override fun onError(e: ApiException) {
                 Log.i("upload_avatar", "----upload_avatar---" + e.message)
+                ToastshowUtils.showToastSafe("提交失败")
             }
 
             override fun onSuccess(s: String) {
@@ -149,8 +152,8 @@ class HouseAuthActivity : BaseActivityNew() {
      */
     private fun upEditData(path: String?, code: Int) {
         val file = File(path)
-        // Uploading waits for OSS init to succeed. Init failure and upload failure are only
-        // logged, with no toast.
+        // Uploading waits for OSS init to succeed. Init failure and upload failure are
+        // logged and shown as a toast.
         OssUtils.getInstance().init(object : OnOssInitSuccessListener() {
             override fun initSucess() {
                 super.initSucess()
@@ -166,9 +169,9 @@ class HouseAuthActivity : BaseActivityNew() {
                             // An empty URL only shows a toast, and the field keeps whatever value
                             // it had.
                             if (!TextUtils.isEmpty(url)) {
-                                if (code == REQUEST_CODE_CHOOSE_HEAD1) {
+                                if (code == REQUEST_CODE_CHOOSE_HEAD1 && path == localPath1) {
                                     urlPath1 = url;
-                                } else if (code == REQUEST_CODE_CHOOSE_HEAD2) {
+                                } else if (code == REQUEST_CODE_CHOOSE_HEAD2 && path == localPath2) {
                                     urlPath2 = url;
                                 }
                             } else {
@@ -178,6 +181,7 @@ class HouseAuthActivity : BaseActivityNew() {
 
                         override fun failure() {
                             Log.i("upload_avatar", "----upload_avatar---")
+                            ToastshowUtils.showToastSafe("上传失败")
                         }
                     })
             }
@@ -185,6 +189,7 @@ class HouseAuthActivity : BaseActivityNew() {
             override fun initFail() {
                 super.initFail()
                 Log.i("upload_avatar", "----upload_avatar---")
+                ToastshowUtils.showToastSafe("上传失败")
             }
         })
     }
@@ -200,27 +205,29 @@ class HouseAuthActivity : BaseActivityNew() {
             // Only the last path is kept, and maxSelectable(1) allows at most one. An empty result
             // leaves the previous value, which is still reloaded and uploaded.
             for (path in mCurrentSelectedPath) {
-                urlPath1 = path
+                localPath1 = path
+                urlPath1 = null
             }
             // The local image is shown right away. The later remote URL replaces only the field,
             // not the displayed image.
             HelperGlide.loadImg(
-                this@HouseAuthActivity, urlPath1,
+                this@HouseAuthActivity, localPath1,
                 binding.ivCertificate1
             )
-            // The upload runs after the local path is stored. The callback overwrites the field
-            // only on a non-empty URL, so a failed upload leaves the local path in place.
-            upEditData(urlPath1, REQUEST_CODE_CHOOSE_HEAD1)
+            // The upload runs after the local path is stored. The callback sets the field
+            // only on a non-empty URL, so a failed upload leaves the field empty.
+            upEditData(localPath1, REQUEST_CODE_CHOOSE_HEAD1)
         } else if (requestCode == REQUEST_CODE_CHOOSE_HEAD2) {
             mCurrentSelectedPath = Matisse.obtainPathResult(data)
             for (path in mCurrentSelectedPath) {
-                urlPath2 = path
+                localPath2 = path
+                urlPath2 = null
             }
             HelperGlide.loadImg(
-                this@HouseAuthActivity, urlPath2,
+                this@HouseAuthActivity, localPath2,
                 binding.ivCertificate2
             )
-            upEditData(urlPath2, REQUEST_CODE_CHOOSE_HEAD2)
+            upEditData(localPath2, REQUEST_CODE_CHOOSE_HEAD2)
         }
     }
 }
