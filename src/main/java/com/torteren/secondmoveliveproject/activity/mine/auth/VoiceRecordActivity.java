@@ -143,6 +143,10 @@ public class VoiceRecordActivity extends BaseActivity {
             recorder.start();
         } catch (Exception e) {
             e.printStackTrace();
+            if (recorder != null) {
+                recorder.release();
+                recorder = null;
+            }
             ToastshowUtils.showToastSafe("录音失败");
             return;
         }
@@ -161,6 +165,12 @@ public class VoiceRecordActivity extends BaseActivity {
             recorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            recorder.release();
+            recorder = null;
+            voiceFile.delete();
+            tvStart.setText("点击开始录音");
+            ToastshowUtils.showToastSafe("录音失败");
+            return;
         }
         recorder.release();
         recorder = null;
