@@ -85,6 +85,8 @@ public class ConversionRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -142,6 +144,7 @@ public class ConversionRecordFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
@@ -160,7 +163,7 @@ public class ConversionRecordFragment extends BaseFragment {
                         try {
                             JSONObject JsonObject = new JSONObject(Datas);
                             // A code of 0 means success. A missing "code" throws JSONException,
-                            // which is only printed, and then no indicator is finished.
+                            // which is printed, and then the matching indicator is finished.
                             int code = JsonObject.getInt("code");
                             if (code == 0) {
                                 ReactanceCZBean mDatas = new Gson().fromJson(Datas, ReactanceCZBean.class);
@@ -206,6 +209,14 @@ public class ConversionRecordFragment extends BaseFragment {
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout != null) {
+                                if (pageno == 1) {
+                                    smartrefreshlayout.finishRefresh(false);
+                                } else {
+                                    pageno--;
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
                         }
                     }
                 });
