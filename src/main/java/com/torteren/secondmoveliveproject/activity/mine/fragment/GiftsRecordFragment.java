@@ -86,6 +86,8 @@ public class GiftsRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -156,6 +158,7 @@ public class GiftsRecordFragment extends BaseFragment {
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         // Any failure, on the first or a later page, shows the no-network state.
                         if (stateLayout != null) {
@@ -169,7 +172,7 @@ public class GiftsRecordFragment extends BaseFragment {
                         try {
                             JSONObject JsonObject = new JSONObject(Datas);
                             // A code of 0 means success. A missing "code" throws JSONException,
-                            // which is only printed, and then no indicator is finished.
+                            // which is printed, and then the matching indicator is finished.
                             int code = JsonObject.getInt("code");
                             if (code == 0) {
                                 GifsListDataBean mDatas = new Gson().fromJson(Datas, GifsListDataBean.class);
@@ -207,13 +210,24 @@ public class GiftsRecordFragment extends BaseFragment {
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageno--;
                                 }
                                 // For a non-zero code the list is left unchanged and the server's
                                 // "msg" is shown.
-                                ToastshowUtils.showToastSafe(JsonObject.getString("msg"));
+                                ToastshowUtils.showToastSafe(JsonObject.optString("msg"));
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (pageno == 1) {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishRefresh(false);
+                                }
+                            } else {
+                                pageno--;
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
                         }
                     }
                 });
