@@ -72,7 +72,8 @@ public class MyFansFragment extends BaseFragment {
         stateLayout.setRefreshListener(new StateLayout.OnViewRefreshListener() {
             @Override
             public void refreshClick() {
-
+                pageNum=1;
+                getFansData();
             }
 
             @Override
@@ -226,8 +227,9 @@ public class MyFansFragment extends BaseFragment {
     //获取粉丝数据
     private void getFansData() {
         // Sends pageNum as the string "pageno". On code 0, page 1 replaces the list and later
-        // pages are appended. Any other code only shows the server's "msg" as a toast. Unparsable
-        // JSON is printed and changes nothing.
+        // pages are appended. Any other code shows the server's "msg" as a toast and, for a later
+        // page, steps pageNum back and finishes load-more. Unparsable
+        // JSON is printed and, for a later page, does the same without the toast.
         HttpParams httpParams=new HttpParams();
         httpParams.put("pageno",pageNum+"");
         EasyHttp.post(BaseNetWorkAllApi.APP_fensilsit).params(httpParams)
@@ -237,6 +239,10 @@ public class MyFansFragment extends BaseFragment {
                     @Override
                     public void onError(ApiException e) {
                         hideLoading();
+                        if(pageNum>1){
+                            pageNum--;
+                            smartrefreshlayout_fans.finishLoadMore();
+                        }
                         // Any failed request, for the first page or a later one, switches to the
                         // no-network view.
                         if (stateLayout != null) {
@@ -273,9 +279,17 @@ public class MyFansFragment extends BaseFragment {
                             }else {
                                 String msg = jsonObject.getString("msg");
                                 ToastshowUtils.showToastSafe(msg);
+                                if(pageNum>1){
+                                    pageNum--;
+                                    smartrefreshlayout_fans.finishLoadMore();
+                                }
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if(pageNum>1){
+                                pageNum--;
+                                smartrefreshlayout_fans.finishLoadMore();
+                            }
                         }
                     }
                 });
