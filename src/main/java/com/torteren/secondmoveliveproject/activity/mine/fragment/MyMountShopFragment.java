@@ -78,8 +78,10 @@ public class MyMountShopFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
+                // The list is not paged, so load-more reloads it whole and ends with no more data.
                 pageno=1;
                 getMountData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 check();
             }
         });
@@ -87,6 +89,8 @@ public class MyMountShopFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno=1;
+                getMountData();
             }
 
             @Override
@@ -151,7 +155,8 @@ public class MyMountShopFragment extends BaseFragment {
         // are rewritten; nothing is refetched. Any other code shows the server's "msg".
         HttpParams httpParams=new HttpParams();
         httpParams.put("type","1");
-        httpParams.put("dressupid",listBeanList.get(ItemPosition).getId()+"");
+        final MyMountDataBean.DataBean.ListBean selectedBean=listBeanList.get(ItemPosition);
+        httpParams.put("dressupid",selectedBean.getId()+"");
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_dressupDefault).params(httpParams).accessToken(true)
                 .timeStamp(true).execute(new SimpleCallBack<String>() {
@@ -172,7 +177,7 @@ public class MyMountShopFragment extends BaseFragment {
                         for (int i = 0; i <listBeanList.size() ; i++) {
                             // Matching is by id, not position, so every row with the same id
                             // becomes state 1 and all the rest become 2.
-                            if(listBeanList.get(i).getId()==listBeanList.get(ItemPosition).getId()){
+                            if(listBeanList.get(i).getId()==selectedBean.getId()){
                                 listBeanList.get(i).setState(1);//选中(1)
                             }else {
                                 listBeanList.get(i).setState(2);//未选中(2)
@@ -307,6 +312,9 @@ public class MyMountShopFragment extends BaseFragment {
                     check();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (smartrefreshlayout != null) {
+                        smartrefreshlayout.finishRefresh(true);
+                    }
                 }
             }
         });
