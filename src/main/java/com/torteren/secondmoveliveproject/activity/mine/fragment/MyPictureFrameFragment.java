@@ -98,8 +98,10 @@ public class MyPictureFrameFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
+                // The list is not paged, so load-more reloads it whole and ends with no more data.
                 pageno = 1;
                 getFrameData();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 // This runs before the request answers, so it reflects the list as it was before
                 // this load.
                 check();
@@ -109,6 +111,8 @@ public class MyPictureFrameFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getFrameData();
             }
 
             @Override
@@ -149,9 +153,9 @@ public class MyPictureFrameFragment extends BaseFragment {
                 rl_itemAll.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // The position is stored in a field because the request callbacks read
-                        // ItemPosition only when the response arrives. A second tap before then
-                        // changes which item they update.
+                        // The position is stored in a field. setFrameData reads the item from it
+                        // when the request is sent, so a later tap doesn't change which item the
+                        // response updates.
                         ItemPosition = position;
                         // Tapping an unselected item makes it the default. Tapping the selected
                         // one cancels the default.
@@ -185,7 +189,8 @@ public class MyPictureFrameFragment extends BaseFragment {
         HttpParams httpParams = new HttpParams();
         // All three requests in this fragment send the same "type" value. Keep them consistent.
         httpParams.put("type", "2");
-        httpParams.put("dressupid", listBeanList.get(ItemPosition).getId() + "");
+        final MyPictureFrameBean.DataBean.ListBean selectedBean = listBeanList.get(ItemPosition);
+        httpParams.put("dressupid", selectedBean.getId() + "");
         showLoading();
         EasyHttp.post(BaseNetWorkAllApi.APP_dressupDefault)
                 .params(httpParams)
@@ -209,7 +214,7 @@ public class MyPictureFrameFragment extends BaseFragment {
                                 // chosen id becomes 1 and all others become 2, so the other
                                 // selections are cleared locally without reloading.
                                 for (int i = 0; i < listBeanList.size(); i++) {
-                                    if (listBeanList.get(i).getId() == listBeanList.get(ItemPosition).getId()) {
+                                    if (listBeanList.get(i).getId() == selectedBean.getId()) {
                                         listBeanList.get(i).setState(1);
                                     } else {
                                         listBeanList.get(i).setState(2);
@@ -348,6 +353,9 @@ public class MyPictureFrameFragment extends BaseFragment {
                             check();
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout != null) {
+                                smartrefreshlayout.finishRefresh(true);
+                            }
                         }
                     }
                 });
