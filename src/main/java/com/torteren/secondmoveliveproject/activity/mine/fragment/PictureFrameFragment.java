@@ -121,6 +121,8 @@ public class PictureFrameFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno=1;
+                getFrameData();
             }
 
             @Override
@@ -281,6 +283,7 @@ public class PictureFrameFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("====购买onError==","=="+e.getMessage());
+                        ToastshowUtils.showToastSafe(e.getMessage()+"");
                     }
 
                     @Override
@@ -332,6 +335,7 @@ public class PictureFrameFragment extends BaseFragment {
                             if (smartrefreshlayout!=null){
                                 smartrefreshlayout.finishLoadMore();
                             }
+                            pageno--;
                         }
                         if (stateLayout!=null){
                             // Any request error switches to the no-network view, whichever page
@@ -371,6 +375,9 @@ public class PictureFrameFragment extends BaseFragment {
                                     }
                                 }
                                 baseRVAdapter.notifyDataSetChanged();
+                                if (smartrefreshlayout!=null){
+                                    check();
+                                }
                             }else {
                                 if (pageno==1){
                                     if (smartrefreshlayout!=null){
@@ -380,6 +387,7 @@ public class PictureFrameFragment extends BaseFragment {
                                     if (smartrefreshlayout!=null){
                                         smartrefreshlayout.finishLoadMore();
                                     }
+                                    pageno--;
                                 }
 
                                 // A non-zero code leaves the list unchanged and only shows the
@@ -388,6 +396,13 @@ public class PictureFrameFragment extends BaseFragment {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            if (smartrefreshlayout!=null){
+                                if (pageno==1){
+                                    smartrefreshlayout.finishRefresh(true);
+                                }else {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
                         }
                     }
                 });
