@@ -68,8 +68,8 @@ public class ReactancerRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Raised before the request so the call asks for the next page. It stays raised
-                // even if that request fails.
+                // Raised before the request so the call asks for the next page. A failed request
+                // lowers it again.
                 pageno++;
                 getReactancerData();
                 // Runs right after the request is sent, before its response, so it judges the list
@@ -81,6 +81,8 @@ public class ReactancerRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -139,6 +141,7 @@ public class ReactancerRecordFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);//传入false表示刷新失败
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();//加载完成
                             }
@@ -200,9 +203,19 @@ public class ReactancerRecordFragment extends BaseFragment {
 
                             }
                         } catch (JSONException e) {
-                            // A malformed response is only printed, and the list is left as it
-                            // was.
+                            // A malformed response is printed, the list is left as it was, and the
+                            // running indicator is finished.
                             e.printStackTrace();
+                            if (pageno == 1) {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishRefresh(true);
+                                }
+                            } else {
+                                pageno--;
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
                         }
                     }
 
