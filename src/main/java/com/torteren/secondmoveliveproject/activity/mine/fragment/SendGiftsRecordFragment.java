@@ -69,8 +69,8 @@ public class SendGiftsRecordFragment extends BaseFragment {
         smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {//加载
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
-                // Kept even when the request fails, so the next load-more then asks for the page
-                // after it.
+                // Undone when the request fails, so the next load-more asks for the same page
+                // again.
                 pageno++;
                 getReactancerData();
                 // Runs before the response arrives, judging the list as it was before this page.
@@ -81,6 +81,8 @@ public class SendGiftsRecordFragment extends BaseFragment {
             @Override
             public void refreshClick() {
                 stateLayout.showLoddingView();
+                pageno = 1;
+                getReactancerData();
             }
 
             @Override
@@ -146,6 +148,7 @@ public class SendGiftsRecordFragment extends BaseFragment {
                                 smartrefreshlayout.finishRefresh(true);//传入false表示刷新失败
                             }
                         } else {
+                            pageno--;
                             if (smartrefreshlayout != null) {
                                 smartrefreshlayout.finishLoadMore();//加载完成
                             }
@@ -198,16 +201,28 @@ public class SendGiftsRecordFragment extends BaseFragment {
                                         smartrefreshlayout.finishRefresh(true);//传入false表示刷新失败
                                     }
                                 } else {
+                                    pageno--;
                                     if (smartrefreshlayout != null) {
                                         smartrefreshlayout.finishLoadMore();//加载完成
                                     }
                                 }
-                                ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
+                                ToastshowUtils.showToastSafe(jsonObject.optString("msg"));
 
                             }
                         } catch (JSONException e) {
-                            // A JSONException is printed and dropped, and the list is not changed.
+                            // A JSONException is printed, the running indicator is closed, and the
+                            // list is not changed.
                             e.printStackTrace();
+                            if (pageno == 1) {
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishRefresh(false);
+                                }
+                            } else {
+                                pageno--;
+                                if (smartrefreshlayout != null) {
+                                    smartrefreshlayout.finishLoadMore();
+                                }
+                            }
                         }
                     }
 
