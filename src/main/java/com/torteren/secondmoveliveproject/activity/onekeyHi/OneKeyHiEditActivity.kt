@@ -72,9 +72,9 @@ class OneKeyHiEditActivity: BaseActivityNew() {
     }
 
     private fun initView() {
-        textFragment = OneKeyTextFragment()
-        voiceFragment = OneKeyVoiceFragment()
-        imageFragment = OneKeyImageFragment()
+        textFragment = supportFragmentManager.fragments.filterIsInstance<OneKeyTextFragment>().firstOrNull() ?: OneKeyTextFragment()
+        voiceFragment = supportFragmentManager.fragments.filterIsInstance<OneKeyVoiceFragment>().firstOrNull() ?: OneKeyVoiceFragment()
+        imageFragment = supportFragmentManager.fragments.filterIsInstance<OneKeyImageFragment>().firstOrNull() ?: OneKeyImageFragment()
         // Add order must match MENU_TEXT, MENU_VOICE, MENU_IMAGE, since selectMenu uses those
         // values as page positions.
         fragments.add(textFragment)
