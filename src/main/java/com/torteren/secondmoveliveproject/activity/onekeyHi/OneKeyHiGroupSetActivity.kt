@@ -44,23 +44,17 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
                     textAdapter.list.clear()
                     textAdapter.list.addAll(it.data)
                     textAdapter.notifyDataSetChanged()
-                    if (it.data.isEmpty()) {
-                        binding.rvText.visibility = View.GONE
-                    }
+                    binding.rvText.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                 } else if (selectIndex == MENU_VOICE) {
                     voiceAdapter.list.clear()
                     voiceAdapter.list.addAll(it.data)
                     voiceAdapter.notifyDataSetChanged()
-                    if (it.data.isEmpty()) {
-                        binding.rvVoice.visibility = View.GONE
-                    }
+                    binding.rvVoice.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                 } else if (selectIndex == MENU_IMAGE) {
                     imageAdapter.list.clear()
                     imageAdapter.list.addAll(it.data)
                     imageAdapter.notifyDataSetChanged()
-                    if (it.data.isEmpty()) {
-                        binding.rvImage.visibility = View.GONE
-                    }
+                    binding.rvImage.visibility = if (it.data.isEmpty()) View.GONE else View.VISIBLE
                 }
                 if (it.data.isEmpty()) {
                     binding.llEmpty.visibility = View.VISIBLE
