@@ -106,7 +106,8 @@ class ZbSMZoneActivity : BaseActivityNew() {
                     }
                     adapter.notifyDataSetChanged()
                 } else if (pageNum == 1) {
-
+                    mList.clear()
+                    adapter.notifyDataSetChanged()
                 }
             }
         }
@@ -123,6 +124,7 @@ class ZbSMZoneActivity : BaseActivityNew() {
             if (it.code == 0) {
                 otherInfo = it.data
                 refreshBaseInfo()
+                refreshLazyInfo()
             }
         }
         vm.userLazyInfoResult1.observe(this) {
