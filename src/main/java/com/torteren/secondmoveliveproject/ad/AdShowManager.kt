@@ -18,13 +18,14 @@ object AdShowManager {
      * 预加载激励广告
      */
     fun preRewardAd(activity: Activity) {
-        // No callback is passed here, so the load starts right away, even while init is still
-        // pending. Any exception is logged.
-        ADHelper.ensureAdSdkInitialized()
-        try {
-            AdManager.loadRewardAd(activity)
-        } catch (e: Exception) {
-            Log.e(TAG, "preRewardAd error: ${e.message}")
+        // The load starts in the init callback, so it waits until init has completed.
+        // Any exception is logged.
+        ADHelper.ensureAdSdkInitialized {
+            try {
+                AdManager.loadRewardAd(activity)
+            } catch (e: Exception) {
+                Log.e(TAG, "preRewardAd error: ${e.message}")
+            }
         }
     }
 
@@ -32,11 +33,12 @@ object AdShowManager {
      * 预加载插屏广告
      */
     fun preIntersAd(activity: Activity) {
-        ADHelper.ensureAdSdkInitialized()
-        try {
-            AdManager.loadInterstitialAd(activity)
-        } catch (e: Exception) {
-            Log.e(TAG, "preIntersAd error: ${e.message}")
+        ADHelper.ensureAdSdkInitialized {
+            try {
+                AdManager.loadInterstitialAd(activity)
+            } catch (e: Exception) {
+                Log.e(TAG, "preIntersAd error: ${e.message}")
+            }
         }
     }
 
