@@ -52,10 +52,10 @@ class ArticleListAdapter(var act: Activity, @JvmField var list: ArrayList<Dynami
         GlideUtils.loadNormal(bean.image1,binding.ivArticleCover,"?x-oss-process=image/resize,m_lfit,h_900")
         binding.tvArticleTitle.text = bean.headline
         binding.tvArticleDesc.text = bean.content
-        // Counts above 1000 show as "999+"; replies and views follow the same rule.
-        binding.tvLikeNum.text = if (bean.laudCount > 1000) "999+" else bean.laudCount.toString()
-        binding.tvReplyNum.text = if (bean.commentNum > 1000) "999+" else bean.commentNum.toString()
-        binding.tvScanNum.text =(if (bean.browseCount>1000) "999+" else bean.browseCount.toString())+"浏览"
+        // Counts above 999 show as "999+"; replies and views follow the same rule.
+        binding.tvLikeNum.text = if (bean.laudCount > 999) "999+" else bean.laudCount.toString()
+        binding.tvReplyNum.text = if (bean.commentNum > 999) "999+" else bean.commentNum.toString()
+        binding.tvScanNum.text =(if (bean.browseCount>999) "999+" else bean.browseCount.toString())+"浏览"
         try {
             // Reset on every bind because a recycled holder may have been hidden by the catch
             // branch.
