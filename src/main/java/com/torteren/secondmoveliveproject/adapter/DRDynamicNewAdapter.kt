@@ -125,10 +125,12 @@ class DRDynamicNewAdapter(
             holder.binding.ivPlay.visibility = View.VISIBLE
             //设置视频首帧
             val cover = bean.imageList.firstOrNull()
-            // Only loads when the first list entry is non-empty. A missing cover loads nothing
-            // here.
+            // Only loads when the first list entry is non-empty. A missing cover falls back to
+            // the default image.
             if (!cover.isNullOrEmpty()) {
                 GlideUtils.loadVideoCover(cover, holder.binding.ivCover)
+            } else {
+                holder.binding.ivCover.setImageResource(R.drawable.ic_default_image)
             }
         } else if (bean.imageType == 3) {
             //设置高度
