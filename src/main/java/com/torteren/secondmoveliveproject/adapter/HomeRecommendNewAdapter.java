@@ -154,6 +154,13 @@ public class HomeRecommendNewAdapter extends RecyclerView.Adapter<HomeRecommendN
         } else {
             holder.tvOnlineStatus.setVisibility(View.GONE);
         }
+        if (data.getIsBeckoning() == 1) {
+            holder.rlHeart.setVisibility(View.GONE);
+            holder.tvChat.setVisibility(View.VISIBLE);
+        } else {
+            holder.rlHeart.setVisibility(View.VISIBLE);
+            holder.tvChat.setVisibility(View.GONE);
+        }
         holder.rlHeart.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -192,6 +199,7 @@ public class HomeRecommendNewAdapter extends RecyclerView.Adapter<HomeRecommendN
                     }
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtil.toastShortMessage(e.getMessage());
                     }
                 });
             }
