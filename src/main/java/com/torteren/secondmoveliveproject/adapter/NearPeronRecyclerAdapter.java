@@ -116,6 +116,7 @@ public class NearPeronRecyclerAdapter extends RecyclerView.Adapter<NearPeronRecy
 
             @Override
             public void onError(ApiException e) {
+                ToastUtil.toastShortMessage(e.getMessage());
             }
         });
     }
