@@ -68,16 +68,17 @@ class DraggableImageAdapter(
             iClickListener?.onClickAdd()
         }
         binding.ivDel.setOnClickListener {
-            list.removeAt(position)
-            // all() is true on an empty list, so removing the only image from [a] leaves [""]. The
-            // add slot is restored.
-            if (list.all { it.isBlank() }) {
+            val pos = holder.bindingAdapterPosition
+            if (pos == RecyclerView.NO_POSITION) return@setOnClickListener
+            list.removeAt(pos)
+            // The add slot is restored only when none is left, e.g. after a delete from a full grid.
+            if (list.none { it.isBlank() }) {
                 list.add("")
             }
             // Every row is rebound so the cover badge follows the new first item. onClickDel gets
             // the index that was removed.
             notifyDataSetChanged()
-            iClickListener?.onClickDel(position)
+            iClickListener?.onClickDel(pos)
         }
     }
 
