@@ -44,6 +44,7 @@ class OneKeyDialogGroupAdapter(var list: ArrayList<OneKeyHiGroupBean> = ArrayLis
             ivSelect.visibility = View.VISIBLE
             ivImage.visibility = View.GONE
             ivCamera.visibility = View.GONE
+            ivType.setImageDrawable(null)
             val bean = list[position]
             if (!bean.txt.isNullOrEmpty()) {
                 ivType.setImageResource(R.drawable.ic_one_key_item_text)
