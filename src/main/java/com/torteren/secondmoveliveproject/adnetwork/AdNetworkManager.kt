@@ -268,6 +268,7 @@ object AdNetworkManager {
         if (AdDataManager.isShowFrontAd()) {
             // The front ad's end goes through releaseIntoApp, which still runs onComplete when
             // flowFinished is already set.
+            flowFinished.set(true)
             FrontAdController.show(activity) {
                 releaseIntoApp?.invoke()
             }
