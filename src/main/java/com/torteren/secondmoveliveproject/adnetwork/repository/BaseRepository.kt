@@ -3,6 +3,7 @@ package com.torteren.secondmoveliveproject.adnetwork.repository
 import android.util.Log
 import com.torteren.secondmoveliveproject.adnetwork.model.ApiResponse
 import java.io.IOException
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.HttpException
 
 /**
@@ -44,9 +45,11 @@ open class BaseRepository {
             Result.failure(
                 ApiException.fromResponse(throwable.code(), throwable.message())
             )
+        } catch (throwable: CancellationException) {
+            throw throwable
         } catch (throwable: Exception) {
-            // This catch comes last, so it only takes exceptions that are neither IO nor HTTP
-            // errors.
+            // This catch comes last, so it only takes exceptions that are neither IO, HTTP nor
+            // cancellation errors.
             Result.failure(ApiException.UnknownError(throwable))
         }
     }
