@@ -1,5 +1,6 @@
 package com.torteren.secondmoveliveproject.base;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.database.sqlite.SQLiteDatabase;
@@ -70,9 +71,15 @@ public abstract class BaseActivityNew extends AppCompatActivity {
         initNetwork();
     }
     protected UserDataBeanDao userInfoDao;
+    private static DbOpenHelper sUserDbHelper;
+    private static Context sUserDbContext;
     public void getUserData() {
-        DbOpenHelper helper = new DbOpenHelper(this, "USER_DATA_BEAN");
-        SQLiteDatabase db = helper.getWritableDatabase();
+        // One helper per application, so a new application does not reuse another one's database.
+        if (sUserDbHelper == null || sUserDbContext != getApplicationContext()) {
+            sUserDbContext = getApplicationContext();
+            sUserDbHelper = new DbOpenHelper(sUserDbContext, "USER_DATA_BEAN");
+        }
+        SQLiteDatabase db = sUserDbHelper.getWritableDatabase();
         DaoSession daoSession = new DaoMaster(db).newSession();
         userInfoDao = daoSession.getUserDataBeanDao();
         QueryBuilder<UserDataBean> dataQueryBuilder = userInfoDao.queryBuilder();
