@@ -98,7 +98,7 @@ public class BaseAppLication extends Application {
     }
 
     /**
-     * 只信任后端地址的主机名，其它主机走系统默认校验
+     * 后端地址的主机名与其它主机一样，均走系统默认校验
      */
     public static class UnSafeHostnameVerifier implements HostnameVerifier {
         private final String host;
@@ -110,7 +110,7 @@ public class BaseAppLication extends Application {
         @Override
         public boolean verify(String hostname, SSLSession session) {
             if (host != null && host.contains(hostname)) {
-                return true;
+                return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
             }
             return HttpsURLConnection.getDefaultHostnameVerifier().verify(hostname, session);
         }
