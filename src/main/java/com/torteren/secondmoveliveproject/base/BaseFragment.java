@@ -63,10 +63,15 @@ public abstract class BaseFragment extends Fragment {
      * 读取当前登录用户（States = 1），没有时是空的 UserDataBean
      */
     public void getUserData() {
-        UserDataBeanDao dao = new DaoMaster(new DbOpenHelper(requireContext(), "USER_DATA_BEAN").getWritableDatabase())
-                .newSession().getUserDataBeanDao();
-        List<UserDataBean> list = dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
-        userDataBean = list.isEmpty() ? new UserDataBean() : list.get(0);
+        DbOpenHelper helper = new DbOpenHelper(requireContext(), "USER_DATA_BEAN");
+        try {
+            UserDataBeanDao dao = new DaoMaster(helper.getWritableDatabase())
+                    .newSession().getUserDataBeanDao();
+            List<UserDataBean> list = dao.queryBuilder().where(UserDataBeanDao.Properties.States.eq(1)).list();
+            userDataBean = list.isEmpty() ? new UserDataBean() : list.get(0);
+        } finally {
+            helper.close();
+        }
     }
 
     public void showLoading() {
