@@ -24,11 +24,15 @@ abstract class BaseNewFragment : Fragment() {
     /**
      * 用户数据缓存
      */
+    private var dbHelper: DbOpenHelper? = null
+
     private val userInfoDao by lazy {
         // Lazy creation delays requireContext() until first use. Here that is getUserData() in
         // onViewCreated, when the fragment is attached.
+        val helper = DbOpenHelper(requireContext(), "USER_DATA_BEAN")
+        dbHelper = helper
         DaoMaster(
-            DbOpenHelper(requireContext(), "USER_DATA_BEAN").writableDatabase
+            helper.writableDatabase
         ).newSession().userDataBeanDao
     }
 
@@ -41,6 +45,12 @@ abstract class BaseNewFragment : Fragment() {
         initView()
         initListener()
         initData()
+    }
+
+    override fun onDestroy() {
+        dbHelper?.close()
+        dbHelper = null
+        super.onDestroy()
     }
 
     protected fun setTopPadding(vg: ViewGroup) {
