@@ -53,6 +53,7 @@ class DialogAutoMatch(var act: FragmentActivity) {
         vm = VideoOrAudioVM()
         // Any result, success or failure, re-enables refresh.
         vm.videoMatchRandomResult.observeForever {
+            if (!dialog.isShowing) return@observeForever
             binding.llRefresh.isEnabled = true
             if (it.code == 0) {
                 setData(it.data)
@@ -129,6 +130,7 @@ class DialogAutoMatch(var act: FragmentActivity) {
             // not block the video.
             try {
                 mediaPlayer.stop()
+                mediaPlayer.prepare()
             } catch (e: Exception) {
                 e.printStackTrace()
             }
