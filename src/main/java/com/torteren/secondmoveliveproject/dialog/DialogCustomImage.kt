@@ -29,11 +29,6 @@ import top.zibin.luban.OnCompressListener
 class DialogCustomImage(var act: AppCompatActivity) {
     var binding: DialogCustomImageBinding = DialogCustomImageBinding.inflate(act.layoutInflater)
     var dialog = DialogUtils.showBottomDialog(binding.root)
-    /**
-     * Holds the adapter position picked for deletion until the delete result arrives. The removal
-     * reads it then, so it must still match the row.
-     */
-    var delPosition = -1
     lateinit var vm: ChatVM
     var adapter: DialogCustomImageAdapter
     /**
@@ -70,7 +65,6 @@ class DialogCustomImage(var act: AppCompatActivity) {
                 dialogNormal.dialog.show()
                 dialogNormal.binding.tvContent.text = "确定删除当前图片？"
                 dialogNormal.binding.tvConfirm.setOnClickListener { v ->
-                    delPosition = position
                     vm.delCustomImage(UserBeanHelper.getUserBean(act).data.id, bean.id)
                     dialogNormal.dialog.dismiss()
                 }
@@ -103,11 +97,9 @@ class DialogCustomImage(var act: AppCompatActivity) {
         }
         vm.customImageDelResult.observe(act) { bean ->
             if (bean.code == 0) {
-                delPosition
-                // On a successful delete, the row is removed locally by the stored position
-                // without reloading.
-                adapter.list.removeAt(delPosition)
-                adapter.notifyItemRemoved(delPosition)
+                // After a successful delete the whole list is reloaded, as after an add, so a
+                // second delete sent before this result cannot remove the wrong row.
+                vm.getCustomImageList(UserBeanHelper.getUserBean(act).data.id)
             } else {
                 ToastshowUtils.showToastSafe(bean.msg)
             }
