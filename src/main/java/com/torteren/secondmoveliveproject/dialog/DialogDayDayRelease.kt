@@ -79,7 +79,7 @@ class DialogDayDayRelease(var act: BaseActivity) {
         }
         binding.tvSave.setOnClickListener {
             if (ActivityUiUtil.isFastClick()) {
-                if (TextUtils.isEmpty(binding.etContent.text.toString())) {
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())) {
                     ToastshowUtils.showToastSafe("请填写发布内容")
                 } else if (!TextUtils.isEmpty(imgPath)) {
                     this.act.showLoading("正在发布...")
@@ -107,6 +107,8 @@ class DialogDayDayRelease(var act: BaseActivity) {
                     }
                     var residueCount = str.length
                     binding.tvTotal.text = residueCount.toString() + "/100"
+                } else {
+                    binding.tvTotal.text = "0/100"
                 }
             }
         })
@@ -340,6 +342,7 @@ class DialogDayDayRelease(var act: BaseActivity) {
                 override fun onError(e: ApiException) {
                     act.hideLoading()
                     Log.i("====发布动态onError==", "==" + e.message)
+                    ToastshowUtils.showToastSafe("发布失败")
                 }
 
                 override fun onSuccess(s: String) {
@@ -347,14 +350,14 @@ class DialogDayDayRelease(var act: BaseActivity) {
                     Log.i("====发布动态onSuccess==", "==$s")
                     try {
                         val jsonObject = JSONObject(s)
-                        // The dialog closes only on code 0. The server's msg is toasted on success
-                        // and failure alike. Loading is hidden before parsing, so a parse error
-                        // leaves no spinner.
+                        // The dialog closes only on code 0; otherwise the server's msg is toasted.
+                        // Loading is hidden before parsing, so a parse error leaves no spinner.
                         if (jsonObject.getInt("code") == 0) {
                             ToastshowUtils.showToastSafe("发布成功")
                             dialog.dismiss()
+                        } else {
+                            ToastshowUtils.showToastSafe(jsonObject.getString("msg"))
                         }
-                        ToastshowUtils.showToastSafe(jsonObject.getString("msg"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
