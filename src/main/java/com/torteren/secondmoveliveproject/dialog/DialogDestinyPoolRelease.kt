@@ -56,10 +56,10 @@ class DialogDestinyPoolRelease(var act: BaseActivity) {
         }
         binding.tvOk.setOnClickListener {
             if (ActivityUiUtil.isFastClick()){
-                // Untrimmed text is checked here, so whitespace-only content passes. With an image
+                // Trimmed text is checked here, so whitespace-only content is rejected. With an image
                 // chosen, the server text check runs and its result drives the upload; without
                 // one, the picker opens.
-                if (TextUtils.isEmpty(binding.etContent.text.toString())){
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())){
                     ToastshowUtils.showToastSafe("请填写发布内容")
                 }else if (!TextUtils.isEmpty(imgPath)){
                     vm.checkText(binding.etContent.text.toString(),UserBeanHelper.getUserBean(act).data.id)
@@ -79,12 +79,12 @@ class DialogDestinyPoolRelease(var act: BaseActivity) {
                 // The trim drops every char up to ' ', control chars included; "  abc \n" counts
                 // as 3, shown as "3/200".
                 val string = s.toString().trim { it <= ' ' }
-                // Empty or whitespace-only text leaves tvTotal as it was.
+                // Empty or whitespace-only text shows 0/200.
                 if (string.isNotEmpty()) {
                     // The toast fires only when the trimmed length is exactly 200.
                     if (string.length == 200) ToastshowUtils.showToastSafe("最多输入200字")
-                    binding.tvTotal.text = string.length.toString()+"/200"
                 }
+                binding.tvTotal.text = string.length.toString()+"/200"
             }
 
         })
@@ -223,10 +223,11 @@ class DialogDestinyPoolRelease(var act: BaseActivity) {
         // The request is sent with the access token and a timestamp.
         EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE).params(params).accessToken(true).timeStamp(true).execute(
             object : SimpleCallBack<String>() {
-                // An error is only logged; beyond hiding loading, the user gets no message.
+                // An error hides loading and tells the user the post failed.
                 override fun onError(e: ApiException) {
                     act.hideLoading()
                     Log.i("====发布动态onError==", "==" + e.message)
+                    ToastshowUtils.showToastSafe("发布失败")
                 }
 
                 override fun onSuccess(s: String?) {
@@ -234,14 +235,13 @@ class DialogDestinyPoolRelease(var act: BaseActivity) {
                     Log.i("====发布动态onSuccess==", "==$s")
                     try {
                         val objectBean = JSONObject(s)
-                        // The dialog closes only on code 0. The "msg" toast at the end is shown
-                        // for every parsed reply, even after the success toast.
+                        // The dialog closes only on code 0; otherwise the "msg" toast is shown.
                         if (objectBean.getInt("code") == 0) {
                             ToastshowUtils.showToastSafe("分享成功")
                             dialog.dismiss()
+                        } else {
+                            ToastshowUtils.showToastSafe(objectBean.getString("msg"))
                         }
-
-                        ToastshowUtils.showToastSafe(objectBean.getString("msg"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
