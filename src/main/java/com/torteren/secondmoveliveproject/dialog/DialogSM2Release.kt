@@ -87,7 +87,7 @@ class DialogSM2Release(var act: BaseActivityNew) {
         }
         binding.tvSave.setOnClickListener {
             if (ActivityUiUtil.isFastClick()) {
-                if (TextUtils.isEmpty(binding.etContent.text.toString())) {
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())) {
                     ToastshowUtils.showToastSafe("请填写发布内容")
                 } else {
                     // Either attachment routes through `initOss()`, which decides what to upload.
@@ -130,6 +130,8 @@ class DialogSM2Release(var act: BaseActivityNew) {
                         ToastshowUtils.showToastSafe("最多输入100字")
                     }
                     binding.tvTotal.text = text.length.toString() + "/100"
+                } else {
+                    binding.tvTotal.text = "0/100"
                 }
             }
         })
@@ -352,11 +354,12 @@ class DialogSM2Release(var act: BaseActivityNew) {
         val request =
             EasyHttp.post(BaseNetWorkAllApi.APP_DESTINY_POOL_RELEASE).params(params).accessToken(true).timeStamp(true)
         request.execute(object : SimpleCallBack<String>() {
-            // A network or API error only hides the loading indicator. The dialog stays open and
-            // the content is kept.
+            // A network or API error hides the loading indicator and shows a toast. The dialog
+            // stays open and the content is kept.
             override fun onError(e: ApiException) {
                 act.hideLoading()
                 Log.i("====发布动态onError==", "==" + e.message)
+                ToastshowUtils.showToastSafe("发布失败")
             }
 
             override fun onSuccess(s: String) {
@@ -372,9 +375,10 @@ class DialogSM2Release(var act: BaseActivityNew) {
                         iSendListener?.sendSuccess()
                         ToastshowUtils.showToastSafe("发布成功")
                         dialog.dismiss()
+                    } else {
+                        // This runs only for a non-zero code, so a successful post shows one toast.
+                        ToastshowUtils.showToastSafe(response.getString("msg"))
                     }
-                    // This runs on success too, so a successful post shows two toasts.
-                    ToastshowUtils.showToastSafe(response.getString("msg"))
                 } catch (e: JSONException) {
                     e.printStackTrace()
                 }
