@@ -78,7 +78,7 @@ class DialogSMRelease(act: BaseActivityNew) {
         binding.tvSave.setOnClickListener {
             if (ActivityUiUtil.isFastClick()){
                 // Text is required even when an image or voice clip is attached.
-                if (TextUtils.isEmpty(binding.etContent.text.toString())) {
+                if (TextUtils.isEmpty(binding.etContent.text.toString().trim())) {
                     ToastshowUtils.showToastSafe("请填写发布内容")
                     return@setOnClickListener
                 }
@@ -108,7 +108,7 @@ class DialogSMRelease(act: BaseActivityNew) {
 
             override fun afterTextChanged(s: Editable) {
                 // Length counts trimmed text, so "  ab " shows "2/100". When the trimmed text is
-                // empty the counter keeps its last value.
+                // empty the counter shows zero.
                 val text = s.toString().trim { it <= ' ' }
                 if (text.isNotEmpty()) {
                     // Warns only on reaching exactly 100 characters.
@@ -116,6 +116,8 @@ class DialogSMRelease(act: BaseActivityNew) {
                         ToastshowUtils.showToastSafe("最多输入100字")
                     }
                     binding.tvTotal.text = text.length.toString() + "/100"
+                } else {
+                    binding.tvTotal.text = "0/100"
                 }
             }
         })
@@ -307,7 +309,7 @@ class DialogSMRelease(act: BaseActivityNew) {
     /**
      * type is "0" for text only, "1" for an uploaded image and "2" for an uploaded voice file;
      * path is the uploaded URL, empty for text only. The dialog closes only when the reply's code
-     * is 0, and the server's msg is shown as a toast either way.
+     * is 0; otherwise the server's msg is shown as a toast.
      */
     fun sendDynamic(type: String = "0", path: String = "") {
         val params = HttpParams()
@@ -329,6 +331,7 @@ class DialogSMRelease(act: BaseActivityNew) {
                 override fun onError(e: ApiException) {
                     act.hideLoading()
                     Log.i("====发布动态onError==", "==" + e.message)
+                    ToastshowUtils.showToastSafe("发布失败")
                 }
                 override fun onSuccess(s: String?) {
                     act.hideLoading()
@@ -338,8 +341,9 @@ class DialogSMRelease(act: BaseActivityNew) {
                         if (obj.getInt("code") == 0) {
                             ToastshowUtils.showToastSafe("分享成功")
                             dialog.dismiss()
+                        } else {
+                            ToastshowUtils.showToastSafe(obj.getString("msg"))
                         }
-                        ToastshowUtils.showToastSafe(obj.getString("msg"))
                     } catch (e: JSONException) {
                         e.printStackTrace()
                     }
