@@ -77,7 +77,9 @@ class DialogShutUp(context: FragmentActivity) {
         }
         ShutUpTimeUtils.start(object : ShutUpTimeUtils.ITimer {
             override fun callbackTime() {
+                if(duration < 0L) duration = 0L
                 showTime()
+                if(duration == 0L) ShutUpTimeUtils.end()
                 // Each tick shows the current value first and then removes one minute.
                 duration -= 60000
             }
