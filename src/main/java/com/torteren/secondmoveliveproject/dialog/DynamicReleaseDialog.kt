@@ -127,8 +127,8 @@ class DynamicReleaseDialog(var act: BaseActivity) {
                                                     imagePath = result[i].compressPath
                                                 } else if (!TextUtils.isEmpty(result[i].realPath)) {
                                                     imagePath = result[i].realPath
-                                                } else if (!TextUtils.isEmpty(result[i].realPath)) {
-                                                    imagePath = result[i].realPath
+                                                } else {
+                                                    imagePath = result[i].path ?: ""
                                                 }
                                                 println("----->imagePath $imagePath")
                                                 result[i].path = imagePath
@@ -257,7 +257,6 @@ class DynamicReleaseDialog(var act: BaseActivity) {
                     if (tempList.size == selectImageSize) {
                         uploadImage()
                     }
-                    act.hideLoading()
                 }
             }).launch()
     }
@@ -324,6 +323,7 @@ class DynamicReleaseDialog(var act: BaseActivity) {
                 override fun onError(e: ApiException) {
                     act.hideLoading()
                     Log.i("====发布动态onError==", "==" + e.message)
+                    ToastshowUtils.showToastSafe("发布失败")
                 }
 
                 override fun onSuccess(t: String?) {
@@ -380,6 +380,8 @@ class DynamicReleaseDialog(var act: BaseActivity) {
                     return cursor.getString(column_index)
                 }
             } catch (e: Exception) {
+            } finally {
+                cursor?.close()
             }
         } else if ("file".equals(uri.scheme, ignoreCase = true)) {
             return uri.path
