@@ -103,10 +103,12 @@ class DialogCircleDynamicPayModel {
         // The price is filled in even when isMoney is off, so it comes back if the switch is
         // turned on.
         binding.etPrice.setText(data.moneyNum)
-        // This sets isSelected, which is a separate state from isChecked. checkCancel reads
+        // This sets both isSelected and isChecked, which are separate states. checkCancel reads
         // isSelected and checkOpen reads isChecked.
-        if (data.isMoneyVideo == 1 || data.isMoneyimage == 1)
+        if (data.isMoneyVideo == 1 || data.isMoneyimage == 1) {
             binding.cbImage.isSelected = true
+            binding.cbImage.isChecked = true
+        }
         // An isMoneyimageNum of "0" marks text-image mode. Any other non-empty value is the
         // preview count for image mode and goes into etTotal. An empty value leaves both modes
         // unselected.
@@ -178,7 +180,7 @@ class DialogCircleDynamicPayModel {
         data.moneyNum = binding.etPrice.text.toString().trim()
         data.isMoneyVideo = if (binding.cbImage.isSelected) 1 else 0
         data.isMoneyimage = if (binding.cbImage.isSelected) 1 else 0
-        data.isMoneyimageNum = binding.etTotal.text.toString().trim()
+        data.isMoneyimageNum = if (selectImageVideo) "0" else binding.etTotal.text.toString().trim()
         if (iClickItemListener != null) {
             iClickItemListener!!.clickItem(data)
             d?.dismiss()
