@@ -53,7 +53,7 @@ class ArticleFragment : BaseNewFragment() {
         showRefreshData()
     }
     fun showRefreshData(){
-        if (userVisibleHint && binding.refreshLayout != null){
+        if (userVisibleHint && this::binding.isInitialized && binding.refreshLayout != null){
             pageNum = 1
             getDada()
         }
@@ -159,12 +159,13 @@ class ArticleFragment : BaseNewFragment() {
                     binding.inNull.stateLayout.visibility = View.VISIBLE
                 }
             }else{
+                if (pageNum > 1) pageNum--
                 binding.refreshLayout.visibility = View.GONE
                 binding.inNull.stateLayout.visibility = View.VISIBLE
             }
         }
         //点赞
-        articleVM.articleAddLikeResult.observe(requireActivity()){
+        articleVM.articleAddLikeResult.observe(viewLifecycleOwner){
             hideLoading()
             // Only code 0 changes the row. Failures show the server message and leave the row as
             // it was.
@@ -175,7 +176,7 @@ class ArticleFragment : BaseNewFragment() {
             }
         }
         //取消点赞
-        articleVM.articleRemoveLikeResult.observe(requireActivity()){
+        articleVM.articleRemoveLikeResult.observe(viewLifecycleOwner){
             hideLoading()
             if (it.code == 0){
                 setLikeShow(false)
@@ -212,7 +213,7 @@ class ArticleFragment : BaseNewFragment() {
     fun onMessageEvent(articleRefreshEvent: ArticleRefreshEvent){
         // Use the event's index only if the row there still has the same id. Otherwise scan the
         // whole list and replace every row with a matching id.
-        if (articleRefreshEvent.index != -1 && adapter.getList()[articleRefreshEvent.index].id == articleRefreshEvent.bean.id){
+        if (articleRefreshEvent.index in adapter.getList().indices && adapter.getList()[articleRefreshEvent.index].id == articleRefreshEvent.bean.id){
             refreshList(articleRefreshEvent.index, articleRefreshEvent.bean)
             return
         }
