@@ -67,6 +67,7 @@ class DRDynamicNewFragment : BaseNewFragment() {
             .execute(object : SimpleCallBack<String>() {
                 override fun onError(e: ApiException) {
                     Log.i("====达人动态onError==", "==" + e.message)
+                    if (pageNum > 1) pageNum--
                     binding.smartrefreshlayout.finishRefresh()
                     binding.smartrefreshlayout.finishLoadMore()
                     binding.stateLayout.visibility = View.VISIBLE
@@ -97,6 +98,7 @@ class DRDynamicNewFragment : BaseNewFragment() {
                                 binding.stateLayout.visibility = View.GONE
                             }
                         } else {
+                            if (pageNum > 1) pageNum--
                             ToastshowUtils.showToastSafe(obj.getString("msg"))
                         }
                     } catch (e: JSONException) {
