@@ -112,7 +112,9 @@ class HomeFindFragment : BaseNewFragment() {
 
     override fun initView() {
         fragments = arrayListOf()
-        val livingFragment = HomeOnlineVideoFragment()
+        // After a rebuild the pager restores its own pages, so those are held instead of new ones.
+        val restored = childFragmentManager.fragments.filterIsInstance<HomeOnlineVideoFragment>()
+        val livingFragment = restored.firstOrNull { it.arguments?.getString("type") == "6" } ?: HomeOnlineVideoFragment()
         // Both pages share one refresh layout, so the refresh and load-more handlers forward to
         // whichever page is current.
         livingFragment.mRefreshLayout = binding.sfLayout
@@ -122,7 +124,7 @@ class HomeFindFragment : BaseNewFragment() {
         livingFragmentBundle.putString("type", "6")
         livingFragment.arguments = livingFragmentBundle
 
-        val onlineFragment = HomeOnlineVideoFragment()
+        val onlineFragment = restored.firstOrNull { it.arguments?.getString("type") == "7" } ?: HomeOnlineVideoFragment()
         onlineFragment.mRefreshLayout = binding.sfLayout
         var onlineFragmentBundle = Bundle()
         onlineFragmentBundle.putString("type", "7")
@@ -144,6 +146,11 @@ class HomeFindFragment : BaseNewFragment() {
 
     private fun getData() {
 
+    }
+
+    override fun onDestroyView() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroyView()
     }
 
     inner class TabVpAdapter(fm: FragmentManager) :
