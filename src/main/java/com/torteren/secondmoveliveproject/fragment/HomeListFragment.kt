@@ -87,6 +87,7 @@ class HomeListFragment : BaseNewFragment() {
                     binding.inNull.stateLayout.visibility = View.GONE
                 }
             } else {
+                if (page > 1) page--
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
