@@ -77,12 +77,12 @@ public class HomeOnlineVideoFragment extends BaseFragment {
     private int lastPos = -1;
     /**
      * While false, startPlay creates no new player. It turns false after prepareAsync and true
-     * again in stopAudio, onPause or an IOException.
+     * again in stopAudio, onPause, a switch to another item, a playback error or an IOException.
      */
     private boolean isComplete = true;
     /**
-     * Set on each call click and read only when the busy check answers. If the user clicks again
-     * before that, the last click decides the call type.
+     * Set on each call click and again when the balance check passes. The busy check request
+     * keeps its own copy, so a later click does not change the type of an earlier call.
      */
     private CallMediaType callType = CallMediaType.Video;
 
@@ -151,6 +151,9 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                         // player for the new item.
                         if (isPlay) {
                             stopAudio();
+                        } else if (!isComplete) {
+                            Glide.with(getActivity()).load(R.drawable.home_voice_start).into(playImg);
+                            isComplete = true;
                         }
                         // Reassigned only after stopAudio, so the previous item's icon is the one
                         // set back to idle.
@@ -201,7 +204,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
     }
 
     public void loadMore() {
-        // Advanced before the request and not rolled back if it fails.
+        // Advanced before the request and rolled back if it fails.
         pageNum++;
         getHotDTData();
     }
@@ -223,6 +226,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                     onlineUserAdapter.getList().addAll(bean.data);
                 }
                 onlineUserAdapter.notifyDataSetChanged();
+                check();
                 // An empty page turns load-more off. Any non-empty page turns it back on.
                 if (bean.data.isEmpty()) {
                     mRefreshLayout.setEnableLoadMore(false);
@@ -230,8 +234,11 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                     mRefreshLayout.setEnableLoadMore(true);
                 }
             } else {
-                // Runs only for a non-zero code. The empty view appears only when the list is
-                // empty and pageNum is 1.
+                // The success branch calls check() too. The empty view appears only when the
+                // list is empty and pageNum is 1.
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 check();
                 ToastshowUtils.showToastSafe(bean.msg);
             }
@@ -293,6 +300,10 @@ public class HomeOnlineVideoFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (null != mediaPlayer) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
     }
 
     private void startPlay() {
@@ -305,6 +316,9 @@ public class HomeOnlineVideoFragment extends BaseFragment {
             // Allows only one player in preparation or playback at a time.
             if (isComplete) {
                 Log.e("语音播放", "mp3UrL===>" + mp3UrL);
+                if (null != mediaPlayer) {
+                    mediaPlayer.release();
+                }
                 mediaPlayer = new MediaPlayer();
                 mediaPlayer.setDataSource(mp3UrL);
                 mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
@@ -317,7 +331,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
             if (null != mediaPlayer) {
                 isPlay = false;
                 isComplete = true;
-                mediaPlayer.stop();
+                mediaPlayer.reset();
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
@@ -338,10 +352,12 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                 public boolean onError(MediaPlayer mp, int what, int extra) {
                     //发生错误时释放播放器
                     if (null != mediaPlayer) {
-                        mediaPlayer.stop();
+                        mediaPlayer.reset();
                         mediaPlayer.release();
                         mediaPlayer = null;
                     }
+                    isPlay = false;
+                    isComplete = true;
                     // Returning true marks the error as handled, so MediaPlayer does not call
                     // onCompletion afterwards.
                     return true;
@@ -421,7 +437,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                                 } else if ("1".equals(videoStatus) && isVideo) {
                                     checkHaveBalance(true, item);
                                 } else {
-                                    ToastUtil.toastShortMessage("对方未开通视频通话");
+                                    ToastUtil.toastShortMessage(isVideo ? "对方未开通视频通话" : "对方未开通语音通话");
                                 }
                             } else {
                                 ToastUtil.toastShortMessage(object.optString("msg"));
@@ -464,6 +480,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                                     });
                                     diamond.getD().show();
                                 } else {
+                                    callType = isVideo ? CallMediaType.Video : CallMediaType.Audio;
                                     getVideoOnlineData(item);
                                 }
                             } else {
@@ -481,6 +498,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
      */
     private void getVideoOnlineData(NearbyPeopleBean.DataBean item) {
         HttpParams params = new HttpParams();
+        final CallMediaType mediaType = callType;
         // Sends the code from userDataBean, not from the tapped item.
         params.put("txCode", "" + userDataBean.getTengxuncode());
         showLoading();
@@ -510,7 +528,7 @@ public class HomeOnlineVideoFragment extends BaseFragment {
                                 // Only "1" starts the call. Any other value shows the busy toast.
                                 if (jieguo.equals("1")) {
                                     //发起通话
-                                    if (callType == CallMediaType.Video) {
+                                    if (mediaType == CallMediaType.Video) {
                                         CallHelper.INSTANCE.callsStartVideo(requireActivity(), "" + item.getUserid(), "" + item.getTexcode());
                                     } else {
                                         CallHelper.INSTANCE.callsStartAudio(requireActivity(), "" + item.getUserid(), "" + item.getTexcode());
