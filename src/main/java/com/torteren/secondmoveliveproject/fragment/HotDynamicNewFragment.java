@@ -99,6 +99,9 @@ public class HotDynamicNewFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 Log.i("====热门动态onError==", "==" + e.getMessage());
+                if (pageNum > 1) {
+                    pageNum--;
+                }
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
@@ -131,6 +134,9 @@ public class HotDynamicNewFragment extends BaseFragment {
                         stateLayout.setVisibility(dataBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                         stateLayout.showEmptyView();
                     } else {
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ToastshowUtils.showToastSafe(obj.getString("msg"));
                     }
                 } catch (JSONException e) {
