@@ -77,7 +77,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
-import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMUserFullInfo;
@@ -311,11 +310,6 @@ public class MineFourFragmentCS extends BaseFragment {
         userInfoVM = new UserInfoVM();
         signInVM = new SignInVM();
         userInfoVM.getUpdateDisturbResult().observe(this, bean -> {
-            // A result that arrives inside the double-click window returns here before isDisturb
-            // or the icon are updated, so both keep their previous state.
-            if(DoubleUtils.isFastDoubleClick()){
-                return;
-            }
             // The switch state is stored as 2 for on and 1 for off, the same coding as isdisturb
             // in the profile. This lets the tap handler in initView flip it by sending the
             // opposite value.
