@@ -50,6 +50,7 @@ class PersonalDynamicFragment : com.torteren.secondmoveliveproject.base.BaseNewF
         binding.inNull.stateLayout.setRefreshListener(object : com.torteren.secondmoveliveproject.utils.StateLayout.OnViewRefreshListener {
             override fun refreshClick() {
                 binding.inNull.stateLayout.showLoddingView()
+                getPersonalDTData()
             }
 
             override fun loginClick() {
@@ -221,6 +222,7 @@ class PersonalDynamicFragment : com.torteren.secondmoveliveproject.base.BaseNewF
             .execute(object : com.tencent.RxRetrofitHttp.callback.SimpleCallBack<String>() {
                 override fun onError(e: com.tencent.RxRetrofitHttp.exception.ApiException) {
                     hideLoading()
+                    if (pageon > 1) pageon--
                     if (srView != null) {
                         srView!!.finishLoadMore()
                         srView!!.finishRefresh()
