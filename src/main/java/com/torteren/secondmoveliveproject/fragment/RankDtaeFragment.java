@@ -65,6 +65,15 @@ public class RankDtaeFragment extends Fragment {
         return inflate;
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (bind != null) {
+            bind.unbind();
+            bind = null;
+        }
+    }
+
     protected void initView() {
 
         if (getArguments() != null) {
