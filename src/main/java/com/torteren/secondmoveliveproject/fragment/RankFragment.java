@@ -119,6 +119,8 @@ public class RankFragment extends BaseFragment {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    stateLayout.setVisibility(View.VISIBLE);
+                    stateLayout.showNoNetworkView();
                 }
             }
         });
