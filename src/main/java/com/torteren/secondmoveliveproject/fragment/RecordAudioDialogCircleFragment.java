@@ -92,6 +92,15 @@ public class RecordAudioDialogCircleFragment extends DialogFragment {
             }
         });
         view.findViewById(R.id.tv_record_cancel).setOnClickListener(v -> {
+            if (recording) {
+                recording = false;
+                try {
+                    recorder.stop();
+                } catch (Exception ignored) {
+                }
+                release();
+                new File(path).delete();
+            }
             release();
             if (onCancelListener != null) {
                 onCancelListener.onCancel();
