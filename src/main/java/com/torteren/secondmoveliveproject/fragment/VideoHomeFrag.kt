@@ -87,12 +87,15 @@ class VideoHomeFrag : BaseNewFragment() {
                 itemDataBean?.let { itemBean ->
                     val baseInfo = it.data
                     //数据库查询
-                    val list = DaoMaster
-                        .newDevSession(requireContext(), "USER_DATA_BEAN")
-                        .userDataBeanDao
-                        .queryBuilder()
-                        .where(UserDataBeanDao.Properties.States.eq(1))
-                        .list()
+                    val session = DaoMaster.newDevSession(requireContext(), "USER_DATA_BEAN")
+                    val list = try {
+                        session.userDataBeanDao
+                            .queryBuilder()
+                            .where(UserDataBeanDao.Properties.States.eq(1))
+                            .list()
+                    } finally {
+                        session.database.close()
+                    }
                     // Only the first row with States == 1 is used as the current user; if there is
                     // none, the click does nothing.
                     if (list != null && list.size > 0) {
@@ -197,7 +200,9 @@ class VideoHomeFrag : BaseNewFragment() {
 
                 override fun onError(e: ApiException) {
                     hideLoading()
+                    binding.srView.finishRefresh(false)
                     binding.srView.finishLoadMore()
+                    if (fansPage > 1) fansPage--
                     // A failed request on any page replaces the list area with the no-network
                     // view.
                     binding.inNull.stateLayout.showNoNetworkView()
@@ -206,7 +211,7 @@ class VideoHomeFrag : BaseNewFragment() {
                 override fun onSuccess(s: String) {
                     hideLoading()
                     // Loading is hidden first, so it never stays up when the activity is closing.
-                    if (requireActivity().isFinishing) return
+                    if (activity?.isFinishing != false) return
                     Log.i("====交友推荐筛选onSuccess==", "==$s")
                     try {
                         val jsonObject = JSONObject(s)
@@ -248,6 +253,7 @@ class VideoHomeFrag : BaseNewFragment() {
                                 binding.srView.finishRefresh(true)
                             } else {
                                 binding.srView.finishLoadMore()
+                                fansPage--
                             }
                         }
                         // Runs for both zero and non-zero codes, so the empty view reflects the
