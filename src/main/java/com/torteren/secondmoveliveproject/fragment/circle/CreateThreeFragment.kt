@@ -190,6 +190,7 @@ class CreateThreeFragment : BaseNewFragment() {
 
         //图片压缩
         completeCount = 0
+        compressImage.clear()
         compressImage.addAll(adapter.list.filter { it.isNotBlank() })
         for (index in compressImage.indices) {
             // Remote URLs are already uploaded, so they count as done without being compressed.
@@ -240,6 +241,7 @@ class CreateThreeFragment : BaseNewFragment() {
 
     private fun imageUpload() {
         uploadImage.clear()
+        uploadCount = 0
         uploadImage.addAll(compressImage)
         // Remote URLs are counted as uploaded at once. Local files are replaced in place by their
         // uploaded URL, so the final list keeps the grid order.
