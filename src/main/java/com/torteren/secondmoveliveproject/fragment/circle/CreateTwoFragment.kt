@@ -98,8 +98,8 @@ class CreateTwoFragment : BaseNewFragment() {
 
     private fun initVM() {
         vm = CircleVM()
-        // The observer is bound to the activity's lifecycle, not to this fragment's.
-        vm.getCircleTabResult().observe(requireActivity()) {
+        // The observer is bound to this fragment's view lifecycle.
+        vm.getCircleTabResult().observe(viewLifecycleOwner) {
             hideLoading()
             if (it.code == 0) {
                 // This appends, so tabList only stays duplicate-free while a fetch runs only when
