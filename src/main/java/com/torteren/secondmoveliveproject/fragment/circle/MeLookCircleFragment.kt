@@ -41,6 +41,10 @@ class MeLookCircleFragment : BaseNewFragment() {
             page = 1
             vm.myLookCircle(page, pageSize, getUserinfo().id.toString())
         }
+        binding.rvRefreshLayout.setOnLoadMoreListener {
+            page++
+            vm.myLookCircle(page, pageSize, getUserinfo().id.toString())
+        }
 
         // The view model is created here, so initData and the refresh listener rely on this having
         // run first.
@@ -61,6 +65,7 @@ class MeLookCircleFragment : BaseNewFragment() {
 
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) page--
                 ToastshowUtils.showToastSafe(it.msg)
             }
         })
