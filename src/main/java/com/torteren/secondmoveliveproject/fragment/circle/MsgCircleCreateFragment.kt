@@ -36,7 +36,9 @@ class MsgCircleCreateFragment : BaseNewFragment() {
     ): View {
         binding = FragmentMsgCircleCreateBinding.inflate(inflater, container, false)
         // Paired with the unregister in onDestroy.
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initVM()
         return binding.root
     }
@@ -48,7 +50,7 @@ class MsgCircleCreateFragment : BaseNewFragment() {
 
     fun initVM() {
         vm = CircleVM()
-        vm.circleListResult.observe(requireActivity()) {
+        vm.circleListResult.observe(viewLifecycleOwner) {
             // Both are stopped because the result does not say whether a refresh or a load-more
             // asked for it.
             binding.rvRefreshLayout.finishRefresh()
