@@ -31,21 +31,21 @@ class MsgCircleJoinFragment : BaseNewFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMsgCircleJoinBinding.inflate(inflater, container, false)
-        // Paired with unregister in onDestroy so the event handlers stop once the fragment is
+        // Paired with unregister in onDestroyView so the event handlers stop once the view is
         // gone.
         EventBus.getDefault().register(this)
         initVM()
         return binding.root
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
 
     fun initVM() {
         vm = CircleVM()
-        vm.circleListResult.observe(requireActivity()) {
+        vm.circleListResult.observe(viewLifecycleOwner) {
             // Both indicators are stopped on every result, success or error, so neither keeps
             // spinning.
             binding.rvRefreshLayout.finishRefresh()
