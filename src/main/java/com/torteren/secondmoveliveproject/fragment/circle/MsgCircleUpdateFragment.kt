@@ -34,7 +34,9 @@ class MsgCircleUpdateFragment : BaseNewFragment() {
     ): View {
         binding =
             FragmentMsgCircleUpdateBinding.inflate(inflater, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initVM()
         return binding.root
     }
@@ -47,7 +49,7 @@ class MsgCircleUpdateFragment : BaseNewFragment() {
 
     fun initVM(){
         vm = CircleVM()
-        vm!!.circleUpdateListResult.observe(requireActivity()) {
+        vm!!.circleUpdateListResult.observe(viewLifecycleOwner) {
             // A response may end either a pull-to-refresh or a load-more, so both indicators are
             // stopped.
             binding.rvRefreshLayout.finishRefresh()
