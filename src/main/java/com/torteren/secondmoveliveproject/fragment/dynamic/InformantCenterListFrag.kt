@@ -72,11 +72,12 @@ class InformantCenterListFrag : BaseNewFragment() {
     }
 
     /**
-     * Reloads on every resume, including a return from the details screen, using whatever fansPage
-     * holds at that moment.
+     * Reloads from page 1 on every resume, including a return from the details screen, so the
+     * response replaces the list.
      */
     override fun onResume() {
         super.onResume()
+        fansPage = 1
         if (pageType == 0) {
             getMySubmitComplaintData()
         } else {
@@ -136,7 +137,9 @@ class InformantCenterListFrag : BaseNewFragment() {
                 override fun onError(e: ApiException) {
                     hideLoading()
                     Log.i("====举报类型onError==", "==" + e.message)
+                    binding.smartrefreshlayoutAtten.finishRefresh(false)
                     binding.smartrefreshlayoutAtten.finishLoadMore()
+                    if (fansPage > 1) fansPage--
                     binding.inNoData.stateLayout.showNoNetworkView()
                 }
 
@@ -159,7 +162,9 @@ class InformantCenterListFrag : BaseNewFragment() {
                                 binding.smartrefreshlayoutAtten.finishRefresh(true)
                                 mAdapter.setNewInstance(data.toMutableList())
                             } else {
-                                binding.smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData();
+                                if (data.isEmpty()) {
+                                    binding.smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData();
+                                }
                                 binding.smartrefreshlayoutAtten.finishLoadMore();
                                 mAdapter.addData(data)
                             }
@@ -177,6 +182,7 @@ class InformantCenterListFrag : BaseNewFragment() {
                             if (fansPage == 1) {
                                 binding.smartrefreshlayoutAtten.finishRefresh(true)
                             } else {
+                                fansPage--
                                 binding.smartrefreshlayoutAtten.finishLoadMore()
                             }
                         }
@@ -201,7 +207,9 @@ class InformantCenterListFrag : BaseNewFragment() {
                 override fun onError(e: ApiException) {
                     hideLoading()
                     Log.i("====举报类型onError==", "==" + e.message)
+                    binding.smartrefreshlayoutAtten.finishRefresh(false)
                     binding.smartrefreshlayoutAtten.finishLoadMore()
+                    if (fansPage > 1) fansPage--
                     binding.inNoData.stateLayout.showNoNetworkView()
                 }
 
@@ -220,7 +228,9 @@ class InformantCenterListFrag : BaseNewFragment() {
                                 binding.smartrefreshlayoutAtten.finishRefresh(true)
                                 mAdapter.setNewInstance(data.toMutableList())
                             } else {
-                                binding.smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData()
+                                if (data.isEmpty()) {
+                                    binding.smartrefreshlayoutAtten.finishLoadMoreWithNoMoreData()
+                                }
                                 binding.smartrefreshlayoutAtten.finishLoadMore();
                                 mAdapter.addData(data)
                             }
@@ -236,6 +246,7 @@ class InformantCenterListFrag : BaseNewFragment() {
                             if (fansPage == 1) {
                                 binding.smartrefreshlayoutAtten.finishRefresh(true)
                             } else {
+                                fansPage--
                                 binding.smartrefreshlayoutAtten.finishLoadMore()
                             }
                         }
