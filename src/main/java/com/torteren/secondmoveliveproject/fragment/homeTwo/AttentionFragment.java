@@ -227,6 +227,7 @@ public class AttentionFragment extends BaseFragment {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("====关注列表onError==","=="+e.getMessage());
+                        finishFailedLoad();
                         // Callbacks arrive asynchronously, so the view is null-checked before use.
                         if (stateLayout!=null){
                             stateLayout.showNoNetworkView();
@@ -267,13 +268,23 @@ public class AttentionFragment extends BaseFragment {
                                 // Non-zero codes show the server's msg text and keep the current
                                 // rows.
                                 ToastshowUtils.showToastSafe(jsonObject.getString("msg"));
+                                finishFailedLoad();
                             }
 
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            finishFailedLoad();
                         }
                     }
                 });
+    }
+
+    private void finishFailedLoad() {
+        if (pageNum>1){pageNum--;}
+        if (smartrefreshlayout_atten!=null){
+            smartrefreshlayout_atten.finishRefresh();
+            smartrefreshlayout_atten.finishLoadMore();
+        }
     }
 
     /**
