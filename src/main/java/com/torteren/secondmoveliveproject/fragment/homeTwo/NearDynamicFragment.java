@@ -78,6 +78,7 @@ public class NearDynamicFragment extends BaseFragment {
             @Override
             public void onError(ApiException e) {
                 Log.i("====附近动态onError==", "==" + e.getMessage());
+                if (pageNum > 1) pageNum--;
                 if (mRefreshLayout != null) {
                     mRefreshLayout.finishRefresh();
                     mRefreshLayout.finishLoadMore();
@@ -109,6 +110,7 @@ public class NearDynamicFragment extends BaseFragment {
                         stateLayout.setVisibility(dataBeanList.isEmpty() ? View.VISIBLE : View.GONE);
                         stateLayout.showEmptyView();
                     } else {
+                        if (pageNum > 1) pageNum--;
                         ToastshowUtils.showToastSafe(obj.getString("msg"));
                     }
                 } catch (JSONException e) {
