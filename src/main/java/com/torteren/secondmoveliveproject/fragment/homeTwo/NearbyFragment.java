@@ -205,7 +205,7 @@ public class NearbyFragment extends BaseFragment {
                 if (mediaPlayer != null) {
                     isPlay = false;
                     isComplete = true;
-                    mediaPlayer.stop();
+                    mediaPlayer.reset();
                     mediaPlayer.release();
                     mediaPlayer = null;
                 }
@@ -225,8 +225,10 @@ public class NearbyFragment extends BaseFragment {
                 mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                     @Override
                     public boolean onError(MediaPlayer mp, int what, int extra) {
+                        isPlay = false;
+                        isComplete = true;
                         if (mediaPlayer != null) {
-                            mediaPlayer.stop();
+                            mediaPlayer.reset();
                             mediaPlayer.release();
                             mediaPlayer = null;
                         }
@@ -251,6 +253,8 @@ public class NearbyFragment extends BaseFragment {
     private void stopAudio() {
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
+            mediaPlayer = null;
             isPlay = false;
             isComplete = true;
         }
@@ -284,6 +288,7 @@ public class NearbyFragment extends BaseFragment {
                         smartrefreshlayout_nearby.finishRefresh(true);
                     }
                 } else {
+                    pageNum--;
                     if (smartrefreshlayout_nearby != null) {
                         smartrefreshlayout_nearby.finishLoadMore();
                     }
@@ -344,14 +349,27 @@ public class NearbyFragment extends BaseFragment {
                     check();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (pageNum == 1) {
+                        if (smartrefreshlayout_nearby != null) {
+                            smartrefreshlayout_nearby.finishRefresh(false);
+                        }
+                    } else {
+                        pageNum--;
+                        if (smartrefreshlayout_nearby != null) {
+                            smartrefreshlayout_nearby.finishLoadMore();
+                        }
+                    }
+                    if (stateLayout != null) {
+                        stateLayout.showNoNetworkView();
+                    }
                 }
             }
         });
     }
 
     private void check() {
-        // Whether the list or the empty view shows depends only on the latest page in dataBeans.
-        if (dataBeans == null || dataBeans.isEmpty()) {
+        // Whether the list or the empty view shows depends on all items loaded in dataBeanListFans.
+        if (dataBeanListFans.isEmpty()) {
             smartrefreshlayout_nearby.setVisibility(View.GONE);
             if (stateLayout != null) {
                 stateLayout.setVisibility(View.VISIBLE);
@@ -375,9 +393,7 @@ public class NearbyFragment extends BaseFragment {
         // Audio stops when the page is hidden from the user, as it also does in onPause().
         if (!isVisibleToUser) {// 不可见的时候
             Log.i("hidden", "----isVisibleToUser:------" + isVisibleToUser);
-            if (mediaPlayer != null) {
-                mediaPlayer.stop();
-            }
+            stopAudio();
         }
     }
 
@@ -385,9 +401,7 @@ public class NearbyFragment extends BaseFragment {
     public void onPause() {
         super.onPause();
 
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
-        }
+        stopAudio();
     }
 
 }
