@@ -31,7 +31,9 @@ class LinkmanChildFragment: BaseNewFragment() {
 
     fun initVM(){
         vm = HomeVM()
-        vm.messageLinkmanResult.observe(requireActivity()) {
+        vm.messageLinkmanResult.observe(viewLifecycleOwner) {
+            binding.srlView.finishRefresh()
+            binding.srlView.finishLoadMore()
             if (it.code == 0) {
                 // Page 1 (first load or refresh) replaces the list; later pages append to it.
                 if (page == 1) adapter.list.clear()
@@ -46,6 +48,7 @@ class LinkmanChildFragment: BaseNewFragment() {
                     binding.inNull.stateLayout.showEmptyView()
                 } else binding.inNull.stateLayout.visibility = View.GONE
             }else{
+                if (page > 1) page--
                 ToastshowUtils.showToastSafe(it.msg)
             }
 
