@@ -202,7 +202,6 @@ class OneKeyImageFragment : BaseNewFragment() {
                 }
 
                 override fun onError(e: Throwable) {
-                    hideLoading()
                     Log.e("zq", "压缩失败,原图上传")
                     uploadAvatar(imagePath, isCamera)
                 }
