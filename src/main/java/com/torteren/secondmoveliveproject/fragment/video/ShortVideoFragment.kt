@@ -61,7 +61,7 @@ class ShortVideoFragment : BaseNewFragment() {
         videoOrAudioVM = VideoOrAudioVM()
         // Only the first item of a successful result is shown. An empty list leaves bean
         // unchanged, so with no earlier result the click handlers return early.
-        videoOrAudioVM.shortVideoListResult.observe(requireActivity()) { bean ->
+        videoOrAudioVM.shortVideoListResult.observe(viewLifecycleOwner) { bean ->
             if (bean.code == 0) {
                 if (bean.data.isNotEmpty()) {
                     this.bean = bean.data[0]
@@ -176,6 +176,11 @@ class ShortVideoFragment : BaseNewFragment() {
         // Looping is set once here. playVideo reuses this same instance for every URL.
         mVideoView?.setLooping(true)
         mVideoView?.setScreenScaleType(VideoView.SCREEN_SCALE_CENTER_CROP)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mVideoView?.release()
     }
 
     // 外部手动 setResume 通知
