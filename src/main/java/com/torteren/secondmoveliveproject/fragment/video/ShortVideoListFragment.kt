@@ -6,7 +6,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import androidx.lifecycle.LifecycleOwner
 import androidx.viewpager2.widget.ViewPager2
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatActivity
@@ -63,8 +62,8 @@ class ShortVideoListFragment : BaseNewFragment() {
     private fun initVM() {
         binding.srView.setEnableAutoLoadMore(true);
         videoOrAudioVM = VideoOrAudioVM()
-        // Results are observed with the activity as owner, not the fragment view.
-        videoOrAudioVM.shortVideoListResult.observe(requireActivity() as LifecycleOwner){
+        // Results are observed with the fragment view as owner.
+        videoOrAudioVM.shortVideoListResult.observe(viewLifecycleOwner){
             binding.srView.finishLoadMore()
             binding.srView.finishRefresh()
             if(it.code==0){
@@ -94,6 +93,8 @@ class ShortVideoListFragment : BaseNewFragment() {
                     adapter.addDataList(it.data)
                 }
 
+            } else if (page > 1) {
+                page--
             }
 
         }
@@ -148,7 +149,7 @@ class ShortVideoListFragment : BaseNewFragment() {
 
         })
         binding.srView.setOnLoadMoreListener {
-            // The page counter advances before the request and is not rolled back when the result
+            // The page counter advances before the request and is stepped back when the result
             // code is non-zero.
             page++
             videoOrAudioVM.shortVideoList(userId,page)
@@ -201,11 +202,10 @@ class ShortVideoListFragment : BaseNewFragment() {
         // Position 0 always re-runs, so a page-1 reload re-attaches the player to the first item
         // even when it was already current.
         if (mCurPos == position && position != 0) return
-        // mCurPos is updated before the view lookup, so a missed lookup still records the
-        // position.
-        mCurPos = position
-        // Returns without touching the player when the page's view is not laid out yet.
+        // Returns without touching the player when the page's view is not laid out yet; mCurPos
+        // is left as it was, so a later call for this position tries again.
         val itemView = binding.vp2.findViewWithTag<View>(position) ?: return
+        mCurPos = position
         //停止播放并移除播放器
         mVideoView?.release()
         Utils.removeViewFormParent(mVideoView)
@@ -249,6 +249,11 @@ class ShortVideoListFragment : BaseNewFragment() {
         isResume = false
         checkPlayer()
         println("xy-----> onpause")
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        mVideoView?.release()
     }
 
 
