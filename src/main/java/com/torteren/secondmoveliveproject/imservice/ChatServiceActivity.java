@@ -108,6 +108,8 @@ public class ChatServiceActivity extends BaseActivity {
         if (!TUIChatUtils.isC2CChat(chatInfo.getType())) {
             TUIChatLog.e(TAG, "init C2C chat failed , chatInfo = " + chatInfo);
             ToastUtil.toastShortMessage("init c2c chat failed.");
+            finish();
+            return;
         }
 
         chatFragment = new ChatServiceFragment();
