@@ -67,7 +67,7 @@ class OtherInfoVM : ViewModel(){
                     override fun onSuccess(t: String?) {
 
                         // Only JSONException is caught, so a body that isn't JSON or has no "code"
-                        // field posts nothing.
+                        // field posts a failure with status -1.
                         try {
                             val jsonObject = JSONObject(t!!)
                             // The server's "code" is copied into bean.status, and 0 is the only
@@ -98,6 +98,10 @@ class OtherInfoVM : ViewModel(){
 
                         }catch (e:JSONException) {
                             e.printStackTrace()
+                            val bean = BaseObjectBean<UserInfoBean.DataBean>()
+                            bean.status = -1
+                            bean.msg = e.message
+                            otherInfoResult.postValue(bean)
                         }
 
 
