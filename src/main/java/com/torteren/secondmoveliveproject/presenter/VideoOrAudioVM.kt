@@ -64,7 +64,7 @@ class VideoOrAudioVM : ViewModel() {
                                 autoMatchResult.postValue(baseWrapperBean)
                             } else {
                                 // If a non-zero reply has no msg, getString throws and the catch
-                                // below takes it, so nothing is posted for this request.
+                                // below posts code -1 for this request.
                                 val msg = jsonObject.getString("msg")
                                 val baseWrapperBean = BaseWrapperBean<Boolean>().apply {
                                     code = -1
@@ -74,6 +74,10 @@ class VideoOrAudioVM : ViewModel() {
                             }
                         } catch (e: JSONException) {
                             e.printStackTrace()
+                            autoMatchResult.postValue(BaseWrapperBean<Boolean>().apply {
+                                code = -1
+                                msg = e.message
+                            })
                         }
                     }
                 })
@@ -119,7 +123,7 @@ class VideoOrAudioVM : ViewModel() {
                             // optInt returns 0 when code is absent, so a reply without code is
                             // treated as success.
                             if (json.optInt("code") == 0) {
-                                val data = json.optJSONObject("data")
+                                val data = json.optJSONObject("data") ?: JSONObject()
                                 val voiceStatus = data.optString("voiceStatus")
                                 val videoStatus = data.optString("videoStatus")
                                 // Only the exact string "1" allows a video call. optString gives
