@@ -64,6 +64,7 @@ object DestinyPoolMsgScreen {
                                 showEnter(act, ll_pp, tvScreen)
                             } else {
                                 ll_pp.visibility = View.GONE
+                                obj = null
                             }
                         }
 
