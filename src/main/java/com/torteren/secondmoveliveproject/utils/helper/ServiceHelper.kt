@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.utils.helper
 
 import android.content.Context
+import android.net.Uri
 import com.torteren.secondmoveliveproject.R
 
 class ServiceHelper(
@@ -12,6 +13,6 @@ class ServiceHelper(
     val serviceUrl: Lazy<String> = lazy {
         val userBean = UserBeanHelper.getUserBean(mCtx)
         val data = userBean.data
-        data.customerUrl+ "&visitorid=${data.loginname}&avatar=${data.pic}&visitorname=${mCtx.resources.getString(R.string.app_name)}"
+        data.customerUrl+ "&visitorid=${Uri.encode("${data.loginname}")}&avatar=${Uri.encode("${data.pic}")}&visitorname=${Uri.encode(mCtx.resources.getString(R.string.app_name))}"
     }
 }
