@@ -72,6 +72,7 @@ public class UpdateApp {
 
             @Override
             public void update(long bytesRead, long contentLength, boolean done) {
+                if (contentLength <= 0) return;
                 int progress = (int) (bytesRead * 100 / contentLength);
                 if (iUpdateListener != null) iUpdateListener.updateProgress(progress);
                 if (updateListener != null) updateListener.progress(progress);
