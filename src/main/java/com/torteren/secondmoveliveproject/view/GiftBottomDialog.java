@@ -160,9 +160,11 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
             public void onBind(BaseViewHolder holder, int position) {
                 holder.getTextView(R.id.tv_giftNumItem).setText(""+gifsListNumListBean.get(position).getNum());
                 holder.getTextView(R.id.tv_giftTextItem).setText(""+gifsListNumListBean.get(position).getName());
-                // On every bind the shown count is reset to the last entry. After the reverse in
+                // Until a count is picked, the shown count is the last entry. After the reverse in
                 // GetGifNumListList, that entry is the first one the server sent.
-                tv_SendGiftNum.setText(""+gifsListNumListBean.get(gifsListNumListBean.size()-1).getNum());
+                if (gifsNumPosition < 0) {
+                    tv_SendGiftNum.setText(""+gifsListNumListBean.get(gifsListNumListBean.size()-1).getNum());
+                }
                 /**
                  * 点击礼物数量
                  */
@@ -764,10 +766,11 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         // setOutsideTouchable.
         popupWindowGiftNum.setBackgroundDrawable(new BitmapDrawable(null, ""));
         WindowManager wm = (WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE);
-        // The popup's width is still WRAP_CONTENT here, not a measured size.
-        int xpos = wm.getDefaultDisplay().getWidth() / 2 - popupWindowGiftNum.getWidth() / 2;
+        // The popup's width is WRAP_CONTENT, so the content is measured to get its size.
+        popupGiftNum.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
+        int xpos = wm.getDefaultDisplay().getWidth() / 2 - popupGiftNum.getMeasuredWidth() / 2;
         //x,y指的是PopupWindow出现在屏幕的位置
-        popupWindowGiftNum.showAtLocation(getView(), Gravity.BOTTOM, xpos, 0);
+        popupWindowGiftNum.showAtLocation(tv_SendGiftNum, Gravity.BOTTOM, xpos, 0);
 
     }
 
