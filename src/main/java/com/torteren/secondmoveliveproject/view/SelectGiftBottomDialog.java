@@ -137,9 +137,11 @@ public class SelectGiftBottomDialog extends BottomSheetDialogFragment {
                 holder.getTextView(R.id.tv_giftNumItem).setText(gifsListNumListBean.get(sideBean_position).getNum() + "");
                 holder.getTextView(R.id.tv_giftTextItem).setText(gifsListNumListBean.get(sideBean_position).getName() + "");
 
-                // Every bind sets the count label to the last entry's num. After the reverse in
-                // GetGifNumListList, that entry is the first one the server sent.
-                tv_SendGiftNum.setText(gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum() + "");
+                // Until a count is tapped, a bind sets the count label to the last entry's num.
+                // After the reverse in GetGifNumListList, that entry is the first one the server sent.
+                if (gifsNumPosition < 0) {
+                    tv_SendGiftNum.setText(gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum() + "");
+                }
                 holder.getView(R.id.ll_AllGiftItem).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
