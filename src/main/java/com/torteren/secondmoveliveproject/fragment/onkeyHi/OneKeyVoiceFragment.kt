@@ -166,6 +166,7 @@ class OneKeyVoiceFragment : BaseNewFragment() {
     }
 
     private fun playVoice() {
+        voicePlayer?.stop()
         voicePlayer = null
         voicePlayer = VoicePlayer()
         voicePlayer?.play(myVoice) //本地音频路径
