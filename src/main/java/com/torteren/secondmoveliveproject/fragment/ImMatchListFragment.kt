@@ -69,10 +69,11 @@ class ImMatchListFragment : BaseNewFragment() {
                 adapter.list.addAll(it.data)
                 adapter.notifyDataSetChanged()
             } else {
+                if (page > 1) page--
                 ToastshowUtils.showToastSafe(it.msg)
             }
         }
-        // page is incremented before the request and is not rolled back when the response has an
+        // page is incremented before the request and is rolled back when the response has an
         // error code.
         binding.srView.setOnLoadMoreListener { page++;vm.imRoomList(page,pageSize) }
         binding.srView.setOnRefreshListener { page=1;vm.imRoomList(page,pageSize) }
