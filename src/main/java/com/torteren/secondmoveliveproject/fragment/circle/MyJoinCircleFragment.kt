@@ -32,7 +32,9 @@ class MyJoinCircleFragment : BaseNewFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FragmentMyJoinCircleBinding.inflate(inflater, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initVM()
         return binding.root
     }
@@ -43,7 +45,7 @@ class MyJoinCircleFragment : BaseNewFragment() {
 
     fun initVM() {
         vm = CircleVM()
-        vm.circleListResult.observe(requireActivity()) { bean ->
+        vm.circleListResult.observe(viewLifecycleOwner) { bean ->
             binding.rvRefreshLayout.finishRefresh()
             binding.rvRefreshLayout.finishLoadMore()
             if (bean.code == 0) {
