@@ -34,7 +34,9 @@ class MyCreateCircleFragment : BaseNewFragment() {
     ): View {
         binding =
             FragmentMyCreateCircleBinding.inflate(inflater, container, false)
-        EventBus.getDefault().register(this)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this)
+        }
         initVM()
         return binding.root
     }
@@ -47,7 +49,7 @@ class MyCreateCircleFragment : BaseNewFragment() {
 
     fun initVM() {
         vm = CircleVM()
-        vm.circleListResult.observe(requireActivity()) {
+        vm.circleListResult.observe(viewLifecycleOwner) {
             binding.rvRefreshLayout.finishRefresh()
             binding.rvRefreshLayout.finishLoadMore()
             if (it.code == 0) {
