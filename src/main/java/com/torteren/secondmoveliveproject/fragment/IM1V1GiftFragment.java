@@ -148,9 +148,11 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
             public void onBind(BaseViewHolder holder, int position) {
                 holder.getTextView(R.id.tv_giftNumItem).setText(gifsListNumListBean.get(position).getNum() + "");
                 holder.getTextView(R.id.tv_giftTextItem).setText(gifsListNumListBean.get(position).getName() + "");
-                // The count label is set from the last entry, which is the same option the send
-                // methods fall back to when none was picked.
-                tv_SendGiftNum.setText(gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum() + "");
+                // Until a count is picked, the count label is set from the last entry, which is the
+                // same option the send methods fall back to when none was picked.
+                if (gifsNumPosition < 0) {
+                    tv_SendGiftNum.setText(gifsListNumListBean.get(gifsListNumListBean.size() - 1).getNum() + "");
+                }
                 View layItem = holder.getView(R.id.ll_AllGiftItem);
                 layItem.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -832,10 +834,11 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         // A background drawable is set so that touches outside the popup dismiss it together with
         // setOutsideTouchable.
         popupWindowGiftNum.setBackgroundDrawable(new BitmapDrawable(null, ""));
-        // The x offset is half the screen width minus half the popup width, as reported by
-        // getWidth.
+        // The x offset is half the screen width minus half the popup width. The width is
+        // WRAP_CONTENT, so the content is measured to get its size.
+        popupGiftNum.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
         int width = getActivity().getWindowManager().getDefaultDisplay().getWidth() / 2
-                - popupWindowGiftNum.getWidth() / 2;
+                - popupGiftNum.getMeasuredWidth() / 2;
         popupWindowGiftNum.showAtLocation(getView(), Gravity.BOTTOM, width, 0);
     }
 
