@@ -56,10 +56,11 @@ class DialogDestinyPoolCatch(
                 // Trimming removes every leading and trailing char up to a space, including
                 // control characters, so those never count.
                 val content = s.toString().trim { it <= ' ' }
-                // Blank or cleared text leaves the previous count on screen instead of resetting
-                // it.
+                // Blank or cleared text shows 0/200.
                 if (content.isNotEmpty()) {
                     binding.tvTotal.text = "${content.length}/200"
+                } else {
+                    binding.tvTotal.text = "0/200"
                 }
             }
         })
