@@ -104,10 +104,12 @@ class DialogDestinyPoolCatchReply(
 
             override fun afterTextChanged(sx: Editable) {
                 // The counter counts trimmed characters, so "  ab " shows "2/200". When the
-                // trimmed text is empty, the counter is not updated.
+                // trimmed text is empty, the counter shows zero.
                 val s = sx.toString().trim { it <= ' ' }
                 if (s.isNotEmpty()) {
                     binding.tvTotal.text = s.length.toString() + "/" + 200
+                } else {
+                    binding.tvTotal.text = "0/200"
                 }
             }
         })
