@@ -38,7 +38,6 @@ class IMCustomImageView @JvmOverloads constructor(context: Context,attrs:Attribu
     private lateinit var adapter: DialogCustomImageAdapter
     var imageWidth = 0
     var imageHeight = 0
-    var delPosition = -1
     private lateinit var vm: ChatVM
     init {
         binding = ImFragmentCustomImageBinding.inflate(LayoutInflater.from(context),this,true)
@@ -71,9 +70,6 @@ class IMCustomImageView @JvmOverloads constructor(context: Context,attrs:Attribu
                 normal.dialog.show()
                 normal.binding.tvContent.text = "确定删除当前图片？"
                 normal.binding.tvConfirm.setOnClickListener {
-                    // The position is stored before the request so the delete observer knows which
-                    // row to remove when the result arrives.
-                    delPosition = position
                     vm.delCustomImage(UserBeanHelper.getUserBean(activity).data.id,bean.id)
                     normal.dialog.dismiss()
                 }
@@ -112,14 +108,9 @@ class IMCustomImageView @JvmOverloads constructor(context: Context,attrs:Attribu
         }
         vm.customImageDelResult.observe(activity) { bean: WrapperBean<Any> ->
             if (bean.code == 0) {
-                // A known position removes just that row; otherwise the list is reloaded from the
-                // server.
-                if(delPosition>=0){
-                    adapter.list.removeAt(delPosition)
-                    adapter.notifyItemRemoved(delPosition)
-                }else{
-                    vm.getCustomImageList(UserBeanHelper.getUserBean(activity).data.id)
-                }
+                // The list is reloaded from the server, so a second delete sent before this result
+                // cannot remove the wrong row.
+                vm.getCustomImageList(UserBeanHelper.getUserBean(activity).data.id)
             }else{
                 ToastshowUtils.showToastSafe( bean.msg)
             }
