@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** C4: common phrases in the chat's strip and dialog, added on their own page and deleted by a long press. */
+/** Common phrases in the chat's strip and dialog, added on their own page and deleted by a long press. */
 @RunWith(RobolectricTestRunner.class)
 public class AddCommonWordsActivityTest {
     private BackendServer server;
@@ -78,7 +78,7 @@ public class AddCommonWordsActivityTest {
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertFalse(AppHost.visibleTexts(chat).contains("今天过得怎么样？"));
 
-        // C4: the 常用语 button opens the phrase dialog, which lists the same phrases and sends the tapped one
+        // The 常用语 button opens the phrase dialog, which lists the same phrases and sends the tapped one
         ChatFlow.pause();
         AppHost.tapText(chat, "常用语");
         AppHost.runFor(1000);

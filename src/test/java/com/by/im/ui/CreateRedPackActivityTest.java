@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-/** C11: the crazy adventure: the man pays its gift to create it, the woman claims it with a photo, he judges it, and it can't be claimed twice. */
+/** The crazy adventure: the man pays its gift to create it, the woman claims it with a photo, he judges it, and it can't be claimed twice. */
 @RunWith(RobolectricTestRunner.class)
 public class CreateRedPackActivityTest {
     private BackendServer server;

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** C5: custom stickers: added and deleted on their own page, sent from the chat's sticker panel. */
+/** Custom stickers: added and deleted on their own page, sent from the chat's sticker panel. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomImageManagerActivityTest {
     private BackendServer server;

@@ -33,7 +33,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
 
-/** C2, C8-C10, C13, C14, C19: the chat's more-actions panel, picture exchange, pick-up lines, wish list and mini-circle invite. */
+/** The chat's more-actions panel, picture exchange, pick-up lines, wish list and mini-circle invite. */
 @RunWith(RobolectricTestRunner.class)
 public class MyChatFragmentTest {
     static final String MAN = "13800000001";
@@ -97,7 +97,7 @@ public class MyChatFragmentTest {
             ChatFlow.pause();
         }
         assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("不知道聊什么？试试这样开场"));
-        // C2/C19: the first text puts the chat in the active-user group, with the intimate-mode tip once
+        // The first text puts the chat in the active-user group, with the intimate-mode tip once
         assertEquals(1, Collections.frequency(AppHost.visibleTexts(chat), "你好，你们已经进入亲密聊天模式，请保持对彼此的尊重"));
         assertTrue(ChatFlow.conversation("10002").getConversationGroupList().contains("group_active_user"));
         AppHost.tapText(chat, "周末一般喜欢做什么？");

@@ -31,7 +31,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * C15: group red packs and adventures, paid with diamonds (the group chat's action row starts their pages; the first
+ * Group red packs and adventures, paid with diamonds (the group chat's action row starts their pages; the first
  * test starts its page by the Intent it sends), sent into the group and opened through OpenRedPackDialog.
  */
 @RunWith(RobolectricTestRunner.class)

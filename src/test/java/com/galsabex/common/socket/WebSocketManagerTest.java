@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job A10: the runtime socket delivers prompts, keeps a heartbeat and reconnects. */
+/** The runtime socket delivers prompts, keeps a heartbeat and reconnects. */
 @RunWith(RobolectricTestRunner.class)
 public class WebSocketManagerTest {
     private final MockWebServer server = new MockWebServer();

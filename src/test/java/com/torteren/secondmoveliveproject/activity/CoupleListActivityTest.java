@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * H5: the couple list shows the backend's couples (started by the Intent the discover page's couple banner builds:
+ * The couple list shows the backend's couples (started by the Intent the discover page's couple banner builds:
  * the dynamic tab has no size in this branch yet); the recommendation list (by its Intent) shows the hot dynamics.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -36,7 +36,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
-/** D1: a man's match room (ManMatchDialog) is grabbed from the room list and talked in (SingleRoomActivity, floating window). */
+/** A man's match room (ManMatchDialog) is grabbed from the room list and talked in (SingleRoomActivity, floating window). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImMatchListActivityTest {

@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.bean.UserInfoBean;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I10: goddess levels and their rule, the level rules, the intimacy level with another user, the level-up notice. */
+/** Goddess levels and their rule, the level rules, the intimacy level with another user, the level-up notice. */
 public class LevelDetailActivityTest extends MineTestBase {
 
     @Test

@@ -41,9 +41,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * D2: a paid one-to-one call as MainActivity supervises it (balance check before accepting, per-minute
+ * A paid one-to-one call as MainActivity supervises it (balance check before accepting, per-minute
  * deduction, balance reminder, snapshot report, duration report, the call-end note in the chat);
- * D3: the auto-match popup starts the call chain.
+ * The auto-match popup starts the call chain.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
-/** A5-A10: the main shell after a login, its tabs, profile sync, IM routing, start dialogs, version update, back key and runtime-socket prompts. */
+/** The main shell after a login, its tabs, profile sync, IM routing, start dialogs, version update, back key and runtime-socket prompts. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainActivityTest {

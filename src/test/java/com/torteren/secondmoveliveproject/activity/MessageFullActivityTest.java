@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** C18: the destiny pool, started by its Intent: she releases a note, he catches it as a chat and his reply stops at the fee. */
+/** The destiny pool, started by its Intent: she releases a note, he catches it as a chat and his reply stops at the fee. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageFullActivityTest {

@@ -29,8 +29,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H4: the profile page shows the user's profile and moments; on one's own moment like, unlike, pin and delete work;
- * another user's moment offers no delete. H1's DynamicReleaseDialog (shown by nothing in the first commit) publishes
+ * The profile page shows the user's profile and moments; on one's own moment like, unlike, pin and delete work;
+ * another user's moment offers no delete. DynamicReleaseDialog (shown by nothing in the first commit) publishes
  * over the page it is given.
  */
 @RunWith(RobolectricTestRunner.class)

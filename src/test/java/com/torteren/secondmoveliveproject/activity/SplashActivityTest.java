@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** A1: the launcher's splash screen loads the config from the backend, then opens login, or Main for a stored login. */
+/** The launcher's splash screen loads the config from the backend, then opens login, or Main for a stored login. */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
     private BackendServer server;

@@ -25,7 +25,7 @@ import io.trtc.tuikit.atomicxcore.api.call.CallStore;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I13: the daily sign-in dialog and its reward, the task centre (claiming, checking in from a task, the publish-moment and home-chat tasks as she does them) and the limited tasks. */
+/** The daily sign-in dialog and its reward, the task centre (claiming, checking in from a task, the publish-moment and home-chat tasks as she does them) and the limited tasks. */
 public class TaskCenterActivityTest extends MineTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import com.torteren.secondmoveliveproject.activity.mine.MineTestBase;
 
 import org.junit.Test;
 
-/** I14: a banned user sees the ban notice with its countdown and service contact; leaving it logs out. */
+/** A banned user sees the ban notice with its countdown and service contact; leaving it logs out. */
 public class DialogShutUpTest extends MineTestBase {
 
     @Test

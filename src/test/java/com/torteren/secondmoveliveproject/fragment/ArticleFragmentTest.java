@@ -30,7 +30,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H2: the article list (hosted as a host page would: no first-commit page hosts it) lists by type, likes and unlikes,
+ * The article list (hosted as a host page would: no first-commit page hosts it) lists by type, likes and unlikes,
  * and opens the detail page, where a comment, a reply and a comment like are kept and the author opens his profile.
  */
 @RunWith(RobolectricTestRunner.class)

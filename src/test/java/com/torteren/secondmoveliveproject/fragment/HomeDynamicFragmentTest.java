@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B2 dynamic tab, B3 discover page, B4 online grid and its paid-call chain. */
+/** The dynamic tab, the discover page, the online grid and its paid-call chain. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeDynamicFragmentTest {

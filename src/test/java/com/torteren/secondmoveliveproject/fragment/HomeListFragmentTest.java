@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** B7: the home user list's hi (the greeting combo made in the editor it opens, delivered over IM) and video with its daily limit. */
+/** The home user list's hi (the greeting combo made in the editor it opens, delivered over IM) and video with its daily limit. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeListFragmentTest {
     private static final String MAN = "13800000001";

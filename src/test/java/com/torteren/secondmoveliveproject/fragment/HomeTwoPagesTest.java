@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B8: followed users (我的 → 关注), nearby people and dynamics, ranking, DR dynamic pager (pages no first-commit screen hosts). */
+/** Followed users (我的 → 关注), nearby people and dynamics, ranking, DR dynamic pager (pages no first-commit screen hosts). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeTwoPagesTest {

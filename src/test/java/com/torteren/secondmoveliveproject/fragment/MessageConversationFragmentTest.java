@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** C17 the messages tab and its linkman lists; C19 the greeting group MainActivity keeps for the one-key greeting page; D2/C15 the rows' names. */
+/** The messages tab and its linkman lists; the greeting group MainActivity keeps for the one-key greeting page; the rows' names. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MessageConversationFragmentTest {

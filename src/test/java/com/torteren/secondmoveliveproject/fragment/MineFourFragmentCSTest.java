@@ -27,7 +27,7 @@ import okhttp3.mockwebserver.MockResponse;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** I1: the mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry and the owner application, sign-in, banner, 设置's 退出登录. */
+/** The mine tab — profile and its refresh, rows by sex, do-not-disturb, the circle entry and the owner application, sign-in, banner, 设置's 退出登录. */
 public class MineFourFragmentCSTest extends MineTestBase {
 
     @Test

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * B6: the short-video feed (the men's dynamic tab's 视频 page), one user's videos, the video list and video pages;
+ * The short-video feed (the men's dynamic tab's 视频 page), one user's videos, the video list and video pages;
  * same-sex refusal. The video pages pulse their buttons for ever, so an idle main looper never settles while the
  * frames run by themselves: after the login the Choreographer is paused and frames run as the tests move the clock.
  */

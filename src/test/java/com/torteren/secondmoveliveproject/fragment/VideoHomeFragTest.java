@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B5: the men's video wall with the TV-wall marquee; a tap on a woman runs the paid-call chain. */
+/** The men's video wall with the TV-wall marquee; a tap on a woman runs the paid-call chain. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class VideoHomeFragTest {

@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
-/** C16: the customer-service chat, started by its Intent with the service account the backend names. */
+/** The customer-service chat, started by its Intent with the service account the backend names. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatServiceActivityTest {
     private BackendServer server;

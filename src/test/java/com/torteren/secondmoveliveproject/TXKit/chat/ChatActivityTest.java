@@ -38,7 +38,7 @@ import java.io.File;
 import java.util.Collections;
 import java.util.List;
 
-/** C1-C3, C6, C7, I10 and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
+/** The chat and the one-to-one gift panel: the chat between the two seed users, each logged in in turn in this one process. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ChatActivityTest {
@@ -77,7 +77,7 @@ public class ChatActivityTest {
         assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains(text));
         assertEquals(text, server.store.table("chatRecords").get(0).get("content").getAsString());
 
-        // C1: the man's chat shows the woman's card, online state and intimacy, her text in the history, and a banner for another unread chat
+        // The man's chat shows the woman's card, online state and intimacy, her text in the history, and a banner for another unread chat
         ChatActivity mansChat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
         ImServer.importAccount("669768815", "在线客服", "");
         ImServer.sendC2C("669768815", "10001", V2TIMManager.getMessageManager().createTextMessage("欢迎来到这里"));

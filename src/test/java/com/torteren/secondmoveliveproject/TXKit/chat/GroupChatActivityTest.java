@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** C15: the group chat of a circle's group, as the circle lists open it for a member. */
+/** The group chat of a circle's group, as the circle lists open it for a member. */
 @RunWith(RobolectricTestRunner.class)
 public class GroupChatActivityTest {
     private BackendServer server;

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** H2: an article with a type, title, description, text and a picture is published (nothing in the first commit starts the page); missing parts are refused in order. */
+/** An article with a type, title, description, text and a picture is published (nothing in the first commit starts the page); missing parts are refused in order. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PublishArticleActivityTest extends ContentTestBase {

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E1: creating a circle in three steps, and the model variant with its profile step. */
+/** Creating a circle in three steps, and the model variant with its profile step. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleCreateActivityTest extends CircleTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E2: a member finds his circle by its number and opens its detail page. */
+/** A member finds his circle by its number and opens its detail page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleDetailActivityTest extends CircleTestBase {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E15: a post's detail page: browse count, comments and their likes, the post's like, the gift sheet, the paid unlock. */
+/** A post's detail page: browse count, comments and their likes, the post's like, the gift sheet, the paid unlock. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleDynamicDetailActivityTest extends CircleTestBase {

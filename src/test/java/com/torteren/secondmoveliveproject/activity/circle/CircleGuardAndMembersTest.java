@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E9: the guard ranking and buying a guard (unpaid); E10: the owner sets a member's role, blocks and removes him. */
+/** The guard ranking and buying a guard (unpaid); the owner sets a member's role, blocks and removes him. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleGuardAndMembersTest extends CircleTestBase {

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E5: a new user finds circles by number; a free one joins at once, a paid one stays at the unpaid answer. */
+/** A new user finds circles by number; a free one joins at once, a paid one stays at the unpaid answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleJoinActivityTest extends CircleTestBase {
 

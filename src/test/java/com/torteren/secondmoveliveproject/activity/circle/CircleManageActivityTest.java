@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E7, E8: the owner edits her circle's profile and manages it: switches, notice, join model, post permissions, guard and WeChat settings read back. */
+/** The owner edits her circle's profile and manages it: switches, notice, join model, post permissions, guard and WeChat settings read back. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleManageActivityTest extends CircleTestBase {

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E11: the owner's orders and visitors; E12: the sign-in task (settings, a member's sign-in, the list). */
+/** The owner's orders and visitors; the sign-in task (settings, a member's sign-in, the list). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleOrdersAndSignInTest extends CircleTestBase {

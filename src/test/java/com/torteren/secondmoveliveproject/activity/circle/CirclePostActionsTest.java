@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E3: likes, pins, essence and deletes on a circle's posts read back from the backend; a member only manages his own posts. */
+/** Likes, pins, essence and deletes on a circle's posts read back from the backend; a member only manages his own posts. */
 @RunWith(RobolectricTestRunner.class)
 public class CirclePostActionsTest extends CircleTestBase {
 

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E13: a member publishes a post with a photo and a topic; it shows first in the circle. */
+/** A member publishes a post with a photo and a topic; it shows first in the circle. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleReleaseDynamicActivityTest extends CircleTestBase {

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** B9: search by number: a user's number opens their profile, a circle's number lists the circle, which opens its detail. */
+/** Search by number: a user's number opens their profile, a circle's number lists the circle, which opens its detail. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleSearchActivityTest {

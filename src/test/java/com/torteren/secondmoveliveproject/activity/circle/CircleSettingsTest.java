@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E6: the settings hub: income statistics and the share poster for the owner; quitting for a member; disbanding with the code sent to the owner's phone. */
+/** The settings hub: income statistics and the share poster for the owner; quitting for a member; disbanding with the code sent to the owner's phone. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleSettingsTest extends CircleTestBase {

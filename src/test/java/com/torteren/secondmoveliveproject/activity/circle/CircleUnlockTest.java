@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** E4: a member's paid unlocks (owner contact, post media, city talents, a talent's WeChat) end at the unpaid answer. */
+/** A member's paid unlocks (owner contact, post media, city talents, a talent's WeChat) end at the unpaid answer. */
 @RunWith(RobolectricTestRunner.class)
 public class CircleUnlockTest extends CircleTestBase {
 

@@ -15,7 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** E14: the owner publishes herself as a city talent, reads, edits and deletes it; members list as chat talents. */
+/** The owner publishes herself as a city talent, reads, edits and deletes it; members list as chat talents. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CityTalentTest extends CircleTestBase {

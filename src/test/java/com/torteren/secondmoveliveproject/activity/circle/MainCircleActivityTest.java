@@ -19,7 +19,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.util.DataSource;
 
-/** E16: my circles (created, updated, joined), the owner's upgrade countdown, applying to become an owner and its wait page. */
+/** My circles (created, updated, joined), the owner's upgrade countdown, applying to become an owner and its wait page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MainCircleActivityTest extends CircleTestBase {

@@ -25,7 +25,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * H1: a moment with text and a picture is published (after the first-moment tips) and shows first in the hot dynamics
+ * A moment with text and a picture is published (after the first-moment tips) and shows first in the hot dynamics
  * list. The release page is opened by the recommendation list's 发布 button (CommendListActivity, by its Intent), whose
  * hot list (HotDynamicNewFragment) is the dynamic tab's list; the main shell's tab bar has no size in this branch yet.
  */

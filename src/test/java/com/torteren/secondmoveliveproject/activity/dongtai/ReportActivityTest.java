@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
-/** H3: a report with a reason, text and a picture is submitted, lists in the report centre (readable tabs), and is revoked; the reported user sees it. */
+/** A report with a reason, text and a picture is submitted, lists in the report centre (readable tabs), and is revoked; the reported user sees it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReportActivityTest extends ContentTestBase {

@@ -29,7 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F1: a circle's group as the circle pages open it. A circle post that links a shop (trendstype 2) shows
+ * A circle's group as the circle pages open it. A circle post that links a shop (trendstype 2) shows
  * "店铺：name"; CircleDynamicAdapter starts GroupJoinActivity with circle_id = the group's number for anyone not in it.
  */
 @RunWith(RobolectricTestRunner.class)

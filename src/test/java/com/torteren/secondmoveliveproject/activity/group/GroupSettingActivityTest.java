@@ -36,7 +36,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * F2: group admin. Nothing in the first commit starts the group settings or member pages: the tests start them with the
+ * Group admin. Nothing in the first commit starts the group settings or member pages: the tests start them with the
  * "data" extra they read, the group's info as GROUP_INFO answers it to the user; the pages they open are followed.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A4: the launch paywall a new user reaches shows its prices and stays until the backend says paid (the stand-in never does); back does not leave it. */
+/** The launch paywall a new user reaches shows its prices and stays until the backend says paid (the stand-in never does); back does not leave it. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class LauncherPayActivityTest {

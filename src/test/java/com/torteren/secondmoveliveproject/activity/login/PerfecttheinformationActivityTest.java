@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** A3: a new user completes the profile; the answer leads to the launch paywall while the stand-in says unpaid. */
+/** A new user completes the profile; the answer leads to the launch paywall while the stand-in says unpaid. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PerfecttheinformationActivityTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** A2: phone + code login against the backend stand-in writes the logged-in user row and goes on by profile state. */
+/** Phone + code login against the backend stand-in writes the logged-in user row and goes on by profile state. */
 @RunWith(RobolectricTestRunner.class)
 public class QuickLoginActivityTest {
     private BackendServer server;

@@ -14,7 +14,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I8: the certification audit gate keeps a woman under review and lets her on once the review has passed. */
+/** The certification audit gate keeps a woman under review and lets her on once the review has passed. */
 public class CertificationAuditActivityTest extends MineTestBase {
 
     @Test

@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.Test;
 
-/** I12: the dress-up mall (buying stays unpaid, a frame of her own is set and cancelled as default), fans and follows, the backpack. */
+/** The dress-up mall (buying stays unpaid, a frame of her own is set and cancelled as default), fans and follows, the backpack. */
 public class DressUpMallActivityTest extends MineTestBase {
 
     @Test

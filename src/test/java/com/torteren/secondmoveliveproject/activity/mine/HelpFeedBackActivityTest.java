@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.activity.message.TerraceListActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I11: help and its search, a help category, friends, system and platform messages with their detail page. */
+/** Help and its search, a help category, friends, system and platform messages with their detail page. */
 public class HelpFeedBackActivityTest extends MineTestBase {
 
     @Test

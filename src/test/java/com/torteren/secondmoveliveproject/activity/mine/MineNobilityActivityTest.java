@@ -12,7 +12,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.Test;
 
-/** I5: nobility ranks from the seed; opening one stays unpaid and leads to recharge. */
+/** Nobility ranks from the seed; opening one stays unpaid and leads to recharge. */
 public class MineNobilityActivityTest extends MineTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.Test;
 
-/** I2: the wallet, its ledgers (written by what the users do) and the bill's record pages. */
+/** The wallet, its ledgers (written by what the users do) and the bill's record pages. */
 public class MyWalletActivityTest extends MineTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 
 import org.junit.Test;
 
-/** I9: invite friends — the share of the invited users' earnings, invited users by sex, the rule, sharing, binding an inviter and an email, exporting the record. */
+/** Invite friends — the share of the invited users' earnings, invited users by sex, the rule, sharing, binding an inviter and an email, exporting the record. */
 public class NewInviteActivityTest extends MineTestBase {
 
     @Test

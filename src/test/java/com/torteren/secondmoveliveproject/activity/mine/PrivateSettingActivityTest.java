@@ -18,7 +18,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I6: privacy settings are saved and read back; the feature-settings page shows the rows of the user's sex. */
+/** Privacy settings are saved and read back; the feature-settings page shows the rows of the user's sex. */
 public class PrivateSettingActivityTest extends MineTestBase {
 
     @Test

@@ -15,7 +15,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import org.junit.Test;
 
-/** I3: recharge (the page and the prompt over the main screen) shows the seed's tiers and the top-up reminder; paying by either channel stays unpaid. */
+/** Recharge (the page and the prompt over the main screen) shows the seed's tiers and the top-up reminder; paying by either channel stays unpaid. */
 public class RechargeActivityTest extends MineTestBase {
 
     @Test

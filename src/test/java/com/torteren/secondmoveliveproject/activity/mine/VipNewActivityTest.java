@@ -13,7 +13,7 @@ import com.torteren.secondmoveliveproject.activity.MainActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I4: the VIP centre lists the seed's plans; opening a plan stays unpaid, and the older VIP page asks for the agreement first. */
+/** The VIP centre lists the seed's plans; opening a plan stays unpaid, and the older VIP page asks for the agreement first. */
 public class VipNewActivityTest extends MineTestBase {
 
     @Test

@@ -23,7 +23,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * G1: greeting materials — the text list loads, an added text lists and is kept, a deleted one is gone, a picture from
+ * Greeting materials — the text list loads, an added text lists and is kept, a deleted one is gone, a picture from
  * the gallery is uploaded and lists; an empty text is refused. The page is started by the Intent the home list's hi
  * button builds (the home list has no size in this branch yet).
  */

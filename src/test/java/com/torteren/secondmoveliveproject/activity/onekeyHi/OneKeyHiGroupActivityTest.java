@@ -32,7 +32,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** G2: greeting combos — one is configured step by step, lists, is sent to the women over IM, and is deleted. */
+/** Greeting combos — one is configured step by step, lists, is sent to the women over IM, and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OneKeyHiGroupActivityTest extends ContentTestBase {

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** C12: the companion zone: opened by her invite and his relation gift (unpaid without diamonds), signed in with a photo post, and its settings page. */
+/** The companion zone: opened by her invite and his relation gift (unpaid without diamonds), signed in with a photo post, and its settings page. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ZbSMZoneActivityTest {

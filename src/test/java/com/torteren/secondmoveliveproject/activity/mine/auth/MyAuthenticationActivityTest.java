@@ -21,7 +21,7 @@ import java.nio.file.Files;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** I7: authentications — a car authentication needs its two photos, uploads them and then lists as under review; the real-name form asks for each field. */
+/** Authentications — a car authentication needs its two photos, uploads them and then lists as under review; the real-name form asks for each field. */
 public class MyAuthenticationActivityTest extends MineTestBase {
 
     @Test
