@@ -545,6 +545,7 @@ public class VipActivity extends BaseActivity {
 
                     @Override
                     public void onError(ApiException e) {
+                        ToastUtil.toastLongMessage("支付失败");
                     }
 
                     @Override
