@@ -1,12 +1,14 @@
 package com.by.im.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
 import android.widget.EditText;
 
 import com.google.gson.JsonObject;
@@ -104,6 +106,23 @@ public class MyChatFragmentTest {
         AppHost.runFor(1500);
         assertTrue(records().contains("周末一般喜欢做什么？"));
         assertEquals(70, server.store.userByPhone(MAN).get("diamonds").getAsInt());
+    }
+
+    @Test
+    public void aSendTappedTooSoonIsDroppedAndTheNextOneGoesOut() throws Exception {
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(WOMAN), "10001", "阿明");
+        View send = AppHost.viewWithText(chat, "发送");
+        ChatFlow.field(chat).setText("你好");
+        send.performClick();
+        AppHost.runFor(1500);
+        ChatFlow.field(chat).setText("在吗");
+        send.performClick();
+        AppHost.runFor(1000);
+        assertFalse(records().contains("在吗"));
+        ChatFlow.pause();
+        AppHost.tapText(chat, "发送");
+        AppHost.runFor(1500);
+        assertTrue(records().toString(), records().contains("在吗"));
     }
 
     @Test

@@ -8,7 +8,9 @@ import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
@@ -233,6 +235,43 @@ public class ChatActivityTest {
             ChatFlow.pause();
         }
         assertEquals("the gift animation has ended", 0, effects.getChildCount());
+    }
+
+    @Test
+    public void giftCountPickedInItsPopupIsTheCountSent() throws Exception {
+        user(MAN).addProperty("diamonds", 100);
+        ChatActivity chat = ChatFlow.chat(ChatFlow.enter(MAN), "10002", "小雪");
+        ChatFlow.tapIcon(chat, "礼物");
+        AppHost.runFor(1500);
+        AppHost.tapText(chat, "玫瑰");
+        AppHost.tap(ChatFlow.dialogView(R.id.ll_SendGiftNum));
+        AppHost.runFor(300);
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            View row = textIn(root, "十全十美");
+            if (row != null) {
+                AppHost.tap((View) row.getParent());
+            }
+        }
+        AppHost.tapText(chat, "赠送");
+        AppHost.runFor(1500);
+        assertEquals(0, user(MAN).get("diamonds").getAsInt());
+        assertTrue(AppHost.visibleTexts(chat).toString(), AppHost.visibleTexts(chat).contains("送出 玫瑰 x10"));
+        for (int second = 0; second < 4; second++) {
+            ChatFlow.pause(); // the gift animation ends, so the next chat plays its own
+        }
+    }
+
+    private static View textIn(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = textIn(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     @Test
