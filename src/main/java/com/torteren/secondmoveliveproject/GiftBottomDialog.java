@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
@@ -809,19 +810,17 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void dialogPopupGiftNum() {
-        // -2 is WRAP_CONTENT for both width and height.
-        this.popupWindowGiftNum = new PopupWindow(this.popupGiftNum, -2, -2);
+        this.popupWindowGiftNum = new PopupWindow(this.popupGiftNum, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         this.popupWindowGiftNum.setFocusable(true);
         this.popupWindowGiftNum.setOutsideTouchable(true);
         this.popupWindowGiftNum.setAnimationStyle(R.style.anim_menu_bottombar);
         // A background drawable lets outside touches dismiss the popup on older platform versions,
         // together with setOutsideTouchable.
         this.popupWindowGiftNum.setBackgroundDrawable(new BitmapDrawable(null, ""));
-        // 80 is Gravity.BOTTOM. The popup is shown at the bottom of the window that holds
-        // ll_SendGiftNum.
+        // The popup is shown at the bottom of the window that holds ll_SendGiftNum.
         // The popup's width is WRAP_CONTENT, so the content is measured to get its size.
         this.popupGiftNum.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
-        this.popupWindowGiftNum.showAtLocation(this.ll_SendGiftNum, 80, (((WindowManager) getActivity().getSystemService("window")).getDefaultDisplay().getWidth() / 2) - (this.popupGiftNum.getMeasuredWidth() / 2), 0);
+        this.popupWindowGiftNum.showAtLocation(this.ll_SendGiftNum, Gravity.BOTTOM, (((WindowManager) getActivity().getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay().getWidth() / 2) - (this.popupGiftNum.getMeasuredWidth() / 2), 0);
     }
 
     public class HorizontalScrollAdapter extends PagerAdapter {
@@ -902,8 +901,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                         tv_QuanfuText.setVisibility(View.GONE);
                     }
                     if (GiftBottomDialog.this.isBeibao) {
-                        iv_zuanshiIcon.setVisibility(8);
-                        iv_jinbiIcon.setVisibility(8);
+                        iv_zuanshiIcon.setVisibility(View.GONE);
+                        iv_jinbiIcon.setVisibility(View.GONE);
                         tv_gifsGoldMoney.setText("x " + createDtoBean.getLiwuguishu());
                     } else {
                         // 1 shows the diamond icon and 2 the gold icon. Any other value leaves
