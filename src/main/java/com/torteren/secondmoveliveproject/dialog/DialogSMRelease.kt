@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.LifecycleOwner
 import com.czt.mp3recorder.Mp3RecorderUtil
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
@@ -172,7 +171,7 @@ class DialogSMRelease(act: BaseActivityNew) {
 
         // Results are appended, and the circle row is shown only when at least one circle comes
         // back.
-        circleVM.myAllCircleListResult.observe(act as LifecycleOwner){
+        circleVM.myAllCircleListResult.observe(act){
             if (it.code == 0){
                 if (it.data != null){
                     if (it.data.isNotEmpty()){
