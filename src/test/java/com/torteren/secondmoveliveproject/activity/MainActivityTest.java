@@ -20,6 +20,7 @@ import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.R;
 import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.activity.login.QuickLoginActivity;
+import com.torteren.secondmoveliveproject.fragment.DestinyPoolFragment;
 import com.torteren.secondmoveliveproject.fragment.HomeDynamicFragment;
 import com.torteren.secondmoveliveproject.fragment.HomePageAnchorFragment;
 import com.torteren.secondmoveliveproject.fragment.MessageConversationFragment;
@@ -117,6 +118,8 @@ public class MainActivityTest {
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains(man));
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("0/分钟"));
         AppHost.shot(main, "main-dynamic-find");
+        tap(R.id.ll_tab2);
+        assertTrue(main.currentFragment instanceof DestinyPoolFragment);
         tap(R.id.ll_tab3);
         assertTrue(main.currentFragment instanceof MessageConversationFragment);
         AppHost.shot(main, "main-message");
