@@ -27,6 +27,9 @@ public class CertificationAuditActivityTest extends MineTestBase {
         Activity audit = open(new Intent(RuntimeEnvironment.getApplication(), CertificationAuditActivity.class));
         assertEquals("审核中,请添加客服进行审核", toast());
         assertTrue(texts(audit).toString(), texts(audit).contains("10002"));
+        // the profile names no service account: copying one copies nothing
+        tapRow(audit, R.id.tv_copy_q);
+        assertEquals("审核中,请添加客服进行审核", toast());
 
         woman.addProperty("isReal", 2);
         tapRow(audit, R.id.tv_confirm);
