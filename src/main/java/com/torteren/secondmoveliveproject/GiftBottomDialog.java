@@ -59,7 +59,6 @@ import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -386,9 +385,9 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         params.put("giftnumid", "" + this.gifsListNumListBean.get(i).getId());
         Log.e("===送礼参数==", params.toString() + "==" + this.gifsNumPosition);
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true)
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli).accessToken(true)
                 .params(params)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     public void onError(ApiException e) {
                         GiftBottomDialog.this.hideLoading();
@@ -695,8 +694,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void GetGifListList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true)
-                .timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift).accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     public void onError(ApiException e) {
                         GiftBottomDialog.this.hideLoading();
@@ -734,8 +733,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void getBeiBaoData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true)
-                .timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack).accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     public void onError(ApiException e) {
                         GiftBottomDialog.this.hideLoading();
@@ -762,8 +761,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
     }
 
     private void GetGifNumListList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true)
-                .timeStamp(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum).accessToken(true)
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     public void onError(ApiException e) {
                         GiftBottomDialog.this.hideLoading();

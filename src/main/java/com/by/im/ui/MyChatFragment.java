@@ -139,8 +139,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.GetRequest;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.RxRetrofitHttp.shardpreferences.SharedPreferencesUtils;
 import com.tencent.RxRetrofitHttp.utils.DoubleUtils;
 import com.tencent.imsdk.v2.V2TIMCompleteCallback;
@@ -684,10 +682,10 @@ public class MyChatFragment extends TUIC2CChatFragment {
         }
         showLoading("加载中...");
 
-        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG)
+        EasyHttp.get(BaseNetWorkAllApi.GET_SYSTEM_CONFIG)
                 .params("key", "accompany_text")
                 .accessToken(true)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -2038,10 +2036,10 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * shows a recently-seen label in gray.
      */
     private void getUserOnLine(String ids) {
-        ((GetRequest) EasyHttp.get(BaseNetWorkAllApi.getUserOnLine)
+        EasyHttp.get(BaseNetWorkAllApi.getUserOnLine)
                 .accessToken(true)
                 .timeStamp(true)
-                .params("ids", ids)).execute(new SimpleCallBack<String>() {
+                .params("ids", ids).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 
@@ -2092,10 +2090,10 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * fragment, code 1002 (recharge dialog), any other code (toast) and unparsable JSON.
      */
     private void chatTextFeeDeduction(String msgType, int order_type, String content, String remotePath, String money, String error, String consume, String income) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
+        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
                 .params("type", "1")
                 .params("txCode", "" + chatInfo.getId())
-        ).execute(new SimpleCallBack<String>() {
+        .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 isSending = false;
@@ -2209,10 +2207,10 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * above, this one never touches isSending.
      */
     private void chatTextFeeDeduction(String msgType, ISendIMFee iSendIMFee) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
+        EasyHttp.post(BaseNetWorkAllApi.APP_TEXTFEEDEDUCTION)
                 .params("type", "1")
                 .params("txCode", "" + chatInfo.getId())
-        ).execute(new SimpleCallBack<String>() {
+        .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 
@@ -2260,11 +2258,11 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * reaches sendSubmit. This is why image and voice messages are built from the local file.
      */
     private void recordMsgContent(String type, int order_type, String content, String remotePath) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006)
+        EasyHttp.post(BaseNetWorkAllApi.APP_RECORD_CHAT_NEW_1006)
                 .params("type", "" + order_type)
                 .params("otherId", "" + userId)
                 .params("content", TextUtils.isEmpty(remotePath) ? content : remotePath)
-                .params("chatIds", ((ChatActivity) getActivity()).reportRevert()))
+                .params("chatIds", ((ChatActivity) getActivity()).reportRevert())
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -2510,9 +2508,9 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * toast naming the requested call type. Network errors are ignored.
      */
     private void getUserChatStatus(CallMediaType mediaType) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
+        EasyHttp.post(BaseNetWorkAllApi.APP_USERCHATSTATUS)
                 .params("toUserId", chatInfo.getId())
-        ).execute(new SimpleCallBack<String>() {
+        .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
             }
@@ -2555,8 +2553,8 @@ public class MyChatFragment extends TUIC2CChatFragment {
      * a call.
      */
     private void checkBalance(CallMediaType mediaType) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_GETBALANCE)
-                .accessToken(true))
+        EasyHttp.post(BaseNetWorkAllApi.APP_GETBALANCE)
+                .accessToken(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -2906,10 +2904,10 @@ public class MyChatFragment extends TUIC2CChatFragment {
         params.put("giftnumid", "1");
 
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
                 .accessToken(true)
                 .params(params)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -2984,10 +2982,10 @@ public class MyChatFragment extends TUIC2CChatFragment {
         params.put("giftnumid", "1");
 
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
                 .accessToken(true)
                 .params(params)
-                .timeStamp(true)).execute(new SimpleCallBack<String>() {
+                .timeStamp(true).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 hideLoading();
@@ -3135,8 +3133,8 @@ public class MyChatFragment extends TUIC2CChatFragment {
     }
 
     private void deleteWord(String id) {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSDEL)
-                .params("id", "" + id)).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSDEL)
+                .params("id", "" + id).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
             }
@@ -3166,8 +3164,8 @@ public class MyChatFragment extends TUIC2CChatFragment {
      */
     private void getList() {
         isRefreshWords = false;
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST)
-                .params("sex", "" + UserBeanHelper.getUserBean(requireActivity()).getData().getSex())).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_EXPRESSIONSLIST)
+                .params("sex", "" + UserBeanHelper.getUserBean(requireActivity()).getData().getSex()).execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
 

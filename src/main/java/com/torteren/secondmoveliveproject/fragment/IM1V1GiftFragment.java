@@ -52,7 +52,6 @@ import com.tencent.RxRetrofitHttp.callback.DownloadProgressCallBack;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.qcloud.tuikit.tuichat.model.ChatProvider;
 
 import java.util.ArrayList;
@@ -292,10 +291,10 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         params.put("giftnumid", gifsListNumListBean.get(gifsNumPosition).getId() + "");
         Log.e("===送礼参数==", params.toString() + "==" + gifsNumPosition);
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_beibaosongli)
+        EasyHttp.post(BaseNetWorkAllApi.APP_beibaosongli)
                 .accessToken(true)
                 .params(params)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -351,10 +350,10 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         params.put("giftnumid", gifsListNumListBean.get(gifsNumPosition).getId() + "");
         Log.e("===送礼参数==", params.toString() + "==" + gifsNumPosition);
         showLoading("发送中");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
+        EasyHttp.post(BaseNetWorkAllApi.APP_1v1songli)
                 .accessToken(true)
                 .params(params)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -422,10 +421,10 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
         // Claims the accost reward identified by txcode and the stored message uuid. The
         // confirmation dialog opens only on code 0, and parse failures are ignored.
         params.put("uuid", sendAccostGifts1v1Bean.getUuid() + "");
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_lingquDashanJiangli)
+        EasyHttp.post(BaseNetWorkAllApi.APP_lingquDashanJiangli)
                 .params(params)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -662,9 +661,9 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
     }
 
     private void GetGifListList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_gift)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -707,9 +706,9 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
     }
 
     private void getBeiBaoData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
+        EasyHttp.post(BaseNetWorkAllApi.APP_getMeKnapsack)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -741,9 +740,9 @@ public class IM1V1GiftFragment extends GiftBasePopFragment {
      * 获取礼物数量列表获取接口
      * */
     private void GetGifNumListList() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
+        EasyHttp.post(BaseNetWorkAllApi.APP_giftnum_giftnum)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

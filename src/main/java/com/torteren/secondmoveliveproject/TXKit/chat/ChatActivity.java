@@ -62,7 +62,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 import com.tencent.imsdk.v2.V2TIMCompleteCallback;
 import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -331,8 +330,8 @@ public class ChatActivity extends BaseActivity {
         params.put("money", androidMoney);
         Log.i("=====支付==", androidMoney + "==" + params.toString());
         showLoading("请稍等...");
-        ((PostRequest) EasyHttp.post(url).params(params).accessToken(true).timeStamp(true)
-        ).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(url).params(params).accessToken(true).timeStamp(true)
+        .execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
                 Log.i("=====支付=onError==", e.getMessage() + "==");
@@ -817,7 +816,7 @@ public class ChatActivity extends BaseActivity {
      * uses these fields.
      */
     private void getHeat() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", chatInfo.getId() + "")).execute(new SimpleCallBack<String>() {
+        EasyHttp.post(BaseNetWorkAllApi.APP_ISBLACK).params("tengxuncode", chatInfo.getId() + "").execute(new SimpleCallBack<String>() {
             @Override
             public void onError(ApiException e) {
             }

@@ -32,7 +32,6 @@ import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
 import com.tencent.RxRetrofitHttp.model.HttpParams;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -180,10 +179,10 @@ public class AttentionFragment extends BaseFragment {
         httpParams.put("userid",""+dataBeanList.get(position).getUserid());
         httpParams.put("leixing","2");
         showLoading();
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
+        EasyHttp.post(BaseNetWorkAllApi.APP_appguanzhuandfensi)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -218,10 +217,10 @@ public class AttentionFragment extends BaseFragment {
         HttpParams httpParams=new HttpParams();
         // Sent as a string, counting from 1.
         httpParams.put("pageno",""+pageNum);
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_guanzhulist)
                 .params(httpParams)
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

@@ -25,7 +25,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -123,11 +122,11 @@ public class ReactancerRecordFragment extends BaseFragment {
      * whichever indicator, refresh or load-more, pageno says is running.
      */
     private void getReactancerData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_caifulist)
                 .params("leixing", "1")
                 .params("pageno", pageno + "")
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
 
                     @Override

@@ -27,7 +27,6 @@ import com.tencent.RxRetrofitHttp.EasyHttp;
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.RxRetrofitHttp.callback.SimpleCallBack;
 import com.tencent.RxRetrofitHttp.exception.ApiException;
-import com.tencent.RxRetrofitHttp.request.PostRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,11 +130,11 @@ public class SendGiftsRecordFragment extends BaseFragment {
      * running.
      */
     private void getReactancerData() {
-        ((PostRequest) EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_liwulist)
+        EasyHttp.post(BaseNetWorkAllApi.APP_chongzhi_liwulist)
                 .params("leixing", "2")
                 .params("pageno", pageno + "")
                 .accessToken(true)
-                .timeStamp(true))
+                .timeStamp(true)
                 .execute(new SimpleCallBack<String>() {
 
                     @Override
