@@ -1,6 +1,7 @@
 package com.torteren.secondmoveliveproject.activity.dongtai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +68,7 @@ public class ReleaseDynamicNewActivityTest extends ContentTestBase {
         waitForToast("发布成功");
 
         assertEquals("发布成功", ShadowToast.getTextOfLatestToast());
+        assertFalse("the reminder is closed", AppHost.dialogTexts().contains("确定"));
         assertTrue(release.isFinishing());
         JsonObject moment = server.store.table("dynamics").get(0);
         assertEquals("今天去爬山了", moment.get("message").getAsString());
