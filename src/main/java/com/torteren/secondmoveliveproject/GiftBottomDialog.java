@@ -607,45 +607,45 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
                 }
             } else if (posstion == 3) {
                 while (i < this.beiBaodataBeanList.size()) {
-                    IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean2 = new IMGifsListDataBean.DataBean.PublicGiftBean();
-                    publicGiftBean2.setId(this.beiBaodataBeanList.get(i).getId());
-                    publicGiftBean2.setCreatetime(this.beiBaodataBeanList.get(i).getCreatetime());
-                    publicGiftBean2.setGifteffects(this.beiBaodataBeanList.get(i).getGifteffects());
-                    publicGiftBean2.setGiftgrade(this.beiBaodataBeanList.get(i).getId());
-                    publicGiftBean2.setGiftname(this.beiBaodataBeanList.get(i).getGiftname());
-                    publicGiftBean2.setPicture(this.beiBaodataBeanList.get(i).getPicture());
-                    publicGiftBean2.setGoldmoney(this.beiBaodataBeanList.get(i).getGoldmoney());
+                    IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean = new IMGifsListDataBean.DataBean.PublicGiftBean();
+                    publicGiftBean.setId(this.beiBaodataBeanList.get(i).getId());
+                    publicGiftBean.setCreatetime(this.beiBaodataBeanList.get(i).getCreatetime());
+                    publicGiftBean.setGifteffects(this.beiBaodataBeanList.get(i).getGifteffects());
+                    publicGiftBean.setGiftgrade(this.beiBaodataBeanList.get(i).getId());
+                    publicGiftBean.setGiftname(this.beiBaodataBeanList.get(i).getGiftname());
+                    publicGiftBean.setPicture(this.beiBaodataBeanList.get(i).getPicture());
+                    publicGiftBean.setGoldmoney(this.beiBaodataBeanList.get(i).getGoldmoney());
                     // For tab 3, liwuguishu carries the owned quantity from getLiwushuliang. The
                     // grid shows it as "x N" while isBeibao is true.
-                    publicGiftBean2.setLiwuguishu(this.beiBaodataBeanList.get(i).getLiwushuliang());
-                    publicGiftBean2.setShifouquanfu(this.beiBaodataBeanList.get(i).getShifouquanfu());
-                    publicGiftBean2.setStatus(this.beiBaodataBeanList.get(i).getStatus());
-                    publicGiftBean2.setSvgaaddress(this.beiBaodataBeanList.get(i).getSvgaaddress());
-                    publicGiftBean2.setVersion(this.beiBaodataBeanList.get(i).getVersion());
-                    listPublicGiftBeans.add(publicGiftBean2);
+                    publicGiftBean.setLiwuguishu(this.beiBaodataBeanList.get(i).getLiwushuliang());
+                    publicGiftBean.setShifouquanfu(this.beiBaodataBeanList.get(i).getShifouquanfu());
+                    publicGiftBean.setStatus(this.beiBaodataBeanList.get(i).getStatus());
+                    publicGiftBean.setSvgaaddress(this.beiBaodataBeanList.get(i).getSvgaaddress());
+                    publicGiftBean.setVersion(this.beiBaodataBeanList.get(i).getVersion());
+                    listPublicGiftBeans.add(publicGiftBean);
                     i++;
                 }
             }
         } else {
-            int i2 = 0;
-            while (i2 < this.giftListBeans.size()) {
-                IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean3 = new IMGifsListDataBean.DataBean.PublicGiftBean();
-                publicGiftBean3.setId(this.giftListBeans.get(i2).getId());
-                publicGiftBean3.setCreatetime(this.giftListBeans.get(i2).getCreatetime());
-                publicGiftBean3.setGifteffects(this.giftListBeans.get(i2).getGifteffects());
-                publicGiftBean3.setGiftgrade(this.giftListBeans.get(i2).getId());
-                publicGiftBean3.setGiftname(this.giftListBeans.get(i2).getGiftname());
-                publicGiftBean3.setPicture(this.giftListBeans.get(i2).getPicture());
-                publicGiftBean3.setGoldmoney(this.giftListBeans.get(i2).getGoldmoney());
-                publicGiftBean3.setGoumaifangshi(this.giftListBeans.get(i2).getGoumaifangshi());
-                publicGiftBean3.setLiwuguishu(this.giftListBeans.get(i2).getLiwuguishu());
-                publicGiftBean3.setShifouguizu(this.giftListBeans.get(i2).getShifouguizu());
-                publicGiftBean3.setShifouquanfu(this.giftListBeans.get(i2).getShifouquanfu());
-                publicGiftBean3.setStatus(this.giftListBeans.get(i2).getStatus());
-                publicGiftBean3.setSvgaaddress(this.giftListBeans.get(i2).getSvgaaddress());
-                publicGiftBean3.setVersion(this.giftListBeans.get(i2).getVersion());
-                listPublicGiftBeans.add(publicGiftBean3);
-                i2++;
+            int i = 0;
+            while (i < this.giftListBeans.size()) {
+                IMGifsListDataBean.DataBean.PublicGiftBean publicGiftBean = new IMGifsListDataBean.DataBean.PublicGiftBean();
+                publicGiftBean.setId(this.giftListBeans.get(i).getId());
+                publicGiftBean.setCreatetime(this.giftListBeans.get(i).getCreatetime());
+                publicGiftBean.setGifteffects(this.giftListBeans.get(i).getGifteffects());
+                publicGiftBean.setGiftgrade(this.giftListBeans.get(i).getId());
+                publicGiftBean.setGiftname(this.giftListBeans.get(i).getGiftname());
+                publicGiftBean.setPicture(this.giftListBeans.get(i).getPicture());
+                publicGiftBean.setGoldmoney(this.giftListBeans.get(i).getGoldmoney());
+                publicGiftBean.setGoumaifangshi(this.giftListBeans.get(i).getGoumaifangshi());
+                publicGiftBean.setLiwuguishu(this.giftListBeans.get(i).getLiwuguishu());
+                publicGiftBean.setShifouguizu(this.giftListBeans.get(i).getShifouguizu());
+                publicGiftBean.setShifouquanfu(this.giftListBeans.get(i).getShifouquanfu());
+                publicGiftBean.setStatus(this.giftListBeans.get(i).getStatus());
+                publicGiftBean.setSvgaaddress(this.giftListBeans.get(i).getSvgaaddress());
+                publicGiftBean.setVersion(this.giftListBeans.get(i).getVersion());
+                listPublicGiftBeans.add(publicGiftBean);
+                i++;
             }
         }
         // The pages are rebuilt before notifying. An empty source still yields one empty page,
@@ -666,29 +666,29 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         // has zero pages.
         if (newList.size() > this.pageSize) {
             int currentPage = newList.size() / this.pageSize;
-            for (int i2 = 0; i2 < currentPage; i2++) {
-                int toIndex = this.pageSize * (i2 + 1);
-                List<IMGifsListDataBean.DataBean.PublicGiftBean> newList2 = new ArrayList<>();
-                newList2.clear();
-                if (i2 == 0) {
-                    newList2.addAll(newList.subList(i2, toIndex));
+            for (int i = 0; i < currentPage; i++) {
+                int toIndex = this.pageSize * (i + 1);
+                List<IMGifsListDataBean.DataBean.PublicGiftBean> page = new ArrayList<>();
+                page.clear();
+                if (i == 0) {
+                    page.addAll(newList.subList(i, toIndex));
                 } else {
-                    newList2.addAll(newList.subList(this.pageSize * i2, toIndex));
+                    page.addAll(newList.subList(this.pageSize * i, toIndex));
                 }
-                totalList.add(newList2);
+                totalList.add(page);
             }
             int lastSize = newList.size() % this.pageSize;
             if (lastSize > 0) {
-                List<IMGifsListDataBean.DataBean.PublicGiftBean> newList3 = new ArrayList<>();
-                newList3.clear();
-                newList3.addAll(newList.subList(newList.size() - lastSize, newList.size()));
-                totalList.add(newList3);
+                List<IMGifsListDataBean.DataBean.PublicGiftBean> lastPage = new ArrayList<>();
+                lastPage.clear();
+                lastPage.addAll(newList.subList(newList.size() - lastSize, newList.size()));
+                totalList.add(lastPage);
             }
         } else {
-            List<IMGifsListDataBean.DataBean.PublicGiftBean> newList4 = new ArrayList<>();
-            newList4.clear();
-            newList4.addAll(newList.subList(0, newList.size()));
-            totalList.add(newList4);
+            List<IMGifsListDataBean.DataBean.PublicGiftBean> onlyPage = new ArrayList<>();
+            onlyPage.clear();
+            onlyPage.addAll(newList.subList(0, newList.size()));
+            totalList.add(onlyPage);
         }
         return totalList;
     }
@@ -826,8 +826,8 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         private Context context;
         private List<List<IMGifsListDataBean.DataBean.PublicGiftBean>> publicGifItemBean;
 
-        public HorizontalScrollAdapter(Context context2) {
-            this.context = context2;
+        public HorizontalScrollAdapter(Context context) {
+            this.context = context;
         }
 
         /**
