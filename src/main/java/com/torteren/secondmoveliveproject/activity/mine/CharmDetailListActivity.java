@@ -151,23 +151,7 @@ public class CharmDetailListActivity extends BaseActivity {
             public void onError(ApiException e) {
                 hideLoading();
                 Log.i("====圈值明细=onError==", ""+e.getMessage()+"==");
-                // pageon decides which spinner to stop: the refresh spinner for page 1, the
-                // load-more spinner otherwise.
-                if (pageon==1){
-                    if (smartrefreshlayout!=null){
-                        smartrefreshlayout.finishRefresh(true);
-                    }
-                }else {
-                    if (smartrefreshlayout!=null){
-                        smartrefreshlayout.finishLoadMore();
-                    }
-                    pageon--;
-                }
-                if (stateLayout!=null){
-                    // Any request error switches the state layout to its no-network view.
-                    stateLayout.showNoNetworkView();
-
-                }
+                finishFailedLoad();
             }
 
             @Override
@@ -225,19 +209,7 @@ public class CharmDetailListActivity extends BaseActivity {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-                    if (pageon == 1) {
-                        if (smartrefreshlayout != null) {
-                            smartrefreshlayout.finishRefresh(true);
-                        }
-                    } else {
-                        pageon--;
-                        if (smartrefreshlayout != null) {
-                            smartrefreshlayout.finishLoadMore();
-                        }
-                    }
-                    if (stateLayout != null) {
-                        stateLayout.showNoNetworkView();
-                    }
+                    finishFailedLoad();
                 }
 
 
@@ -266,5 +238,26 @@ public class CharmDetailListActivity extends BaseActivity {
             }
         }
 
+    }
+
+    /** Stops the spinner of a failed request and shows the no-network view. */
+    private void finishFailedLoad() {
+        // pageon decides which spinner to stop: the refresh spinner for page 1, the
+        // load-more spinner otherwise.
+        if (pageon==1){
+            if (smartrefreshlayout!=null){
+                smartrefreshlayout.finishRefresh(true);
+            }
+        }else {
+            if (smartrefreshlayout!=null){
+                smartrefreshlayout.finishLoadMore();
+            }
+            pageon--;
+        }
+        if (stateLayout!=null){
+            // Any request error switches the state layout to its no-network view.
+            stateLayout.showNoNetworkView();
+
+        }
     }
 }

@@ -136,23 +136,7 @@ public class GoldDetailListActivity extends BaseActivity {
                     public void onError(ApiException e) {
                         hideLoading();
                         Log.i("====金币明细=onError==", e.getMessage() + "==");
-                        // Which loader to stop depends on whether this was a refresh (page 1) or a
-                        // load-more.
-                        if (pageon == 1) {
-                            if (smartrefreshlayout != null) {
-                                smartrefreshlayout.finishRefresh(true);
-                            }
-                        } else {
-                            pageon--;
-                            if (smartrefreshlayout != null) {
-                                smartrefreshlayout.finishLoadMore();
-                            }
-                        }
-                        // The views are null-checked because the callback can arrive after the
-                        // views have been unbound.
-                        if (stateLayout != null) {
-                            stateLayout.showNoNetworkView();
-                        }
+                        finishFailedLoad();
                     }
 
                     @Override
@@ -205,19 +189,7 @@ public class GoldDetailListActivity extends BaseActivity {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
-                            if (pageon == 1) {
-                                if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.finishRefresh(true);
-                                }
-                            } else {
-                                pageon--;
-                                if (smartrefreshlayout != null) {
-                                    smartrefreshlayout.finishLoadMore();
-                                }
-                            }
-                            if (stateLayout != null) {
-                                stateLayout.showNoNetworkView();
-                            }
+                            finishFailedLoad();
                         }
 
                     }
@@ -246,4 +218,23 @@ public class GoldDetailListActivity extends BaseActivity {
         }
     }
 
+    /** Stops the loader of a failed request and shows the no-network view. */
+    private void finishFailedLoad() {
+        // Which loader to stop depends on whether this was a refresh (page 1) or a load-more.
+        if (pageon == 1) {
+            if (smartrefreshlayout != null) {
+                smartrefreshlayout.finishRefresh(true);
+            }
+        } else {
+            pageon--;
+            if (smartrefreshlayout != null) {
+                smartrefreshlayout.finishLoadMore();
+            }
+        }
+        // The views are null-checked because the callback can arrive after the views have been
+        // unbound.
+        if (stateLayout != null) {
+            stateLayout.showNoNetworkView();
+        }
+    }
 }
