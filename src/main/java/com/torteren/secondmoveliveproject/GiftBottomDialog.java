@@ -299,6 +299,12 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
             // read back from the tv_UserYE label, so that label must hold a plain number.
             // GetGifListList and the success path below always write it in that form.
             double giftMoneyAll = ((double) num) * this.publicGiftBeans.get(this.PageGiftPosstion).get(this.GiftPosstion).getGoldmoney();
+            // A backpack gift is already owned: it goes through the backpack request, with no
+            // balance check.
+            if (this.isBeibao) {
+                sendBeibapGifs();
+                return;
+            }
             if (Double.parseDouble(this.tv_UserYE.getText().toString()) >= giftMoneyAll) {
                 sendGifs(giftMoneyAll);
                 return;
@@ -361,16 +367,36 @@ public class GiftBottomDialog extends BottomSheetDialogFragment {
         sendGifs1v1Bean.setGiftsName("" + this.publicGiftBeans.get(this.PageGiftPosstion).get(this.GiftPosstion).getGiftname());
         sendGifs1v1Bean.setGiftsId("" + this.publicGiftBeans.get(this.PageGiftPosstion).get(this.GiftPosstion).getId());
         sendGifs1v1Bean.setGiftsPrice("" + this.publicGiftBeans.get(this.PageGiftPosstion).get(this.GiftPosstion).getGoldmoney());
-        String json = new Gson().toJson((Object) sendGifs1v1Bean);
-        V2TIMManager.getInstance().sendC2CCustomMessage(json.getBytes(), this.tengxuncode, new V2TIMValueCallback<V2TIMMessage>() {
-            public void onSuccess(V2TIMMessage v2TIMMessage) {
-            }
+        final String json = new Gson().toJson((Object) sendGifs1v1Bean);
+        // The gift message goes out only once the backend has taken the gift from the backpack.
+        EasyHttp.post(BaseNetWorkAllApi.APP_beibaosongli).accessToken(true)
+                .params(params)
+                .timeStamp(true)
+                .execute(new SimpleCallBack<String>() {
+                    public void onError(ApiException e) {
+                        GiftBottomDialog.this.hideLoading();
+                        ToastshowUtils.showToastSafe("发送失败");
+                    }
 
-            public void onError(int i, String s) {
-                Log.i("====1v1送礼===", i + "==" + s);
-            }
-        });
-        close(false);
+                    public void onSuccess(String s) {
+                        GiftBottomDialog.this.hideLoading();
+                        BaseWrapperBean<Object> reply = new Gson().fromJson(s, new TypeToken<BaseWrapperBean<Object>>() {
+                        }.getType());
+                        if (reply.code != 0) {
+                            ToastshowUtils.showToastSafe("" + reply.msg);
+                            return;
+                        }
+                        V2TIMManager.getInstance().sendC2CCustomMessage(json.getBytes(), GiftBottomDialog.this.tengxuncode, new V2TIMValueCallback<V2TIMMessage>() {
+                            public void onSuccess(V2TIMMessage v2TIMMessage) {
+                            }
+
+                            public void onError(int i, String s) {
+                                Log.i("====1v1送礼===", i + "==" + s);
+                            }
+                        });
+                        close(false);
+                    }
+                });
     }
 
     private void sendGifs(final double giftMoneyAll) {

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** A post's detail page: browse count, comments and their likes, the post's like, the gift sheet, the paid unlock. */
+/** A post's detail page: browse count, comments and their likes, the post's like, the gift sheet and its backpack, the paid unlock. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleDynamicDetailActivityTest extends CircleTestBase {
@@ -44,6 +44,13 @@ public class CircleDynamicDetailActivityTest extends CircleTestBase {
 
         tap(post, R.id.tv_send_lw);
         assertTrue(post.getSupportFragmentManager().findFragmentByTag("chat") != null);
+        // a rose from the backpack goes without diamonds and leaves one in the backpack
+        tapText(post, "背包");
+        tapText(post, "玫瑰");
+        tapText(post, "赠送");
+        until("the backpack send", () -> server.store.userByPhone(MAN).has("chatBackpack")
+                && server.store.userByPhone(MAN).getAsJsonArray("chatBackpack").get(0).getAsJsonObject().get("num").getAsInt() == 1);
+        assertTrue(post.getSupportFragmentManager().findFragmentByTag("chat") == null);
     }
 
     @Test
