@@ -117,8 +117,8 @@ class MsgCircleCreateFragment : BaseNewFragment() {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun messageEvent(event: CircleQuitEvent) {
-        // Only quits with owner false trigger a reload.
-        if (event.owner==false) {
+        // Owner quits (a circle left or disbanded from its settings) reload the created circles.
+        if (event.owner) {
             binding.rvRefreshLayout.autoRefresh()
         }
     }

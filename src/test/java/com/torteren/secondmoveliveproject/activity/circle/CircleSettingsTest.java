@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
-/** The settings hub: income statistics and the share poster for the owner; quitting for a member; disbanding with the code sent to the owner's phone. */
+/** The settings hub: income statistics and the share poster for the owner; quitting for a member; disbanding with the code sent to the owner's phone, which drops the circle from the created ones. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CircleSettingsTest extends CircleTestBase {
@@ -52,6 +52,9 @@ public class CircleSettingsTest extends CircleTestBase {
     @Test
     public void ownerDisbandsOnlyWithTheCodeSentToHerPhone() throws Exception {
         login(MAN);
+        MainCircleActivity created = open(MainCircleActivity.class,
+                new android.content.Intent().putExtra(MainCircleActivity.SELECT_TYPE, MainCircleActivity.INDEX_CREATE));
+        assertTrue(shows(created, "阿明的摄影圈"));
         CircleDetailSettingActivity settings = settings(2);
         tap(settings, R.id.iv_more);
         tapText(settings, "解散该圈子");
@@ -78,5 +81,6 @@ public class CircleSettingsTest extends CircleTestBase {
         tapText(settings, "确定");
         assertNull(circle(2));
         assertTrue(settings.isFinishing());
+        until("the created circles to drop it", () -> !shows(created, "阿明的摄影圈"));
     }
 }
