@@ -36,6 +36,14 @@ class CircleGuardListActivity : BaseActivityNew() {
 
     private fun initVM() {
         vm = CircleVM()
+        // Opened with only CIRCLE_ID, the circle comes from its detail request.
+        vm.circleDetailResult.observe(this) {
+            if (it.code == 0) {
+                data = it.data
+                loadData()
+            } else
+                ToastshowUtils.showToastSafe(it.msg)
+        }
         vm.circleGuardRankingResult.observe(this) {
             if (it.code == 0) {
                 // The first three entries fill the podium; the rest go into the list

@@ -34,6 +34,11 @@ public class CircleGuardAndMembersTest extends CircleTestBase {
         tapText(buy, "支付宝");
         assertEquals("未支付", toast());
         assertTrue(AppHost.visibleTexts(buy).contains("￥168"));
+
+        // opened with only the circle's id, the ranking loads the circle first
+        CircleGuardListActivity byId = open(CircleGuardListActivity.class,
+                new android.content.Intent().putExtra(CircleGuardListActivity.CIRCLE_ID, "1"));
+        assertTrue(AppHost.visibleTexts(byId).toString(), AppHost.visibleTexts(byId).containsAll(list("阿明", "未上榜")));
     }
 
     @Test
