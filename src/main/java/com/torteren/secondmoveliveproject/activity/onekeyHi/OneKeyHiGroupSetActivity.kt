@@ -18,6 +18,7 @@ import com.torteren.secondmoveliveproject.utils.helper.UserBeanHelper
 class OneKeyHiGroupSetActivity : BaseActivityNew() {
     private lateinit var binding: ActivityOneKeyHiGroupSetBinding
     private lateinit var vm: OneKeyHiVM
+    private val listVMs = arrayOf(OneKeyHiVM(), OneKeyHiVM(), OneKeyHiVM())
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -36,9 +37,11 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
 
     private fun initVM() {
         vm = OneKeyHiVM()
-        // The reply fills whichever adapter matches selectIndex when it arrives, not when it was
-        // requested. An empty list hides that step's list and shows the empty view.
-        vm.oneKeyListResult.observe(this) {
+        // Each step asks for its list through its own view model, so a reply is known by its
+        // step. A reply for a step that is no longer shown is dropped; that step loads again when
+        // it is shown. An empty list hides that step's list and shows the empty view.
+        for ((step, listVM) in listVMs.withIndex()) listVM.oneKeyListResult.observe(this) {
+            if (step != selectIndex) return@observe
             if (it.code == 0) {
                 if (selectIndex == MENU_TEXT) {
                     textAdapter.list.clear()
@@ -225,7 +228,7 @@ class OneKeyHiGroupSetActivity : BaseActivityNew() {
         val map = HashMap<String, Any>()
         map["userId"] = UserBeanHelper.getUserBean(this).data.id
         map["oneChatType"] = if (selectIndex == MENU_TEXT) 1 else if (selectIndex == MENU_VOICE) 2 else 3
-        vm.getOneKeyListInfo(map)
+        listVMs[selectIndex].getOneKeyListInfo(map)
     }
 
     /**

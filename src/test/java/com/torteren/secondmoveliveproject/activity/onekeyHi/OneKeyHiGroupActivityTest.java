@@ -10,10 +10,13 @@ import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
+import com.torteren.backend.BackendServer;
 import com.torteren.secondmoveliveproject.AppHost;
 import com.torteren.secondmoveliveproject.ContentTestBase;
 import com.torteren.secondmoveliveproject.R;
@@ -22,6 +25,7 @@ import com.torteren.secondmoveliveproject.presenter.OneKeyHiVM;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,7 +36,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** Greeting combos — one is configured step by step, lists, is sent to the women over IM, and is deleted. */
+import okhttp3.mockwebserver.MockResponse;
+
+/** Greeting combos — one is configured step by step (a step's list that comes late stays in its step), lists, is sent to the women over IM, and is deleted. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OneKeyHiGroupActivityTest extends ContentTestBase {
@@ -92,6 +98,31 @@ public class OneKeyHiGroupActivityTest extends ContentTestBase {
         assertTrue(server.store.table("oneKeyGroups").toString(), server.store.table("oneKeyGroups").isEmpty());
         waitFor(() -> !AppHost.visibleTexts(groups).contains("你好呀，很高兴认识你"));
         assertFalse(AppHost.visibleTexts(groups).contains("你好呀，很高兴认识你"));
+    }
+
+    @Test
+    public void aTextListThatArrivesAfterTheStepWasSkippedStaysOutOfTheVoiceStep() throws Exception {
+        // the text list answers 3 s late; the voice list at once
+        server.on(BaseNetWorkAllApi.ONE_KEY_LIST_INFO, call -> {
+            JsonArray items = new JsonArray();
+            for (JsonObject item : server.store.table("oneKeyItems")) {
+                if (item.get("userId").getAsInt() == call.userId && item.get("oneChatType").getAsString().equals(call.param("oneChatType"))) {
+                    items.add(item);
+                }
+            }
+            String body = "{\"code\":0,\"msg\":\"\",\"data\":" + items + "}";
+            return BackendServer.Reply.raw(new MockResponse().setBody(body)
+                    .setHeadersDelay("1".equals(call.param("oneChatType")) ? 3 : 0, TimeUnit.SECONDS));
+        });
+        Activity set = Robolectric.buildActivity(OneKeyHiGroupSetActivity.class).setup().get();
+        AppHost.tapText(set, "跳过");
+        AppHost.runFor(4000);
+        // the voice step has nothing yet: it offers to add one
+        assertEquals(0, ((RecyclerView) set.findViewById(R.id.rv_voice)).getAdapter().getItemCount());
+        assertTrue(AppHost.visibleTexts(set).toString(), AppHost.visibleTexts(set).contains("添加"));
+
+        AppHost.tapText(set, "上一步");
+        waitForText(set, "你好呀，很高兴认识你");
     }
 
     /** What the receiver's IM holds last from the sender (logged in as the receiver). */
