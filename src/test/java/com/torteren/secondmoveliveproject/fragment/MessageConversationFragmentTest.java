@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
+
 import com.tencent.RxRetrofitHttp.api.BaseNetWorkAllApi;
 import com.tencent.imsdk.v2.ImServer;
 import com.tencent.imsdk.v2.V2TIMManager;
@@ -17,6 +20,7 @@ import com.torteren.secondmoveliveproject.TXKit.chat.ChatFlow;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivity;
 import com.torteren.secondmoveliveproject.TXKit.chat.GroupChatActivityTest;
 import com.torteren.secondmoveliveproject.activity.MainActivity;
+import com.torteren.secondmoveliveproject.fragment.message.LinkmanChildFragment;
 import com.torteren.secondmoveliveproject.fragment.message.MessageLinkmanFragment;
 
 import org.junit.After;
@@ -104,8 +108,17 @@ public class MessageConversationFragmentTest {
         MainActivity main = ChatFlow.enter("13800000001");
         ChatFlow.closeDialogs();
         // nothing in the app hosts the linkman lists; they stand in the main shell's page area here
-        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, new MessageLinkmanFragment()).commitNow();
+        MessageLinkmanFragment linkman = new MessageLinkmanFragment();
+        main.getSupportFragmentManager().beginTransaction().replace(R.id.container, linkman).commitNow();
         AppHost.runFor(1500);
+        // the lists belong to the linkman page, and its view rebuilt holds its two lists again
+        main.getSupportFragmentManager().beginTransaction().detach(linkman).commitNow();
+        main.getSupportFragmentManager().beginTransaction().attach(linkman).commitNow();
+        AppHost.runFor(1500);
+        assertEquals(2, ((ViewPager2) linkman.requireView().findViewById(R.id.vp)).getAdapter().getItemCount());
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            assertFalse(fragment instanceof LinkmanChildFragment);
+        }
         assertTrue(AppHost.visibleTexts(main).toString(), AppHost.visibleTexts(main).contains("小雪"));
         AppHost.tapText(main, "小雪");
         Intent chat = AppHost.awaitNextActivity(2000);

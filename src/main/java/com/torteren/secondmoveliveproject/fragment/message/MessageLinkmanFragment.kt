@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.torteren.secondmoveliveproject.R
 import com.torteren.secondmoveliveproject.base.BaseNewFragment
@@ -48,12 +47,14 @@ class MessageLinkmanFragment : BaseNewFragment() {
         childFragment2.arguments = Bundle().apply {
             putInt("type",2)
         }
+        // A rebuilt view gets two new children, not the ones its old pager added.
+        fragments.clear()
         fragments.add(childFragment)
         fragments.add(childFragment2)
         // Swiping is off, so pages change only through tv1/tv2, which also swap the highlighted
         // background. A swipe would leave the highlight on the wrong tab.
         binding.vp.isUserInputEnabled = false
-        binding.vp.adapter = VpAdapter(requireActivity(),fragments)
+        binding.vp.adapter = VpAdapter(this,fragments)
         // The limit equals the page count, so both children are kept alive rather than rebuilt
         // when the tab switches.
         binding.vp.offscreenPageLimit = fragments.size
@@ -62,7 +63,8 @@ class MessageLinkmanFragment : BaseNewFragment() {
     override fun initData() {
     }
 
-    class VpAdapter(fm: FragmentActivity, var list: ArrayList<Fragment>) :
+    // The children live in this fragment's child fragment manager, so they go with it.
+    class VpAdapter(fm: Fragment, var list: ArrayList<Fragment>) :
         FragmentStateAdapter(fm) {
         override fun getItemCount(): Int {
             return list.size
