@@ -263,6 +263,9 @@ public class MainActivityTest {
         version.addProperty("vername", "4.2.6");
         version.addProperty("content", "修复已知问题");
         version.addProperty("updatestate", 2);
+        String apk = server.saveFile("apk", "update.apk", new byte[]{'P', 'K', 3, 4}, "application/vnd.android.package-archive");
+        version.addProperty("url", apk);
+        version.addProperty("urlnew", apk);
         server.on(BaseNetWorkAllApi.APP_appversion, call -> version);
         ActivityController<MainActivity> relaunch = Robolectric.buildActivity(MainActivity.class, next).setup();
         MainActivity again = relaunch.get();
@@ -270,6 +273,10 @@ public class MainActivityTest {
 
         assertTrue(AppHost.dialogTexts().toString(), AppHost.dialogTexts().containsAll(Arrays.asList("4.2.6", "修复已知问题", "下载")));
         AppHost.shot(again, "dialog-version");
+        // the download opens the installer, handed the file by content: URI as Android 7 and later ask
+        AppHost.tapText(again, "下载");
+        Intent install = AppHost.awaitNextActivity(5000);
+        assertEquals("content", install.getData().getScheme());
         AppHost.tapText(again, "关闭");
         assertFalse(AppHost.dialogTexts().contains("修复已知问题"));
         relaunch.pause().stop().destroy();
