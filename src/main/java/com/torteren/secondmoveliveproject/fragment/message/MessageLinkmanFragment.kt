@@ -47,7 +47,7 @@ class MessageLinkmanFragment : BaseNewFragment() {
         childFragment2.arguments = Bundle().apply {
             putInt("type",2)
         }
-        // A rebuilt view gets two new children, not the ones its old pager added.
+        // The list holds this view's two children only; a rebuilt view doesn't add two more.
         fragments.clear()
         fragments.add(childFragment)
         fragments.add(childFragment2)

@@ -106,7 +106,7 @@ public class UpdateApp {
             return;
         }
         Intent intent = new Intent(Intent.ACTION_VIEW);
-        // Android 7 and later refuse a file: URI passed to another app, so the file goes by content: URI.
+        // Android 7 and later refuse a file: URI handed to another app, so it gets a content: URI.
         Uri apk = FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath));
         intent.setDataAndType(apk, "application/vnd.android.package-archive");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
